@@ -1,0 +1,3 @@
+package a
+
+fun Sink.wrap(): SinkWrapper = SinkWrapper(this)

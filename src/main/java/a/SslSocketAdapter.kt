@@ -1,0 +1,48 @@
+package a
+
+import android.net.ssl.SSLSockets
+import android.os.Build
+import java.io.IOException
+import javax.net.ssl.SSLSocket
+
+/**
+ * Socket adapter implemented on top of [SSLSockets] provided in the Android platform.
+ */
+class SslSocketAdapter : SocketTlsAdapter {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
+
+    override fun configureTlsExtensions(
+        sslSocket: SSLSocket,
+        hostName: String?,
+        protocols: List<AlpnProtocol>
+    ) {
+        try {
+            // Enable session tickets.
+            SSLSockets.setUseSessionTickets(sslSocket, true)
+
+            val sslParameters = sslSocket.sslParameters
+
+            // Enable ALPN.
+            sslParameters.applicationProtocols = PlatformSupport.protocolNames(protocols).toTypedArray()
+
+            sslSocket.sslParameters = sslParameters
+        } catch (e: IllegalArgumentException) {
+            throw IOException("Android internal error", e)
+        }
+    }
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        val alpnResult = sslSocket.applicationProtocol
+        // Handle null or empty as no ALPN.
+        return if (alpnResult == null || alpnResult == "") null else alpnResult
+    }
+
+    override fun isSupported(): Boolean = Companion.isSupported()
+
+    companion object {
+        fun createAdapter(): SocketTlsAdapter? = if (isSupported()) SslSocketAdapter() else null
+        fun isSupported(): Boolean {
+            return PlatformSupport.isPlatformAvailable() && Build.VERSION.SDK_INT >= 29
+        }
+    }
+}

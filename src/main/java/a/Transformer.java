@@ -1,0 +1,17 @@
+package a;
+
+/**
+ * A functional interface that converts a {@code StreamSource} into a value of type {@code R}.
+ *
+ * @param <R> the output type
+ */
+public interface Transformer<R> {
+
+    /**
+     * Applies this function to the given value.
+     *
+     * @param upstream the upstream source
+     * @return the converted value
+     */
+    R apply(StreamSource upstream);
+}

@@ -1,0 +1,22 @@
+package app.payment;
+
+import com.cysafen.cbp.generic.broadcast.RiskParameterError;
+
+public class AmountLimitCheck extends BaseTask<IntPair> {
+    private static int stateB = 1;
+    private static int stateA = 0;
+
+    @Override
+    public void checkLimit() throws ValidationException {
+        int parity = 2 % 2;
+        int step = stateB + 73;
+        stateA = step % 128;
+        int stepParity = step % 2;
+        if (getContext().getFirst() > getContext().getSecond()) {
+            throw new ValidationException(RiskParameterError.LVP_AMOUNT_THRESHOLD_ERROR);
+        }
+        int next = stateB + 67;
+        stateA = next % 128;
+        int nextParity = next % 2;
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+public interface CreatorProvider extends ValueProvider<ParcelableCreator> {
+    void clear();
+
+    ParcelableCreator create();
+}

@@ -1,0 +1,24 @@
+package app.payment;
+
+import java.util.concurrent.Callable;
+
+public final class DeferredPublisher<T> extends PublisherBase<T> {
+    final Callable<? extends Publisher<? extends T>> supplier;
+
+    public DeferredPublisher(Callable<? extends Publisher<? extends T>> supplier) {
+        this.supplier = supplier;
+    }
+
+    @Override // app.payment.PublisherBase
+    public void subscribeInternal(Subscriber<? super T> s) {
+        Publisher<? extends T> pub;
+        try {
+            pub = (Publisher) NullChecks.requireNonNull(this.supplier.call(), "The publisher supplied is null");
+        } catch (Throwable ex) {
+            FatalErrors.throwIfFatal(ex);
+            EmptySubscriptions.error(ex, s);
+            return;
+        }
+        pub.subscribe(s);
+    }
+}

@@ -1,0 +1,48 @@
+package app.payment;
+
+/**
+ * Turns an event stream into a completion signal: values are dropped and only the handle, error or
+ * completion reach the downstream.
+ */
+public final class EmitterCreate<T> extends CompletionStream {
+
+    final EventSource<T> source;
+
+    public EmitterCreate(EventSource<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(CompletionObserver s) {
+        source.subscribe(new CreateEmitter<>(s));
+    }
+
+    static final class CreateEmitter<T> implements EventObserver<T> {
+
+        final CompletionObserver downstream;
+
+        CreateEmitter(CompletionObserver downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onProgress(DisposableHandle handle) {
+            downstream.onProgress(handle);
+        }
+
+        @Override
+        public void onNext(T value) {
+            // elements are ignored
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment;
+
+public interface EmitterHandler<T> {
+
+    /**
+     * @param e the emitter instance
+     * @throws Exception on error
+     */
+    void subscribe(ValueEmitter<T> e) throws Exception;
+}

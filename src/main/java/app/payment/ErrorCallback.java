@@ -1,0 +1,7 @@
+package app.payment;
+
+public interface ErrorCallback {
+    void onResult(double[] values);
+
+    void onError(Exception exception);
+}

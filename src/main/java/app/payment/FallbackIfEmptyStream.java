@@ -1,0 +1,73 @@
+package app.payment;
+
+public final class FallbackIfEmptyStream<T> extends UpstreamStream<T, T> {
+
+    final StreamSource<? extends T> other;
+
+    public FallbackIfEmptyStream(StreamSource<T> source, StreamSource<? extends T> other) {
+        super(source);
+        this.other = other;
+    }
+
+    @Override
+    public void subscribeInternal(StreamObserver<? super T> t) {
+        Sink<T> parent = new Sink<>(t, other);
+        // Downstream holds the replaceable disposable from the start. Disposing it therefore also
+        // reaches the fallback subscription that later takes the upstream one's place.
+        t.onSubscribe(parent.serial);
+        source.subscribe(parent);
+    }
+
+    /**
+     * Relays upstream values and subscribes to the fallback source if upstream completes without any.
+     */
+    static final class Sink<T> implements StreamObserver<T> {
+
+        final StreamObserver<? super T> downstream;
+
+        final StreamSource<? extends T> source;
+
+        final ReplaceableDisposable serial;
+
+        boolean first;
+
+        Sink(StreamObserver<? super T> downstream, StreamSource<? extends T> other) {
+            this.downstream = downstream;
+            this.source = other;
+            this.first = true;
+            this.serial = new ReplaceableDisposable();
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            serial.replace(d);
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (first) {
+                first = false;
+            }
+
+            downstream.onNext(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            if (first) {
+                first = false;
+                // The same sink subscribes to the fallback with first already false. The
+                // fallback's completion then goes downstream and no further fallback starts; an
+                // empty fallback completes empty.
+                source.subscribe(this);
+            } else {
+                downstream.onComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.payment;
+
+public class FingerprintState extends AbstractComponent {
+
+    public FingerprintState() {
+    }
+
+    public FingerprintState(boolean setDefaultVoice) {
+        getDrawableState(setDefaultVoice);
+    }
+}

@@ -1,0 +1,31 @@
+package app.payment;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+final class JsonRequestConverter<T> implements Converter2<T, RequestBody2> {
+    private static final ByteStringHelper MEDIA_TYPE = ByteStringHelper.parse("application/json; charset=UTF-8");
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+
+    private final Gson2 gson;
+    private final TypeAdapter<T> adapter;
+
+    JsonRequestConverter(Gson2 gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RequestBody2 convert(T value) throws IOException {
+        Buffer2 buffer = new Buffer2();
+        // The writer encodes as UTF-8 to match the charset declared in MEDIA_TYPE.
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        // Closing flushes the JsonWriter and the OutputStreamWriter into the buffer. Reading the
+        // buffer before this could miss output still held by the writer.
+        jsonWriter.close();
+        return RequestBody2.create(MEDIA_TYPE, buffer.readByteString());
+    }
+}

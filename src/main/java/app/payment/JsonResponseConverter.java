@@ -1,0 +1,28 @@
+package app.payment;
+
+import java.io.IOException;
+
+final class JsonResponseConverter<T> implements Converter2<Response2, T> {
+  private final Gson2 gson;
+  private final TypeAdapter<T> adapter;
+
+  JsonResponseConverter(Gson2 gson, TypeAdapter<T> adapter) {
+    this.gson = gson;
+    this.adapter = adapter;
+  }
+
+  @Override public T convert(Response2 value) throws IOException {
+    JsonReader jsonReader = gson.newJsonReader(value.charStream());
+    try {
+      T result = adapter.read(jsonReader);
+      // Trailing content after the parsed value fails the conversion instead of being ignored.
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException2("JSON document was not fully consumed.");
+      }
+      return result;
+    } finally {
+      // The body is closed whether parsing succeeds or throws.
+      value.close();
+    }
+  }
+}

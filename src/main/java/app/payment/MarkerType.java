@@ -1,0 +1,5 @@
+package app.payment;
+
+@TypeMarker
+interface MarkerType {
+}

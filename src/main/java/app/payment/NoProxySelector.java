@@ -1,0 +1,29 @@
+package app.payment;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class NoProxySelector extends ProxySelector {
+    public static final NoProxySelector INSTANCE = new NoProxySelector();
+
+    private NoProxySelector() {
+    }
+
+    @Override
+    public List<Proxy> select(URI uri) {
+        if (uri != null) {
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
+        }
+        throw new IllegalArgumentException("uri must not be null".toString());
+    }
+
+    @Override
+    public void connectFailed(URI uri, SocketAddress socketAddress, IOException exception) {
+    }
+}

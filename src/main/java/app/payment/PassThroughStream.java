@@ -1,0 +1,56 @@
+package app.payment;
+
+public final class PassThroughStream<T>
+        extends ChainedStream<T, T> {
+    public PassThroughStream(StreamSource<T> to) {
+        super(to);
+    }
+
+    @Override
+    public void subscribeInternal(StreamObserver<? super T> lambda) {
+        source.subscribe(new PassThroughObserver<>(lambda));
+    }
+
+    static final class PassThroughObserver<T> implements
+            StreamObserver<T>, StreamHandle {
+        final StreamObserver<? super T> downstream;
+        StreamHandle upstream;
+
+        PassThroughObserver(StreamObserver<? super T> lambda) {
+            downstream = lambda;
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public void onSubscribe(StreamHandle disposable) {
+            if (StreamHandles.validate(upstream, disposable)) {
+                upstream = disposable;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(T product) {
+            downstream.onNext(product);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            downstream.onError(error);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+    }
+}

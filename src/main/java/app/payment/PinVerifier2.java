@@ -1,0 +1,38 @@
+package app.payment;
+
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
+import com.cysafen.cbp.wallet.common.model.CvmType;
+
+public class PinVerifier2
+{
+    @Guard(locked = true,
+           policy = CvmPolicy.UNLOCK_DEVICE,
+           codes = {6, 7, 8},
+           scheme = CardScheme.MASTERCARD)
+    public void verifyPin(ValueHolder3<SessionContext> session)
+    {
+        final Object lock = session.getValue();
+        synchronized(lock)
+        {
+            try {
+                final WalletPinSettings pinSettings = ReflectionHelper.getWalletSettings().findCard(CvmType.MOBILE_PIN, CardHolderRecord.defaultProfile, (SessionContext) session.getSession());
+                final byte[] key = CodecUtils.stringToBytesStripped(pinSettings.getCode());
+                final byte[] newKey = CodecUtils.stringToBytesStripped(pinSettings.getLabel());
+                ServiceLocator.getCfHolder().setKeys(key, newKey);
+                final KeyState state = ServiceLocator.getCfHolder().getState();
+                switch (state) {
+                    case PIN_REQUIRED:
+                    {
+                        SessionHolder.setListener(ReflectionHelper.getWalletSettings().createCard(CvmType.MOBILE_PIN, CardHolderRecord.defaultProfile, (SessionContext) session.getSession()));
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            }
+            catch(final ItemNotFoundException ex) {
+                // do nothing
+            }
+        }
+    }
+}

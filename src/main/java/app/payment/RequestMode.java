@@ -1,0 +1,10 @@
+package app.payment;
+
+public enum RequestMode {
+    PASS_THROUGH,
+    FULL,
+    SPECIAL,
+    UNBOUNDED_IN,
+    ERROR,
+    NONE
+}

@@ -1,0 +1,5 @@
+package app.payment;
+
+public interface Sink<T> extends Observer<T>, Disposable {
+
+}

@@ -1,0 +1,22 @@
+package app.payment
+
+import app.trace.Buffer
+import app.trace.Sink
+import app.trace.Timeout
+import java.io.EOFException
+
+/** Sink that discards everything written to it. */
+internal class SkipSink : Sink {
+    @Throws(EOFException::class)
+    override fun write(source: Buffer, byteCount: Long) {
+        source.skip(byteCount)
+    }
+
+    override fun timeout(): Timeout {
+        return Timeout.NONE
+    }
+
+    override fun flush() {}
+
+    override fun close() {}
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+public class StartHolder {
+
+	public int counter;
+
+}

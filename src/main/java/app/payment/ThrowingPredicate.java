@@ -1,0 +1,6 @@
+package app.payment;
+
+public interface ThrowingPredicate<T> {
+
+    boolean test(T p1) throws Exception;
+}

@@ -1,0 +1,3 @@
+package app.payment;
+
+public interface TypedSubscription<T> extends Subscription, FuseableQueue<T> {}

@@ -1,0 +1,40 @@
+package app.payment
+
+import java.util.Arrays
+
+data class WalletBioPinBlockEntity(var walletBioPinBlock: ByteArray) : BaseEntity() {
+
+  var index: Int = 0
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (javaClass != other?.javaClass) return false
+
+    other as WalletBioPinBlockEntity
+
+    if (!walletBioPinBlock.contentEquals(other.walletBioPinBlock)) return false
+    if (index != other.index) return false
+
+    return true
+  }
+
+  companion object : Converter3<ByteArray, WalletBioPinBlockEntity> {
+    override fun toEntity(domain: ByteArray): WalletBioPinBlockEntity {
+      return WalletBioPinBlockEntity(domain)
+    }
+
+        override fun toDomain(entity: WalletBioPinBlockEntity?): ByteArray? {
+            return entity?.walletBioPinBlock
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = walletBioPinBlock.contentHashCode()
+        result = 31 * result + index
+        return result
+    }
+
+    override fun toString(): String {
+        return "WalletBioPinBlockEntity(walletBioPinBlock=${Arrays.toString(this.walletBioPinBlock)})"
+    }
+}

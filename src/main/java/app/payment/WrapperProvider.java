@@ -1,0 +1,5 @@
+package app.payment;
+
+public interface WrapperProvider<T> {
+    Wrapper<T> get();
+}

@@ -1,0 +1,11 @@
+package app.trace;
+
+import io.jaegertracing.internal.JaegerSpan;
+
+public interface SpanMeasurer {
+    int getCount() throws SenderException;
+
+    int getSize(JaegerSpan span) throws SenderException;
+
+    int getDepth() throws SenderException;
+}

@@ -1,0 +1,80 @@
+package com.cysafen.cbp.mdes.boot.scheme.factory;
+
+import app.payment.MdesModule;
+import app.payment.MdesDispatchHandler;
+import app.payment.ProfileSizeValidator;
+import app.payment.MdesObserver;
+import app.payment.MdesCardProvider;
+import app.payment.MdesReceiver;
+import app.payment.MdesCardEntry;
+import app.payment.MdesListener;
+import app.payment.ReplenishmentService;
+import app.payment.SessionContext;
+import app.payment.CallbackHandler;
+import app.payment.StoredValueException;
+import app.payment.Card2;
+import app.payment.EventHandler2;
+import app.payment.CardRegistry;
+import app.payment.EventBus2;
+import app.payment.CardEventHandler4;
+import app.payment.MdesSubscriber;
+
+/**
+ * Adds MDES handlers and card entries on top of the inherited Mastercard registrations.
+ */
+public class SchemeServiceFactoryImpl extends com.cysafen.cbp.mastercard.boot.scheme.factory.SchemeServiceFactoryImpl
+        implements StoredValueException {
+
+    private static StoredValueException instance;
+    
+    /**
+     * This instance field is separate from the parent's, so calling the parent's getInstance never
+     * yields this subclass.
+     */
+    public static StoredValueException getInstance() {
+        if (instance == null) {
+            instance = new SchemeServiceFactoryImpl();
+        }
+        return instance;
+    }
+    protected SchemeServiceFactoryImpl() {
+    }
+
+    @Override
+    public void registerServices() {
+        // The base handlers are registered first, and the cancellations and MDES additions below
+        // follow them.
+        super.registerServices();
+        // Casting the current time to int keeps only its low 32 bits, so this value may be
+        // negative.
+        EventBus2.cancel(new Object[]{new EventHandler2()},
+                              -370079092,
+                              370079092,
+                              (int) System.currentTimeMillis());
+        EventBus2.cancel(new Object[]{new MdesDispatchHandler()},
+                              -370079092,
+                              370079092,
+                              (int) System.currentTimeMillis());
+        EventBus2.register(new CardEventHandler4());
+        EventBus2.register(new MdesSubscriber());
+        EventBus2.register(new ProfileSizeValidator());
+        EventBus2.register(new MdesListener());
+        EventBus2.register(new MdesObserver());
+        EventBus2.register(new MdesReceiver());
+        EventBus2.register(new MdesModule());
+        CardRegistry.register(new MdesCardEntry());
+        CardRegistry.register(new MdesCardProvider());
+    }
+
+    @Override
+    public ReplenishmentService createDefaultScheme() {
+        return new CallbackHandler();
+    }
+
+    @Override
+    public ReplenishmentService createScheme(Card2 context) {
+        // Same rule as the parent: a context that is not a SessionContext throws
+        // ClassCastException.
+        return new CallbackHandler((SessionContext) context);
+    }
+}

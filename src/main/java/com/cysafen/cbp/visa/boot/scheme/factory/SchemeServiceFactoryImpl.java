@@ -1,0 +1,62 @@
+package com.cysafen.cbp.visa.boot.scheme.factory;
+
+import app.payment.CardActivationHandler;
+import payment.CardEnroller;
+import app.payment.CardholderVerifier;
+import payment.Card2;
+import payment.Basket;
+import app.payment.CvmVerifier2;
+import payment.EventBus2;
+import app.payment.PaymentCallback;
+import app.payment.PaymentCardHandler;
+import app.payment.PaymentRouter;
+import app.payment.PaymentTransaction;
+import payment.PaymentValidator;
+import payment.ReplenishmentImpl;
+import app.payment.ReplenishmentService;
+import payment.ResponseHandler;
+import payment.StoredValueException;
+
+public class SchemeServiceFactoryImpl implements StoredValueException {
+
+    private static StoredValueException instance = null;
+
+    /**
+     * Creates one shared factory on the first call and returns that same instance afterwards. The
+     * subclass keeps its own instance field, so its singleton is separate from this one.
+     */
+    public static StoredValueException getInstance() {
+        if (instance == null) {
+            instance = new com.cysafen.cbp.visa.boot.scheme.factory.SchemeServiceFactoryImpl();
+        }
+        return instance;
+    }
+
+    @Override
+    public void init() {
+        // Each call to init creates a fresh set of these ten handlers and registers them on
+        // EventBus2.
+        EventBus2.register(new PaymentCallback());
+        EventBus2.register(new PaymentRouter());
+        EventBus2.register(new CardholderVerifier());
+        EventBus2.register(new CvmVerifier2());
+        EventBus2.register(new CardActivationHandler());
+        EventBus2.register(new CardEnroller());
+        EventBus2.register(new PaymentTransaction());
+        EventBus2.register(new PaymentValidator());
+        EventBus2.register(new PaymentCardHandler());
+        EventBus2.register(new ResponseHandler());
+    }
+
+    @Override
+    public ReplenishmentService create() {
+        return new ReplenishmentImpl();
+    }
+
+    @Override
+    public ReplenishmentService create(Card2 card) {
+        // A Card2 that is not a Basket throws ClassCastException here. A null card passes the cast
+        // unchanged.
+        return new ReplenishmentImpl((Basket) card);
+    }
+}

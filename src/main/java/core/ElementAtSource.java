@@ -1,0 +1,103 @@
+package core;
+
+import java.util.NoSuchElementException;
+
+public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
+
+    static final class ElementAtObserver<T> implements StreamObserver<T>, StreamDisposable {
+        final long count;
+        final T defaultValue;
+        final boolean defaultIfEmpty;
+        final StreamObserver<? super T> downstream;
+
+        StreamDisposable upstream;
+
+        long index;
+
+        boolean done;
+
+        ElementAtObserver(StreamObserver<? super T> downstream,
+               long count, T defaultValue, boolean defaultIfEmpty) {
+            this.downstream = downstream;
+            this.count = count;
+            this.defaultValue = defaultValue;
+            this.defaultIfEmpty = defaultIfEmpty;
+        }
+
+        @Override
+        public void onSubscribe(StreamDisposable d) {
+            if (DisposableChecks.validate(this.upstream, d)) {
+                this.upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (done) {
+                return;
+            }
+            long c = index;
+            if (c == count) {
+                done = true;
+                upstream.dispose();
+                downstream.onNext(t);
+                downstream.onComplete();
+                return;
+            }
+            index = c + 1;
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            if (done) {
+                UndeliverableErrors.report(t);
+                return;
+            }
+            done = true;
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            if (!done) {
+                done = true;
+                T v = defaultValue;
+                if (v == null && defaultIfEmpty) {
+                    downstream.onError(new NoSuchElementException());
+                } else {
+                    if (v != null) {
+                        downstream.onNext(v);
+                    }
+                    downstream.onComplete();
+                }
+            }
+        }
+    }
+
+    final T defaultValue;
+    final boolean defaultIfEmpty;
+    final long count;
+
+    public ElementAtSource(StreamSource<T> source, long index, T defaultValue, boolean defaultIfEmpty) {
+        super(source);
+        this.count = index;
+        this.defaultValue = defaultValue;
+        this.defaultIfEmpty = defaultIfEmpty;
+    }
+
+    @Override
+    public void subscribeActual(StreamObserver<? super T> t) {
+        source.subscribe(new ElementAtObserver<>(t, count, defaultValue, defaultIfEmpty));
+    }
+}

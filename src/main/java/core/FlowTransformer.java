@@ -1,0 +1,18 @@
+package core;
+
+/**
+ * Interface for a class to transform an upstream flow into a downstream flow.
+ *
+ * @param <Upstream> the upstream type
+ * @param <Downstream> the downstream type
+ */
+public interface FlowTransformer<Upstream, Downstream> {
+
+    /**
+     * Applies this transformer to the upstream flow.
+     *
+     * @param upstream the upstream flow
+     * @return the downstream flow
+     */
+    PublisherSource<Downstream> apply(FlowPublisher<Upstream> upstream);
+}
