@@ -7,15 +7,19 @@ import java.nio.charset.Charset;
 
 import kotlin.DeprecationLevel;
 import kotlin.ReplaceWith;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Destination sink to write bytes to.
  */
-public interface ByteSink extends RawSink, WritableByteChannel {
+public interface ByteSink extends Sink, WritableByteChannel {
     /**
      * Accessor without the deprecation carried by getBuffer2.
      */
-    DataBuffer getOutputBuffer();
+    Buffer getOutputBuffer();
 
     /**
      * At WARNING level, Kotlin callers still compile but get a warning, and the IDE offers to
@@ -26,14 +30,14 @@ public interface ByteSink extends RawSink, WritableByteChannel {
         message = "moved to val: use getBuffer() instead",
         replaceWith = @ReplaceWith(expression = "buffer", imports = {})
     )
-    DataBuffer getBuffer2();
+    Buffer getBuffer2();
 
     /**
      * Returns a long count instead of the sink, so unlike the writers below it cannot be chained.
      */
-    long writeAllFrom(RawSource source) throws IOException;
+    long writeAllFrom(Source source) throws IOException;
 
-    ByteSink writeFrom(RawSource source, long byteCount) throws IOException;
+    ByteSink writeFrom(Source source, long byteCount) throws IOException;
 
     ByteSink emit() throws IOException;
 
@@ -41,9 +45,9 @@ public interface ByteSink extends RawSink, WritableByteChannel {
 
     @Override void flush() throws IOException;
 
-    ByteSink writeByteString(ByteSequence byteString) throws IOException;
+    ByteSink writeByteString(ByteString byteString) throws IOException;
 
-    ByteSink writeByteStringRange(ByteSequence byteString, int offset, int byteCount) throws IOException;
+    ByteSink writeByteStringRange(ByteString byteString, int offset, int byteCount) throws IOException;
 
     ByteSink writeUtf8(String string) throws IOException;
 

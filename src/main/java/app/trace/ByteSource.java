@@ -7,18 +7,23 @@ import java.nio.charset.Charset;
 
 import kotlin.DeprecationLevel;
 import kotlin.ReplaceWith;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Source to read bytes from.
  */
-public interface ByteSource extends RawSource, ReadableByteChannel {
+public interface ByteSource extends Source, ReadableByteChannel {
     /**
      * Returns another ByteSource, so data seen ahead can be read with the same methods as this
      * one.
      */
     ByteSource peek();
 
-    long readAllTo(RawSink sink) throws IOException;
+    long readAllTo(Sink sink) throws IOException;
 
     boolean exhausted() throws IOException;
 
@@ -54,11 +59,11 @@ public interface ByteSource extends RawSource, ReadableByteChannel {
 
     void skip(long byteCount) throws IOException;
 
-    ByteSequence readByteString() throws IOException;
+    ByteString readByteString() throws IOException;
 
-    ByteSequence readByteStringLength(long byteCount) throws IOException;
+    ByteString readByteStringLength(long byteCount) throws IOException;
 
-    int select(SelectOptions options) throws IOException;
+    int select(Options options) throws IOException;
 
     byte[] readByteArray() throws IOException;
 
@@ -90,7 +95,7 @@ public interface ByteSource extends RawSource, ReadableByteChannel {
      * Index methods return long positions, matching the long byte counts used across this
      * interface.
      */
-    long indexOfAnyByteString(ByteSequence byteStrings) throws IOException;
+    long indexOfAnyByteString(ByteString byteStrings) throws IOException;
 
     long indexOfByte(byte b) throws IOException;
 
@@ -98,19 +103,19 @@ public interface ByteSource extends RawSource, ReadableByteChannel {
 
     long indexOfByteRange(byte b, long fromIndex, long toIndex) throws IOException;
 
-    long indexOfByteString(ByteSequence byteString) throws IOException;
+    long indexOfByteString(ByteString byteString) throws IOException;
 
-    long indexOfByteStringFrom(ByteSequence byteString, long fromIndex) throws IOException;
+    long indexOfByteStringFrom(ByteString byteString, long fromIndex) throws IOException;
 
-    long indexOfAnyByteStringFrom(ByteSequence byteStrings, long fromIndex) throws IOException;
+    long indexOfAnyByteStringFrom(ByteString byteStrings, long fromIndex) throws IOException;
 
-    boolean rangeEquals(long offset, ByteSequence byteString) throws IOException;
+    boolean rangeEquals(long offset, ByteString byteString) throws IOException;
 
-    boolean rangeEqualsSlice(long offset, ByteSequence byteString, int bytesOffset, int byteCount) throws IOException;
+    boolean rangeEqualsSlice(long offset, ByteString byteString, int bytesOffset, int byteCount) throws IOException;
 
     InputStream inputStream();
 
-    void copyTo(DataBuffer out, long byteCount) throws IOException;
+    void copyTo(Buffer out, long byteCount) throws IOException;
 
     /**
      * At WARNING level, Kotlin callers still compile but get a warning; the suggested replacement
@@ -121,10 +126,10 @@ public interface ByteSource extends RawSource, ReadableByteChannel {
         message = "moved to val: use getBuffer() instead",
         replaceWith = @ReplaceWith(expression = "buffer", imports = {})
     )
-    DataBuffer getBuffer3();
+    Buffer getBuffer3();
 
     /**
      * Accessor without the deprecation carried by getBuffer3.
      */
-    DataBuffer getBufferValue();
+    Buffer getBufferValue();
 }

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import io.jaegertracing.internal.exceptions.EmptyIpException;
+import io.jaegertracing.internal.exceptions.NotFourOctetsException;
+
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -307,10 +310,10 @@ public class DecodingUtils {
         }
     }
 
-    public static int resolveIpv4(String host) throws EmptyHostException, HostResolveException {
+    public static int resolveIpv4(String host) throws EmptyIpException, NotFourOctetsException {
         int zero = 2 % 2;
         if (host.equals("")) {
-            throw new EmptyHostException();
+            throw new EmptyIpException();
         }
         if (host.equals("localhost")) {
             int next = stateB + 47;
@@ -326,7 +329,7 @@ public class DecodingUtils {
         try {
             address = InetAddress.getByName(host);
         } catch (UnknownHostException exception) {
-            throw new HostResolveException();
+            throw new NotFourOctetsException();
         }
         int next = stateB + 87;
         stateA = next % 128;

@@ -10,40 +10,41 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.trace.akk;
-import app.trace.akm;
-import app.trace.akt;
-import app.trace.aks;
-import app.trace.alt;
-import app.trace.all;
-import app.trace.alm;
-import app.trace.alq;
-import app.trace.alu;
-import app.trace.ami;
-import app.trace.amb;
-import app.trace.amd;
-import app.trace.amf;
-import app.trace.amj;
-import app.trace.amm;
-import app.trace.amn;
-import app.trace.amo;
-import app.trace.aml;
-import app.trace.ank;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Request with a required serverRole and an optional downstream. Each field counts as present
  * exactly when it is non-null, so there are no separate presence flags. In the field-by-field
  * scheme, validate rejects a missing serverRole on both read and write.
  */
-public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparable {
+public class JoinTraceRequest implements TBase, Serializable, Cloneable, Comparable {
     public String serverRole;
     public Downstream downstream;
-    public static final Map<JoinTraceRequestField, all> metaDataMap;
-    private static final ami STRUCT_DESC = new ami("JoinTraceRequest");
-    private static final alu SERVER_ROLE_FIELD_DESC = new alu("serverRole", (byte) 11, (short) 1);
-    private static final alu DOWNSTREAM_FIELD_DESC = new alu("downstream", (byte) 12, (short) 2);
-    private static final amm STANDARD_SCHEME_FACTORY = new JoinTraceRequestStandardSchemeFactory();
-    private static final amm TUPLE_SCHEME_FACTORY = new JoinTraceRequestTupleSchemeFactory();
+    public static final Map<JoinTraceRequestField, FieldMetaData> metaDataMap;
+    private static final TStruct STRUCT_DESC = new TStruct("JoinTraceRequest");
+    private static final TField SERVER_ROLE_FIELD_DESC = new TField("serverRole", (byte) 11, (short) 1);
+    private static final TField DOWNSTREAM_FIELD_DESC = new TField("downstream", (byte) 12, (short) 2);
+    private static final SchemeFactory STANDARD_SCHEME_FACTORY = new JoinTraceRequestStandardSchemeFactory();
+    private static final SchemeFactory TUPLE_SCHEME_FACTORY = new JoinTraceRequestTupleSchemeFactory();
     private static final JoinTraceRequestField[] optionals = {JoinTraceRequestField.DOWNSTREAM};
 
     public JoinTraceRequest()
@@ -85,7 +86,7 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
      * Nulls both fields, which also marks both as unset.
      */
     @Override
-    public void b()
+    public void clear()
     {
         this.serverRole = null;
         this.downstream = null;
@@ -332,7 +333,7 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (isSetServerRole()) {
-            lastComparison = akm.a(this.serverRole, other.serverRole);
+            lastComparison = TBaseHelper.compareTo(this.serverRole, other.serverRole);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -342,7 +343,7 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (isSetDownstream()) {
-            lastComparison = akm.a(this.downstream, other.downstream);
+            lastComparison = TBaseHelper.compareTo(this.downstream, other.downstream);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -352,18 +353,18 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
 
     // The standard protocol uses the field-by-field scheme, any other protocol the tuple scheme.
     @SuppressWarnings("unchecked")
-    private static <S extends aml> S getScheme(amb proto) {
-        return (S) (amn.class.equals(proto.F()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).b();
+    private static <S extends IScheme> S getScheme(TProtocol proto) {
+        return (S) (StandardScheme.class.equals(proto.getScheme()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).getScheme();
     }
 
     @Override
-    public void b(amb oprot) throws aks {
-        getScheme(oprot).a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        getScheme(oprot).write(oprot, this);
     }
 
     @Override
-    public void a(amb iprot) throws aks {
-        getScheme(iprot).b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        getScheme(iprot).read(iprot, this);
     }
 
     /**
@@ -397,9 +398,9 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
      * serverRole is the only required field. downstream is optional, but when present its own
      * validate is called, so its rules are checked here too.
      */
-    public void validate() throws aks {
+    public void validate() throws TException {
         if (this.serverRole == null) {
-            throw new amd("Required field 'serverRole' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'serverRole' was not present! Struct: " + toString());
         }
 
         if (this.downstream != null) {
@@ -408,24 +409,24 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
     }
 
     /**
-     * Any aks raised while reading is wrapped, so callers of this method only ever see
+     * Any TException raised while reading is wrapped, so callers of this method only ever see
      * IOException.
      */
     private void readFromObjectStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            this.a(new alt(new ank(in)));
-        } catch (aks te) {
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
 
     /**
-     * As with reading, aks is wrapped in IOException.
+     * As with reading, TException is wrapped in IOException.
      */
     private void writeToObjectStream(ObjectOutputStream out) throws IOException {
         try {
-            b(new alt(new ank(out)));
-        } catch (aks te) {
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
@@ -434,35 +435,35 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
      * Unknown ids give null, as findByThriftId does.
      */
     @Override
-    public akt b(int fieldId)
+    public TFieldIdEnum fieldForId(int fieldId)
     {
         return JoinTraceRequestField.findByThriftId(fieldId);
     }
 
     /**
-     * The cast to JoinTraceRequestField means passing an akt constant from another struct throws
+     * The cast to JoinTraceRequestField means passing a TFieldIdEnum constant from another struct throws
      * ClassCastException; the two overloads below cast the same way.
      */
     @Override
-    public boolean b(akt field)
+    public boolean isSet(TFieldIdEnum field)
     {
         return isSetField((JoinTraceRequestField) field);
     }
 
     @Override
-    public Object a(akt field)
+    public Object getFieldValue(TFieldIdEnum field)
     {
         return getFieldValue((JoinTraceRequestField) field);
     }
 
     @Override
-    public void a(akt field, Object options)
+    public void setFieldValue(TFieldIdEnum field, Object options)
     {
         setFieldValue((JoinTraceRequestField) field, options);
     }
 
     @Override
-    public akk m()
+    public TBase deepCopy()
     {
         return copy();
     }
@@ -473,23 +474,23 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
      */
     static
     {
-        Map<JoinTraceRequestField, all> tmpMap = new EnumMap<>(JoinTraceRequestField.class);
+        Map<JoinTraceRequestField, FieldMetaData> tmpMap = new EnumMap<>(JoinTraceRequestField.class);
 
-        tmpMap.put(JoinTraceRequestField.SERVER_ROLE, new all("serverRole", (byte) 1, new alm((byte) 11)));
-        tmpMap.put(JoinTraceRequestField.DOWNSTREAM, new all("downstream", (byte) 2, new alq((byte) 12, Downstream.class)));
+        tmpMap.put(JoinTraceRequestField.SERVER_ROLE, new FieldMetaData("serverRole", (byte) 1, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(JoinTraceRequestField.DOWNSTREAM, new FieldMetaData("downstream", (byte) 2, new StructMetaData((byte) 12, Downstream.class)));
 
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        all.a(JoinTraceRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(JoinTraceRequest.class, metaDataMap);
     }
 
-    static class JoinTraceRequestTupleSchemeFactory implements amm
+    static class JoinTraceRequestTupleSchemeFactory implements SchemeFactory
     {
         private JoinTraceRequestTupleSchemeFactory()
         {
         }
 
         @Override
-        public JoinTraceRequest.JoinTraceRequestTupleScheme b() {
+        public JoinTraceRequest.JoinTraceRequestTupleScheme getScheme() {
             return new JoinTraceRequest.JoinTraceRequestTupleScheme();
         }
     }
@@ -499,110 +500,110 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
      * in exactly the same order. serverRole comes first with no presence flag. A one-bit set
      * follows, and its bit 0 says whether downstream comes after it.
      */
-    static class JoinTraceRequestTupleScheme extends amo<JoinTraceRequest>
+    static class JoinTraceRequestTupleScheme extends TupleScheme<JoinTraceRequest>
     {
         private JoinTraceRequestTupleScheme()
         {
         }
 
         @Override
-        public void b(amb iprot, JoinTraceRequest struct) throws aks {
-            amj tprot = (amj)iprot;
+        public void read(TProtocol iprot, JoinTraceRequest struct) throws TException {
+            TTupleProtocol tprot = (TTupleProtocol)iprot;
             // Read unconditionally because the writer always emits serverRole first.
-            struct.serverRole = tprot.z();
+            struct.serverRole = tprot.readString();
             struct.setServerRoleIsSet(true);
             // The width of 1 must match the width written. Adding an optional field means widening
             // both sides and giving the new field the next bit.
-            BitSet incoming = tprot.b(1);
+            BitSet incoming = tprot.readBitSet(1);
             if (incoming.get(0)) {
                 struct.downstream = new Downstream();
-                struct.downstream.a(tprot);
+                struct.downstream.read(tprot);
                 struct.setDownstreamIsSet(true);
             }
         }
 
         @Override
-        public void a(amb oprot, JoinTraceRequest struct) throws aks {
-            amj tprot = (amj)oprot;
-            tprot.a(struct.serverRole);
+        public void write(TProtocol oprot, JoinTraceRequest struct) throws TException {
+            TTupleProtocol tprot = (TTupleProtocol)oprot;
+            tprot.writeString(struct.serverRole);
             BitSet optionals = new BitSet();
             if (struct.isSetDownstream()) {
                 optionals.set(0);
             }
             // The bit set goes out before the downstream body so the reader knows whether a body
             // follows.
-            tprot.a(optionals, 1);
+            tprot.writeBitSet(optionals, 1);
             if (struct.isSetDownstream()) {
-                struct.downstream.b(tprot);
+                struct.downstream.write(tprot);
             }
         }
     }
 
-    static class JoinTraceRequestStandardSchemeFactory implements amm
+    static class JoinTraceRequestStandardSchemeFactory implements SchemeFactory
     {
         private JoinTraceRequestStandardSchemeFactory()
         {
         }
 
         @Override
-        public JoinTraceRequest.JoinTraceRequestStandardScheme b() {
+        public JoinTraceRequest.JoinTraceRequestStandardScheme getScheme() {
             return new JoinTraceRequest.JoinTraceRequestStandardScheme();
         }
     }
 
-    static class JoinTraceRequestStandardScheme extends amn
+    static class JoinTraceRequestStandardScheme extends StandardScheme
     {
         private JoinTraceRequestStandardScheme()
         {
         }
 
         @Override
-        public void b(amb iprot, akk struct) throws aks {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             read(iprot, (JoinTraceRequest) struct);
         }
 
         @Override
-        public void a(amb oprot, akk struct) throws aks {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             write(oprot, (JoinTraceRequest) struct);
         }
 
         /**
          * Reads fields until one arrives with type code 0. A value is assigned only when both its
          * id and its type code match. Anything else, including ids this struct does not know, is
-         * passed to amf.a instead. A repeated id overwrites the earlier value.
+         * passed to TProtocolUtil.skip instead. A repeated id overwrites the earlier value.
          */
-        public void read(amb iprot, JoinTraceRequest struct) throws aks {
-            iprot.j();
+        public void read(TProtocol iprot, JoinTraceRequest struct) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                alu schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                short i = schemeField.c;
+                short i = schemeField.id;
                 if (i == 1)
                 {
-                    if (schemeField.b == 11) {
-                        struct.serverRole = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.serverRole = iprot.readString();
                         struct.setServerRoleIsSet(true);
                     } else {
-                        amf.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                 } else if (i == 2)
                 {
-                    if (schemeField.b == 12) {
+                    if (schemeField.type == 12) {
                         struct.downstream = new Downstream();
-                        struct.downstream.a(iprot);
+                        struct.downstream.read(iprot);
                         struct.setDownstreamIsSet(true);
                     } else {
-                        amf.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                 } else {
-                    amf.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // Runs only after the whole struct has been consumed, so a missing serverRole is
             // reported once the input has been read to its end.
             struct.validate();
@@ -612,25 +613,25 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
          * validate runs before anything is written, so an invalid struct throws without sending
          * any partial output to oprot.
          */
-        public void write(amb oprot, JoinTraceRequest struct) throws aks {
+        public void write(TProtocol oprot, JoinTraceRequest struct) throws TException {
             struct.validate();
-            oprot.a(JoinTraceRequest.STRUCT_DESC);
+            oprot.writeStructBegin(JoinTraceRequest.STRUCT_DESC);
             if (struct.serverRole != null) {
-                oprot.a(JoinTraceRequest.SERVER_ROLE_FIELD_DESC);
-                oprot.a(struct.serverRole);
-                oprot.d();
+                oprot.writeFieldBegin(JoinTraceRequest.SERVER_ROLE_FIELD_DESC);
+                oprot.writeString(struct.serverRole);
+                oprot.writeFieldEnd();
             }
             // An unset downstream writes no field at all; that absence is how the field's optional
             // state travels.
             if ((struct.downstream != null) &&
                     (struct.isSetDownstream())) {
-                oprot.a(JoinTraceRequest.DOWNSTREAM_FIELD_DESC);
-                struct.downstream.b(oprot);
-                oprot.d();
+                oprot.writeFieldBegin(JoinTraceRequest.DOWNSTREAM_FIELD_DESC);
+                struct.downstream.write(oprot);
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -639,7 +640,7 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
      * Field ids must match the ids in the field descriptors and in both read paths. Changing one
      * without the others makes existing encoded data read into the wrong field.
      */
-    public static enum JoinTraceRequestField implements akt
+    public static enum JoinTraceRequestField implements TFieldIdEnum
     {
         SERVER_ROLE((short) 1, "serverRole"),
         DOWNSTREAM((short) 2, "downstream");
@@ -650,7 +651,7 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
 
         static {
             for (JoinTraceRequestField field : EnumSet.allOf(JoinTraceRequestField.class)) {
-                BY_NAME.put(field.b(), field);
+                BY_NAME.put(field.getFieldName(), field);
             }
         }
 
@@ -689,12 +690,12 @@ public class JoinTraceRequest implements akk, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return THRIFT_ID;
         }
 
         @Override
-        public String b() {
+        public String getFieldName() {
             return FIELD_NAME;
         }
     }

@@ -9,42 +9,43 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.trace.ake;
-import app.trace.akk;
-import app.trace.akm;
-import app.trace.akt;
-import app.trace.aks;
-import app.trace.alt;
-import app.trace.all;
-import app.trace.alm;
-import app.trace.alu;
-import app.trace.ami;
-import app.trace.amb;
-import app.trace.amd;
-import app.trace.amf;
-import app.trace.amj;
-import app.trace.amm;
-import app.trace.amn;
-import app.trace.amo;
-import app.trace.aml;
-import app.trace.ank;
+
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Span record with three required fields. traceId and baggage count as present when non-null.
  * sampled is a primitive, so its presence is kept in __isset_bitfield, because a boolean cannot be
  * null.
  */
-public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
+public class ObservedSpan implements TBase, Serializable, Cloneable, Comparable {
     public String traceId;
     public boolean sampled;
     public String baggage;
-    public static final Map<ObservedSpanField, all> metaDataMap;
-    private static final ami STRUCT_DESC = new ami("ObservedSpan");
-    private static final alu TRACE_ID_FIELD_DESC = new alu("traceId", (byte) 11, (short) 1);
-    private static final alu SAMPLED_FIELD_DESC = new alu("sampled", (byte) 2, (short) 2);
-    private static final alu BAGGAGE_FIELD_DESC = new alu("baggage", (byte) 11, (short) 3);
-    private static final amm STANDARD_SCHEME_FACTORY = new ObservedSpanStandardSchemeFactory();
-    private static final amm TUPLE_SCHEME_FACTORY = new ObservedSpanTupleSchemeFactory();
+    public static final Map<ObservedSpanField, FieldMetaData> metaDataMap;
+    private static final TStruct STRUCT_DESC = new TStruct("ObservedSpan");
+    private static final TField TRACE_ID_FIELD_DESC = new TField("traceId", (byte) 11, (short) 1);
+    private static final TField SAMPLED_FIELD_DESC = new TField("sampled", (byte) 2, (short) 2);
+    private static final TField BAGGAGE_FIELD_DESC = new TField("baggage", (byte) 11, (short) 3);
+    private static final SchemeFactory STANDARD_SCHEME_FACTORY = new ObservedSpanStandardSchemeFactory();
+    private static final SchemeFactory TUPLE_SCHEME_FACTORY = new ObservedSpanTupleSchemeFactory();
     /**
      * The index used for sampled in __isset_bitfield. The accessors pass the literal 0, so this
      * value must stay 0.
@@ -97,7 +98,7 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
      * value remains.
      */
     @Override
-    public void b()
+    public void clear()
     {
         this.traceId = null;
         setSampledIsSet(false);
@@ -155,17 +156,17 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
      */
     public void unsetSampled()
     {
-        this.__isset_bitfield = ake.b(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetSampled()
     {
-        return ake.a(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setSampledIsSet(boolean value)
     {
-        this.__isset_bitfield = ake.a(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public String getBaggage()
@@ -384,7 +385,7 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetTraceId()) {
-            lastComparison = akm.a(this.traceId, other.traceId);
+            lastComparison = TBaseHelper.compareTo(this.traceId, other.traceId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -394,7 +395,7 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetSampled()) {
-            lastComparison = akm.a(this.sampled, other.sampled);
+            lastComparison = TBaseHelper.compareTo(this.sampled, other.sampled);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -404,7 +405,7 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetBaggage()) {
-            lastComparison = akm.a(this.baggage, other.baggage);
+            lastComparison = TBaseHelper.compareTo(this.baggage, other.baggage);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -414,18 +415,18 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
 
     // The standard protocol uses the field-by-field scheme, any other protocol the tuple scheme.
     @SuppressWarnings("unchecked")
-    private static <S extends aml> S getScheme(amb proto) {
-        return (S) (amn.class.equals(proto.F()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).b();
+    private static <S extends IScheme> S getScheme(TProtocol proto) {
+        return (S) (StandardScheme.class.equals(proto.getScheme()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).getScheme();
     }
 
     @Override
-    public void b(amb oprot) throws aks {
-        getScheme(oprot).a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        getScheme(oprot).write(oprot, this);
     }
 
     @Override
-    public void a(amb iprot) throws aks {
-        getScheme(iprot).b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        getScheme(iprot).read(iprot, this);
     }
 
     /**
@@ -459,13 +460,13 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
      * sampled cannot be checked here because a primitive is never null. The standard read checks
      * its presence bit separately before calling this.
      */
-    public void validate() throws aks {
+    public void validate() throws TException {
         if (this.traceId == null) {
-            throw new amd("Required field 'traceId' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'traceId' was not present! Struct: " + toString());
         }
 
         if (this.baggage == null) {
-            throw new amd("Required field 'baggage' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'baggage' was not present! Struct: " + toString());
         }
     }
 
@@ -476,53 +477,53 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
     private void readFromObjectStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
             this.__isset_bitfield = 0;
-            this.a(new alt(new ank(in)));
-        } catch (aks te) {
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
 
     /**
-     * As with reading, aks is wrapped in IOException.
+     * As with reading, TException is wrapped in IOException.
      */
     private void writeToObjectStream(ObjectOutputStream out) throws IOException {
         try {
-            b(new alt(new ank(out)));
-        } catch (aks te) {
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
 
     @Override
-    public akt b(int fieldId)
+    public TFieldIdEnum fieldForId(int fieldId)
     {
         return ObservedSpanField.findByThriftId(fieldId);
     }
 
     /**
-     * The cast to ObservedSpanField means passing an akt constant from another struct throws
+     * The cast to ObservedSpanField means passing a TFieldIdEnum constant from another struct throws
      * ClassCastException; the two overloads below cast the same way.
      */
     @Override
-    public boolean b(akt field)
+    public boolean isSet(TFieldIdEnum field)
     {
         return isSetField((ObservedSpanField) field);
     }
 
     @Override
-    public Object a(akt field)
+    public Object getFieldValue(TFieldIdEnum field)
     {
         return getFieldValue((ObservedSpanField) field);
     }
 
     @Override
-    public void a(akt field, Object options)
+    public void setFieldValue(TFieldIdEnum field, Object options)
     {
         setFieldValue((ObservedSpanField) field, options);
     }
 
     @Override
-    public akk m()
+    public TBase deepCopy()
     {
         return copy();
     }
@@ -533,24 +534,24 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
      */
     static
     {
-        Map<ObservedSpanField, all> tmpMap = new EnumMap<>(ObservedSpanField.class);
+        Map<ObservedSpanField, FieldMetaData> tmpMap = new EnumMap<>(ObservedSpanField.class);
 
-        tmpMap.put(ObservedSpanField.TRACE_ID, new all("traceId", (byte) 1, new alm((byte) 11)));
-        tmpMap.put(ObservedSpanField.SAMPLED, new all("sampled", (byte) 1, new alm((byte) 2)));
-        tmpMap.put(ObservedSpanField.BAGGAGE, new all("baggage", (byte) 1, new alm((byte) 11)));
+        tmpMap.put(ObservedSpanField.TRACE_ID, new FieldMetaData("traceId", (byte) 1, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(ObservedSpanField.SAMPLED, new FieldMetaData("sampled", (byte) 1, new FieldValueMetaData((byte) 2)));
+        tmpMap.put(ObservedSpanField.BAGGAGE, new FieldMetaData("baggage", (byte) 1, new FieldValueMetaData((byte) 11)));
 
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        all.a(ObservedSpan.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ObservedSpan.class, metaDataMap);
     }
 
-    static class ObservedSpanTupleSchemeFactory implements amm
+    static class ObservedSpanTupleSchemeFactory implements SchemeFactory
     {
         private ObservedSpanTupleSchemeFactory()
         {
         }
 
         @Override
-        public ObservedSpan.ObservedSpanTupleScheme b() {
+        public ObservedSpan.ObservedSpanTupleScheme getScheme() {
             return new ObservedSpan.ObservedSpanTupleScheme();
         }
     }
@@ -559,7 +560,7 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
      * All three fields are required, so the compact form carries no presence bit set. traceId,
      * sampled and baggage are written and read in that fixed order, and both sides must keep it.
      */
-    static class ObservedSpanTupleScheme extends amo<ObservedSpan>
+    static class ObservedSpanTupleScheme extends TupleScheme<ObservedSpan>
     {
         private ObservedSpanTupleScheme()
         {
@@ -570,103 +571,103 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
          * three.
          */
         @Override
-        public void b(amb iprot, ObservedSpan struct) throws aks {
-            amj tprot = (amj)iprot;
-            struct.traceId = tprot.z();
+        public void read(TProtocol iprot, ObservedSpan struct) throws TException {
+            TTupleProtocol tprot = (TTupleProtocol)iprot;
+            struct.traceId = tprot.readString();
             struct.setTraceIdIsSet(true);
-            struct.sampled = tprot.t();
+            struct.sampled = tprot.readBool();
             struct.setSampledIsSet(true);
-            struct.baggage = tprot.z();
+            struct.baggage = tprot.readString();
             struct.setBaggageIsSet(true);
         }
 
         @Override
-        public void a(amb oprot, ObservedSpan struct) throws aks {
+        public void write(TProtocol oprot, ObservedSpan struct) throws TException {
             // The order must mirror the read above: traceId, sampled, then baggage.
-            amj tprot = (amj)oprot;
-            tprot.a(struct.traceId);
-            tprot.a(struct.sampled);
-            tprot.a(struct.baggage);
+            TTupleProtocol tprot = (TTupleProtocol)oprot;
+            tprot.writeString(struct.traceId);
+            tprot.writeBool(struct.sampled);
+            tprot.writeString(struct.baggage);
         }
     }
 
-    static class ObservedSpanStandardSchemeFactory implements amm
+    static class ObservedSpanStandardSchemeFactory implements SchemeFactory
     {
         private ObservedSpanStandardSchemeFactory()
         {
         }
 
         @Override
-        public ObservedSpan.ObservedSpanStandardScheme b() {
+        public ObservedSpan.ObservedSpanStandardScheme getScheme() {
             return new ObservedSpan.ObservedSpanStandardScheme();
         }
     }
 
-    static class ObservedSpanStandardScheme extends amn
+    static class ObservedSpanStandardScheme extends StandardScheme
     {
         private ObservedSpanStandardScheme()
         {
         }
 
         @Override
-        public void b(amb iprot, akk struct) throws aks {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             read(iprot, (ObservedSpan) struct);
         }
 
         @Override
-        public void a(amb oprot, akk struct) throws aks {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             write(oprot, (ObservedSpan) struct);
         }
 
         /**
          * Reads fields until one arrives with type code 0. A value is assigned only when both its
-         * id and its type code match; anything else is passed to amf.a. A repeated id replaces the
+         * id and its type code match; anything else is passed to TProtocolUtil.skip. A repeated id replaces the
          * earlier value.
          */
-        public void read(amb iprot, ObservedSpan struct) throws aks {
-            iprot.j();
+        public void read(TProtocol iprot, ObservedSpan struct) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                alu schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                short i = schemeField.c;
+                short i = schemeField.id;
                 if (i == 1)
                 {
-                    if (schemeField.b == 11) {
-                        struct.traceId = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.traceId = iprot.readString();
                         struct.setTraceIdIsSet(true);
                     } else {
-                        amf.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                 } else if (i == 2)
                 {
-                    if (schemeField.b == 2) {
-                        struct.sampled = iprot.t();
+                    if (schemeField.type == 2) {
+                        struct.sampled = iprot.readBool();
                         struct.setSampledIsSet(true);
                     } else {
-                        amf.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                 } else if (i == 3)
                 {
-                    if (schemeField.b == 11) {
-                        struct.baggage = iprot.z();
+                    if (schemeField.type == 11) {
+                        struct.baggage = iprot.readString();
                         struct.setBaggageIsSet(true);
                     } else {
-                        amf.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                 } else {
-                    amf.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // validate has no null state to test for sampled, so its presence bit is checked here
             // instead. A stream that never carried field 2 fails even though sampled still holds
             // false.
             if (!struct.isSetSampled()) {
-                throw new amd("Required field 'sampled' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'sampled' was not found in serialized data! Struct: " + toString());
             }
             struct.validate();
         }
@@ -674,26 +675,26 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
         /**
          * validate runs before the struct header, so an invalid span produces no output.
          */
-        public void write(amb oprot, ObservedSpan struct) throws aks {
+        public void write(TProtocol oprot, ObservedSpan struct) throws TException {
             struct.validate();
-            oprot.a(ObservedSpan.STRUCT_DESC);
+            oprot.writeStructBegin(ObservedSpan.STRUCT_DESC);
             if (struct.traceId != null) {
-                oprot.a(ObservedSpan.TRACE_ID_FIELD_DESC);
-                oprot.a(struct.traceId);
-                oprot.d();
+                oprot.writeFieldBegin(ObservedSpan.TRACE_ID_FIELD_DESC);
+                oprot.writeString(struct.traceId);
+                oprot.writeFieldEnd();
             }
             // Written unconditionally: a primitive always has a value, and read requires this
             // field.
-            oprot.a(ObservedSpan.SAMPLED_FIELD_DESC);
-            oprot.a(struct.sampled);
-            oprot.d();
+            oprot.writeFieldBegin(ObservedSpan.SAMPLED_FIELD_DESC);
+            oprot.writeBool(struct.sampled);
+            oprot.writeFieldEnd();
             if (struct.baggage != null) {
-                oprot.a(ObservedSpan.BAGGAGE_FIELD_DESC);
-                oprot.a(struct.baggage);
-                oprot.d();
+                oprot.writeFieldBegin(ObservedSpan.BAGGAGE_FIELD_DESC);
+                oprot.writeString(struct.baggage);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -702,7 +703,7 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
      * Ids must agree with the field descriptors and with the read switch; changing one alone makes
      * existing encoded data read into the wrong field.
      */
-    public static enum ObservedSpanField implements akt
+    public static enum ObservedSpanField implements TFieldIdEnum
     {
         TRACE_ID((short) 1, "traceId"),
         SAMPLED((short) 2, "sampled"),
@@ -714,7 +715,7 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
 
         static {
             for (ObservedSpanField field : EnumSet.allOf(ObservedSpanField.class)) {
-                BY_NAME.put(field.b(), field);
+                BY_NAME.put(field.getFieldName(), field);
             }
         }
 
@@ -754,12 +755,12 @@ public class ObservedSpan implements akk, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return THRIFT_ID;
         }
 
         @Override
-        public String b() {
+        public String getFieldName() {
             return FIELD_NAME;
         }
     }

@@ -1,6 +1,7 @@
 package app.trace;
 
 import io.jaegertracing.internal.JaegerSpan;
+import io.jaegertracing.internal.exceptions.SenderException;
 
 public interface SpanMeasurer {
     int getCount() throws SenderException;

@@ -10,20 +10,41 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-public class StartTraceRequest implements StructBase<StartTraceRequest, StartTraceRequest.StartTraceRequestField>, Serializable, Cloneable, Comparable<StartTraceRequest> {
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
 
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("StartTraceRequest");
+public class StartTraceRequest implements TBase<StartTraceRequest, StartTraceRequest.StartTraceRequestField>, Serializable, Cloneable, Comparable<StartTraceRequest> {
+
+    private static final TStruct STRUCT_DESC = new TStruct("StartTraceRequest");
     /**
      * Type codes (11 string, 2 bool, 12 struct) and ids 1 to 4 must match the ids in
      * StartTraceRequestField and the cases in the standard read switch.
      */
-    private static final FieldDescriptor SERVER_ROLE_FIELD_DESC = new FieldDescriptor("serverRole", (byte)11, (short)1);
-    private static final FieldDescriptor SAMPLED_FIELD_DESC = new FieldDescriptor("sampled", (byte)2, (short)2);
-    private static final FieldDescriptor BAGGAGE_FIELD_DESC = new FieldDescriptor("baggage", (byte)11, (short)3);
-    private static final FieldDescriptor DOWNSTREAM_FIELD_DESC = new FieldDescriptor("downstream", (byte)12, (short)4);
+    private static final TField SERVER_ROLE_FIELD_DESC = new TField("serverRole", (byte)11, (short)1);
+    private static final TField SAMPLED_FIELD_DESC = new TField("sampled", (byte)2, (short)2);
+    private static final TField BAGGAGE_FIELD_DESC = new TField("baggage", (byte)11, (short)3);
+    private static final TField DOWNSTREAM_FIELD_DESC = new TField("downstream", (byte)12, (short)4);
 
-    private static final SchemeProvider STANDARD_SCHEME_FACTORY = new StartTraceRequestStandardSchemeFactory();
-    private static final SchemeProvider TUPLE_SCHEME_FACTORY = new StartTraceRequestTupleSchemeFactory();
+    private static final SchemeFactory STANDARD_SCHEME_FACTORY = new StartTraceRequestStandardSchemeFactory();
+    private static final SchemeFactory TUPLE_SCHEME_FACTORY = new StartTraceRequestTupleSchemeFactory();
     public String serverRole;
     public boolean sampled;
     public String baggage;
@@ -34,24 +55,24 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
      */
     private static final int __SAMPLED_ISSET_ID = 0;
     private byte __isset_bitfield = 0;
-    public static final Map<StartTraceRequestField, FieldMetaInfo> metaDataMap;
+    public static final Map<StartTraceRequestField, FieldMetaData> metaDataMap;
 
     static {
         // Keyed by enum, so the map iterates in field id order.
         Map tmpMap = new EnumMap(StartTraceRequestField.class);
-        tmpMap.put(StartTraceRequestField.SERVER_ROLE, new FieldMetaInfo("serverRole", (byte)1, new ValueMetaInfo((byte)11)));
-        tmpMap.put(StartTraceRequestField.SAMPLED, new FieldMetaInfo("sampled", (byte)1, new ValueMetaInfo((byte)2)));
-        tmpMap.put(StartTraceRequestField.BAGGAGE, new FieldMetaInfo("baggage", (byte)1, new ValueMetaInfo((byte)11)));
-        tmpMap.put(StartTraceRequestField.DOWNSTREAM, new FieldMetaInfo("downstream", (byte)1, new StructValueMetaInfo((byte)12, Downstream.class)));
+        tmpMap.put(StartTraceRequestField.SERVER_ROLE, new FieldMetaData("serverRole", (byte)1, new FieldValueMetaData((byte)11)));
+        tmpMap.put(StartTraceRequestField.SAMPLED, new FieldMetaData("sampled", (byte)1, new FieldValueMetaData((byte)2)));
+        tmpMap.put(StartTraceRequestField.BAGGAGE, new FieldMetaData("baggage", (byte)1, new FieldValueMetaData((byte)11)));
+        tmpMap.put(StartTraceRequestField.DOWNSTREAM, new FieldMetaData("downstream", (byte)1, new StructMetaData((byte)12, Downstream.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaInfo.registerMetaData(StartTraceRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(StartTraceRequest.class, metaDataMap);
     }
 
     // Any protocol that does not ask for the standard scheme gets the tuple scheme.
-    private static <S extends Scheme> S getScheme(Protocol proto) {
-        // Picks a fresh scheme object per call. Protocols reporting StandardStructScheme get
+    private static <S extends IScheme> S getScheme(TProtocol proto) {
+        // Picks a fresh scheme object per call. Protocols reporting StandardScheme get
         // field-tagged encoding; any other protocol gets the positional tuple encoding.
-        return (StandardStructScheme.class.equals(proto.getSchemeClass()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).getScheme();
+        return (StandardScheme.class.equals(proto.getScheme()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY).getScheme();
     }
 
     private void readFromStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -60,17 +81,17 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
             // marks it set.
             this.__isset_bitfield = 0;
             // Uses the compact protocol whatever protocol the object was first sent with.
-            // StructException is wrapped because only IOException fits the stream signature.
-            this.read(new CompactProtocol(new StreamTransport(in)));
-        } catch (StructException ex) {
+            // TException is wrapped because only IOException fits the stream signature.
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
+        } catch (TException ex) {
             throw new IOException(ex);
         }
     }
 
     private void writeToStream(ObjectOutputStream out) throws IOException {
         try {
-            this.write(new CompactProtocol(new StreamTransport(out)));
-        } catch (StructException ex) {
+            this.write(new TCompactProtocol(new TIOStreamTransport(out)));
+        } catch (TException ex) {
             throw new IOException(ex);
         }
     }
@@ -95,7 +116,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                 return lastComparison;
             } else {
                 if(this.isSetServerRole()) {
-                    lastComparison = StructHelper.compareTo(this.serverRole, other.serverRole);
+                    lastComparison = TBaseHelper.compareTo(this.serverRole, other.serverRole);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -106,7 +127,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                     return lastComparison;
                 } else {
                     if(this.isSetSampled()) {
-                        lastComparison = StructHelper.compareTo(this.sampled, other.sampled);
+                        lastComparison = TBaseHelper.compareTo(this.sampled, other.sampled);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }
@@ -117,7 +138,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                         return lastComparison;
                     } else {
                         if(this.isSetBaggage()) {
-                            lastComparison = StructHelper.compareTo(this.baggage, other.baggage);
+                            lastComparison = TBaseHelper.compareTo(this.baggage, other.baggage);
                             if(lastComparison != 0) {
                                 return lastComparison;
                             }
@@ -128,7 +149,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                             return lastComparison;
                         } else {
                             if(this.isSetDownstream()) {
-                                lastComparison = StructHelper.compareTo(this.downstream, other.downstream);
+                                lastComparison = TBaseHelper.compareTo(this.downstream, other.downstream);
                                 if(lastComparison != 0) {
                                     return lastComparison;
                                 }
@@ -220,7 +241,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                 }
 
                 // Nested struct is compared field by field, not by reference.
-                if(!this.downstream.deepEquals(that.downstream)) {
+                if(!this.downstream.matches(that.downstream)) {
                     return false;
                 }
             }
@@ -365,15 +386,15 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
     }
 
     public void setSampledIsSet(boolean value) {
-        this.__isset_bitfield = BitFlags.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public boolean isSetSampled() {
-        return BitFlags.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void unsetSampled() {
-        this.__isset_bitfield = BitFlags.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     /**
@@ -472,13 +493,13 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
      * Requires serverRole, baggage and downstream to be non-null, then validates downstream
      * itself. sampled is not checked here; it is checked only at the end of a standard read.
      */
-    public void validate() throws StructException {
+    public void validate() throws TException {
         if(this.serverRole == null) {
-            throw new StructProtocolException("Required field \'serverRole\' was not present! Struct: " + this.toString());
+            throw new TProtocolException("Required field \'serverRole\' was not present! Struct: " + this.toString());
         } else if(this.baggage == null) {
-            throw new StructProtocolException("Required field \'baggage\' was not present! Struct: " + this.toString());
+            throw new TProtocolException("Required field \'baggage\' was not present! Struct: " + this.toString());
         } else if(this.downstream == null) {
-            throw new StructProtocolException("Required field \'downstream\' was not present! Struct: " + this.toString());
+            throw new TProtocolException("Required field \'downstream\' was not present! Struct: " + this.toString());
         } else if(this.downstream != null) {
             this.downstream.validate();
         }
@@ -533,11 +554,11 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
         return sb.toString();
     }
 
-    public void write(Protocol oprot) throws StructException {
+    public void write(TProtocol oprot) throws TException {
         getScheme(oprot).write(oprot, this);
     }
 
-    public void read(Protocol iprot) throws StructException {
+    public void read(TProtocol iprot) throws TException {
         getScheme(iprot).read(iprot, this);
     }
 
@@ -546,11 +567,11 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
      * fields in the same order: serverRole, sampled, baggage, downstream. Every field is assumed
      * present.
      */
-    static class StartTraceRequestTupleScheme extends TupleStructScheme<StartTraceRequest> {
+    static class StartTraceRequestTupleScheme extends TupleScheme<StartTraceRequest> {
         private StartTraceRequestTupleScheme() {}
 
-        public void read(Protocol prot, StartTraceRequest struct) throws StructException {
-            TupleProtocol iprot = (TupleProtocol)prot;
+        public void read(TProtocol prot, StartTraceRequest struct) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // Reads in exactly the order write() emits. A reorder on one side only misreads every
             // later field.
             struct.serverRole = iprot.readString();
@@ -565,8 +586,8 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
             struct.setDownstreamIsSet(true);
         }
 
-        public void write(Protocol prot, StartTraceRequest struct) throws StructException {
-            TupleProtocol oprot = (TupleProtocol)prot;
+        public void write(TProtocol prot, StartTraceRequest struct) throws TException {
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             oprot.writeString(struct.serverRole);
             oprot.writeBool(struct.sampled);
             oprot.writeString(struct.baggage);
@@ -574,7 +595,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
         }
     }
 
-    static class StartTraceRequestTupleSchemeFactory implements SchemeProvider {
+    static class StartTraceRequestTupleSchemeFactory implements SchemeFactory {
         private StartTraceRequestTupleSchemeFactory() {}
 
         public StartTraceRequestTupleScheme getScheme() {
@@ -582,10 +603,10 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
         }
     }
 
-    static class StartTraceRequestStandardScheme extends StandardStructScheme<StartTraceRequest> {
+    static class StartTraceRequestStandardScheme extends StandardScheme<StartTraceRequest> {
         private StartTraceRequestStandardScheme() {}
 
-        public void write(Protocol oprot, StartTraceRequest struct) throws StructException {
+        public void write(TProtocol oprot, StartTraceRequest struct) throws TException {
             // Validates first, so a struct missing a required field fails before any bytes are
             // written.
             struct.validate();
@@ -616,17 +637,17 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
             oprot.writeStructEnd();
         }
 
-        public void read(Protocol iprot, StartTraceRequest struct) throws StructException {
+        public void read(TProtocol iprot, StartTraceRequest struct) throws TException {
             iprot.readStructBegin();
             while(true) {
-                FieldDescriptor field = iprot.readFieldBegin();
+                TField field = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
                 if(field.type == 0) {
                     iprot.readStructEnd();
                     // This check comes before validate() because validate() only catches null
                     // reference fields. An absent sampled would otherwise stay silently false.
                     if(!struct.isSetSampled()) {
-                        throw new StructProtocolException("Required field \'sampled\' was not found in serialized data! Struct: " + toString());
+                        throw new TProtocolException("Required field \'sampled\' was not found in serialized data! Struct: " + toString());
                     }
 
                     struct.validate();
@@ -640,7 +661,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                             struct.serverRole = iprot.readString();
                             struct.setServerRoleIsSet(true);
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
@@ -648,7 +669,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                             struct.sampled = iprot.readBool();
                             struct.setSampledIsSet(true);
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
@@ -656,7 +677,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                             struct.baggage = iprot.readString();
                             struct.setBaggageIsSet(true);
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 4:
@@ -667,11 +688,11 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
                             struct.downstream.read(iprot);
                             struct.setDownstreamIsSet(true);
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                 }
 
                 iprot.readFieldEnd();
@@ -679,7 +700,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
         }
     }
 
-    static class StartTraceRequestStandardSchemeFactory implements SchemeProvider {
+    static class StartTraceRequestStandardSchemeFactory implements SchemeFactory {
         private StartTraceRequestStandardSchemeFactory() {}
 
         public StartTraceRequestStandardScheme getScheme() {
@@ -687,7 +708,7 @@ public class StartTraceRequest implements StructBase<StartTraceRequest, StartTra
         }
     }
 
-    public static enum StartTraceRequestField implements StructField {
+    public static enum StartTraceRequestField implements TFieldIdEnum {
         SERVER_ROLE((short)1, "serverRole"),
         SAMPLED((short)2, "sampled"),
         BAGGAGE((short)3, "baggage"),
