@@ -1,10 +1,10 @@
 package app.payment
 
-import app.trace.BufferedDataSink
-import app.trace.BufferedDataSource
-import app.trace.DataSink
+import okio.BufferedSink as BufferedDataSink
+import okio.BufferedSource as BufferedDataSource
+import okio.Sink as DataSink
 import app.trace.DataSinkBuffer
-import app.trace.DataSource
+import okio.Source as DataSource
 import app.trace.DataSourceBuffer
 
 fun discardingSink(): DataSink = DiscardingSink()

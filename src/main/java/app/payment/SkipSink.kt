@@ -1,8 +1,8 @@
 package app.payment
 
-import app.trace.Buffer
-import app.trace.Sink
-import app.trace.Timeout
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
 import java.io.EOFException
 
 /** Sink that discards everything written to it. */

@@ -1,8 +1,8 @@
 package app.payment
 
-import app.trace.DataSink
-import app.trace.DataSource
-import app.trace.IoTimeout
+import okio.Sink as DataSink
+import okio.Source as DataSource
+import okio.Timeout as IoTimeout
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

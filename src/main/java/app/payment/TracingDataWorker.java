@@ -11,7 +11,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.trace.SenderException;
+import io.jaegertracing.internal.exceptions.SenderException;
 import app.trace.SpanSender;
 
 import java.util.List;

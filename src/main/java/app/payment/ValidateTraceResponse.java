@@ -1,24 +1,24 @@
 package app.payment;
 
-import app.trace.ake;
-import app.trace.akk;
-import app.trace.akm;
-import app.trace.aks;
-import app.trace.akt;
-import app.trace.all;
-import app.trace.alm;
-import app.trace.alt;
-import app.trace.alu;
-import app.trace.amb;
-import app.trace.amd;
-import app.trace.amf;
-import app.trace.ami;
-import app.trace.amj;
-import app.trace.aml;
-import app.trace.amm;
-import app.trace.amn;
-import app.trace.amo;
-import app.trace.ank;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -31,20 +31,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ValidateTraceResponse
-    implements akk, Serializable, Cloneable, Comparable<ValidateTraceResponse> {
+    implements TBase<ValidateTraceResponse, ValidateTraceResponse.Fields>, Serializable, Cloneable, Comparable<ValidateTraceResponse> {
 
-  private static final ami STRUCT_DESC = new ami("ValidateTraceResponse");
+  private static final TStruct STRUCT_DESC = new TStruct("ValidateTraceResponse");
   /**
    * Ids 1 and 2 here must stay in step with Fields, findByThriftId and the cases in readValue.
    */
-  private static final alu OK_FIELD_DESC =
-      new alu("ok", (byte) 2, (short) 1);
-  private static final alu TRACE_COUNT_FIELD_DESC =
-      new alu("traceCount", (byte) 10, (short) 2);
+  private static final TField OK_FIELD_DESC =
+      new TField("ok", (byte) 2, (short) 1);
+  private static final TField TRACE_COUNT_FIELD_DESC =
+      new TField("traceCount", (byte) 10, (short) 2);
 
-  private static final amm STANDARD_SCHEME_FACTORY =
+  private static final SchemeFactory STANDARD_SCHEME_FACTORY =
       new ValidateTraceResponseStandardSchemeFactory();
-  private static final amm TUPLE_SCHEME_FACTORY =
+  private static final SchemeFactory TUPLE_SCHEME_FACTORY =
       new ValidateTraceResponseTupleSchemeFactory();
 
   /**
@@ -62,7 +62,7 @@ public class ValidateTraceResponse
   private static final int OK_BIT = 0;
   private static final int TRACE_COUNT_BIT = 1;
 
-  public enum Fields implements akt {
+  public enum Fields implements TFieldIdEnum {
     OK((short) 1, "ok"),
     TRACE_COUNT((short) 2, "traceCount");
 
@@ -71,10 +71,10 @@ public class ValidateTraceResponse
     private final String fieldName;
 
     static {
-      // Keys are the exact field names from b(), so findByName is case-sensitive and returns null
+      // Keys are the exact field names from getFieldName(), so findByName is case-sensitive and returns null
       // for any other string.
       for (Fields field : EnumSet.allOf(Fields.class)) {
-        BY_NAME.put(field.b(), field);
+        BY_NAME.put(field.getFieldName(), field);
       }
     }
 
@@ -82,7 +82,7 @@ public class ValidateTraceResponse
      * @return field name
      */
     @Override
-    public String b() {
+    public String getFieldName() {
       return fieldName;
     }
 
@@ -90,7 +90,7 @@ public class ValidateTraceResponse
      * @return field id
      */
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 
@@ -133,16 +133,16 @@ public class ValidateTraceResponse
     }
   }
 
-  public static final Map<Fields, all> META_DATA_MAP;
+  public static final Map<Fields, FieldMetaData> META_DATA_MAP;
   static {
-    Map<Fields, all> tmpMap = new EnumMap<Fields, all>(Fields.class);
-    tmpMap.put(Fields.OK, new all("ok", (byte) 1,
-        new alm((byte) 2)));
-    tmpMap.put(Fields.TRACE_COUNT, new all("traceCount", (byte) 1,
-        new alm((byte) 10)));
-    // Made unmodifiable before all.a registers it for the class.
+    Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+    tmpMap.put(Fields.OK, new FieldMetaData("ok", (byte) 1,
+        new FieldValueMetaData((byte) 2)));
+    tmpMap.put(Fields.TRACE_COUNT, new FieldMetaData("traceCount", (byte) 1,
+        new FieldValueMetaData((byte) 10)));
+    // Made unmodifiable before FieldMetaData.addStructMetaDataMap registers it for the class.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    all.a(ValidateTraceResponse.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(ValidateTraceResponse.class, META_DATA_MAP);
   }
 
   public ValidateTraceResponse() {
@@ -172,12 +172,12 @@ public class ValidateTraceResponse
   }
 
   @Override
-  public akk m() {
+  public ValidateTraceResponse deepCopy() {
     return copy();
   }
 
   @Override
-  public void b() {
+  public void clear() {
     // Both flags are cleared and the values return to false and 0, matching a newly built
     // instance.
     setOkIsSet(false);
@@ -197,16 +197,16 @@ public class ValidateTraceResponse
   }
 
   public void unsetOk() {
-    issetBitfield = ake.b(issetBitfield, OK_BIT);
+    issetBitfield = EncodingUtils.clearBit(issetBitfield, OK_BIT);
   }
 
   /** Returns true if field 'ok' is set (has been assigned a value) and false otherwise. */
   public boolean isSetOk() {
-    return ake.a(issetBitfield, OK_BIT);
+    return EncodingUtils.testBit(issetBitfield, OK_BIT);
   }
 
   public void setOkIsSet(boolean value) {
-    issetBitfield = ake.a(issetBitfield, OK_BIT, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, OK_BIT, value);
   }
 
   public long getTraceCount() {
@@ -220,16 +220,16 @@ public class ValidateTraceResponse
   }
 
   public void unsetTraceCount() {
-    issetBitfield = ake.b(issetBitfield, TRACE_COUNT_BIT);
+    issetBitfield = EncodingUtils.clearBit(issetBitfield, TRACE_COUNT_BIT);
   }
 
   /** Returns true if field 'traceCount' is set (has been assigned a value) and false otherwise. */
   public boolean isSetTraceCount() {
-    return ake.a(issetBitfield, TRACE_COUNT_BIT);
+    return EncodingUtils.testBit(issetBitfield, TRACE_COUNT_BIT);
   }
 
   public void setTraceCountIsSet(boolean value) {
-    issetBitfield = ake.a(issetBitfield, TRACE_COUNT_BIT, value);
+    issetBitfield = EncodingUtils.setBit(issetBitfield, TRACE_COUNT_BIT, value);
   }
 
   public void setFieldValue(Fields field, Object value) {
@@ -254,11 +254,6 @@ public class ValidateTraceResponse
     }
   }
 
-  @Override
-  public void a(akt field, Object value) {
-    setFieldValue((Fields) field, value);
-  }
-
   public Object getFieldValue(Fields field) {
     switch (field) {
       case OK:
@@ -271,11 +266,6 @@ public class ValidateTraceResponse
     }
     // Reached only if a Fields constant exists without a case above.
     throw new IllegalStateException();
-  }
-
-  @Override
-  public Object a(akt field) {
-    return getFieldValue((Fields) field);
   }
 
   /**
@@ -295,11 +285,6 @@ public class ValidateTraceResponse
         return isSetTraceCount();
     }
     throw new IllegalStateException();
-  }
-
-  @Override
-  public boolean b(akt field) {
-    return isSet((Fields) field);
   }
 
   @Override
@@ -341,7 +326,7 @@ public class ValidateTraceResponse
     // Int arithmetic wraps silently on overflow. For example, with ok true the first step gives 1
     // * 8191 + 131071 = 139262.
     hashCode = hashCode * 8191 + (ok ? 131071 : 524287);
-    hashCode = hashCode * 8191 + akm.a(traceCount);
+    hashCode = hashCode * 8191 + TBaseHelper.hashCode(traceCount);
     return hashCode;
   }
 
@@ -361,7 +346,7 @@ public class ValidateTraceResponse
       return lastComparison;
     }
     if (isSetOk()) {
-      lastComparison = akm.a(this.ok, other.ok);
+      lastComparison = TBaseHelper.compareTo(this.ok, other.ok);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -371,7 +356,7 @@ public class ValidateTraceResponse
       return lastComparison;
     }
     if (isSetTraceCount()) {
-      lastComparison = akm.a(this.traceCount, other.traceCount);
+      lastComparison = TBaseHelper.compareTo(this.traceCount, other.traceCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -380,7 +365,7 @@ public class ValidateTraceResponse
   }
 
   @Override
-  public akt b(int fieldId) {
+  public Fields fieldForId(int fieldId) {
     return findField(fieldId);
   }
 
@@ -389,13 +374,13 @@ public class ValidateTraceResponse
   }
 
   @Override
-  public void a(amb protocol) throws aks {
-    getScheme(protocol).b(protocol, this);
+  public void read(TProtocol protocol) throws TException {
+    getScheme(protocol).read(protocol, this);
   }
 
   @Override
-  public void b(amb protocol) throws aks {
-    getScheme(protocol).a(protocol, this);
+  public void write(TProtocol protocol) throws TException {
+    getScheme(protocol).write(protocol, this);
   }
 
   @Override
@@ -410,16 +395,16 @@ public class ValidateTraceResponse
     return sb.toString();
   }
 
-  public void validate() throws aks {
+  public void validate() throws TException {
     // no additional checks
   }
 
   // Writes this struct to the given object stream.
   private void writeToStream(ObjectOutputStream out) throws IOException {
     try {
-      b(new alt(new ank(out)));
-    } catch (aks te) {
-      // Stream methods may throw only IOException, so aks is wrapped and kept as the cause.
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
+    } catch (TException te) {
+      // Stream methods may throw only IOException, so TException is wrapped and kept as the cause.
       throw new IOException(te);
     }
   }
@@ -429,22 +414,22 @@ public class ValidateTraceResponse
     try {
       // Flags are cleared first so that only fields present in the stream end up marked set.
       issetBitfield = 0;
-      a(new alt(new ank(in)));
-    } catch (aks te) {
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static <S extends aml> S getScheme(amb protocol) {
-    // The standard scheme is used only when protocol.F() is amn.class; every other protocol gets
+  private static <S extends IScheme> S getScheme(TProtocol protocol) {
+    // The standard scheme is used only when protocol.getScheme() is StandardScheme.class; every other protocol gets
     // the tuple scheme. A new scheme object is made on each call.
-    return (amn.class.equals(protocol.F()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY)
-        .b();
+    return (StandardScheme.class.equals(protocol.getScheme()) ? STANDARD_SCHEME_FACTORY : TUPLE_SCHEME_FACTORY)
+        .getScheme();
   }
 
-  static class ValidateTraceResponseStandardSchemeFactory implements amm {
+  static class ValidateTraceResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public ValidateTraceResponseStandardScheme b() {
+    public ValidateTraceResponseStandardScheme getScheme() {
       return new ValidateTraceResponseStandardScheme();
     }
 
@@ -452,91 +437,91 @@ public class ValidateTraceResponse
     }
   }
 
-  static class ValidateTraceResponseStandardScheme extends amn {
+  static class ValidateTraceResponseStandardScheme extends StandardScheme {
     @Override
-    public void b(amb protocol, akk struct) throws aks {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       ValidateTraceResponse response = (ValidateTraceResponse) struct;
       readValue(protocol, response);
     }
 
     @Override
-    public void a(amb protocol, akk struct) throws aks {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       ValidateTraceResponse response = (ValidateTraceResponse) struct;
       writeValue(protocol, response);
     }
 
-    public void readValue(amb protocol, ValidateTraceResponse response) throws aks {
-      protocol.j();
+    public void readValue(TProtocol protocol, ValidateTraceResponse response) throws TException {
+      protocol.readStructBegin();
       while (true) {
-        alu field = protocol.l();
-        // The loop ends when field.b is 0. A field.b other than the code in that field's
-        // descriptor (2 for ok, 10 for traceCount), or an unknown field.c, goes to amf.a instead,
+        TField field = protocol.readFieldBegin();
+        // The loop ends when field.type is 0. A field.type other than the code in that field's
+        // descriptor (2 for ok, 10 for traceCount), or an unknown field.id, goes to TProtocolUtil.skip instead,
         // and the flag stays unset.
-        if (field.b == 0) {
+        if (field.type == 0) {
           break;
         }
-        switch (field.c) {
+        switch (field.id) {
           case 1: // OK
-            if (field.b == 2) {
-              response.ok = protocol.t();
+            if (field.type == 2) {
+              response.ok = protocol.readBool();
               response.setOkIsSet(true);
             } else {
-              amf.a(protocol, field.b);
+              TProtocolUtil.skip(protocol, field.type);
             }
             break;
 
           case 2: // TRACE_COUNT
-            if (field.b == 10) {
-              response.traceCount = protocol.x();
+            if (field.type == 10) {
+              response.traceCount = protocol.readI64();
               response.setTraceCountIsSet(true);
             } else {
-              amf.a(protocol, field.b);
+              TProtocolUtil.skip(protocol, field.type);
             }
             break;
 
           default:
-            amf.a(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
         }
-        protocol.m();
+        protocol.readFieldEnd();
       }
-      protocol.k();
+      protocol.readStructEnd();
 
-      // Both fields are required, so input lacking either one raises amd even if the other was
+      // Both fields are required, so input lacking either one raises TProtocolException even if the other was
       // read.
       if (!response.isSetOk()) {
-        throw new amd(
+        throw new TProtocolException(
             "Required field 'ok' was not found in serialized data! Struct: " + toString());
       }
       if (!response.isSetTraceCount()) {
-        throw new amd(
+        throw new TProtocolException(
             "Required field 'traceCount' was not found in serialized data! Struct: " + toString());
       }
       response.validate();
     }
 
-    public void writeValue(amb protocol, ValidateTraceResponse response) throws aks {
+    public void writeValue(TProtocol protocol, ValidateTraceResponse response) throws TException {
       // validate runs before anything is written, so a failure leaves the protocol untouched.
       response.validate();
 
       // Both fields are written whatever their isset flags, in id order 1 then 2.
-      protocol.a(STRUCT_DESC);
-      protocol.a(OK_FIELD_DESC);
-      protocol.a(response.ok);
-      protocol.d();
-      protocol.a(TRACE_COUNT_FIELD_DESC);
-      protocol.a(response.traceCount);
-      protocol.d();
-      protocol.e();
-      protocol.c();
+      protocol.writeStructBegin(STRUCT_DESC);
+      protocol.writeFieldBegin(OK_FIELD_DESC);
+      protocol.writeBool(response.ok);
+      protocol.writeFieldEnd();
+      protocol.writeFieldBegin(TRACE_COUNT_FIELD_DESC);
+      protocol.writeI64(response.traceCount);
+      protocol.writeFieldEnd();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
     private ValidateTraceResponseStandardScheme() {
     }
   }
 
-  static class ValidateTraceResponseTupleSchemeFactory implements amm {
+  static class ValidateTraceResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public ValidateTraceResponseTupleScheme b() {
+    public ValidateTraceResponseTupleScheme getScheme() {
       return new ValidateTraceResponseTupleScheme();
     }
 
@@ -544,34 +529,34 @@ public class ValidateTraceResponse
     }
   }
 
-  static class ValidateTraceResponseTupleScheme extends amo {
+  static class ValidateTraceResponseTupleScheme extends TupleScheme {
     @Override
-    public void b(amb protocol, akk struct) throws aks {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       ValidateTraceResponse response = (ValidateTraceResponse) struct;
       readValue(protocol, response);
     }
 
     @Override
-    public void a(amb protocol, akk struct) throws aks {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       ValidateTraceResponse response = (ValidateTraceResponse) struct;
       writeValue(protocol, response);
     }
 
-    public void readValue(amb protocol, ValidateTraceResponse response) throws aks {
-      amj tupleProtocol = (amj) protocol;
+    public void readValue(TProtocol protocol, ValidateTraceResponse response) throws TException {
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
       // Values are read by position with no ids or flags, so the order must match writeValue: ok
       // first, then traceCount. Both flags are set unconditionally, which is why no required-field
       // check follows.
-      response.ok = tupleProtocol.t();
+      response.ok = tupleProtocol.readBool();
       response.setOkIsSet(true);
-      response.traceCount = tupleProtocol.x();
+      response.traceCount = tupleProtocol.readI64();
       response.setTraceCountIsSet(true);
     }
 
-    public void writeValue(amb protocol, ValidateTraceResponse response) throws aks {
-      amj tupleProtocol = (amj) protocol;
-      tupleProtocol.a(response.ok);
-      tupleProtocol.a(response.traceCount);
+    public void writeValue(TProtocol protocol, ValidateTraceResponse response) throws TException {
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
+      tupleProtocol.writeBool(response.ok);
+      tupleProtocol.writeI64(response.traceCount);
     }
 
     private ValidateTraceResponseTupleScheme() {
