@@ -26,7 +26,7 @@ class LoyaltyCardMapper {
         // Flags are stored as integers. Only 1 maps to true, and any other stored value gives
         // false.
         return LoyaltyCard(
-            id = cursor.getInt(brandIndex),
+            brand = cursor.getInt(brandIndex),
             code = cursor.getString(codeIndex),
             createdAt = cursor.getLong(createdAtIndex),
             note = cursor.getString(noteIndex),

@@ -50,7 +50,7 @@ interface LoyaltyCardDao {
     /**
      * Matches code and brand together, so one code under two brands is two separate cards.
      */
-    @Query("SELECT * FROM LoyaltyCard WHERE code = :code and brand_id = :brand_id")
+    @Query("SELECT * FROM LoyaltyCard WHERE code = :code and brand = :brand_id")
     fun getByCodeAndCardId(code: String, brand_id: Int): LoyaltyCard?
 
     @Query("SELECT * FROM LoyaltyCard WHERE remote_id = :remoteId")
@@ -65,7 +65,7 @@ interface LoyaltyCardDao {
      */
     @Transaction
     @Query("SELECT * FROM LoyaltyCard")
-    fun getAllWithBrand(): Flow<List<LoyaltyCardWithBrand>?>
+    fun getAllWithBrand(): Flow<List<LoyaltyCardWithBrand>>
 
     /**
      * Raw cursor for synchronous callers, who must close it.

@@ -66,7 +66,7 @@ data class LoyaltyCard(
         val isEmpty = note.isNullOrEmpty()
         return getStringFromContext(
             context = context,
-            resourceId = if (isEmpty) R.string.loyalty_add_note else R.string.loyalty_edit_note
+            idRes = if (isEmpty) R.string.loyalty_add_note else R.string.loyalty_edit_note
         )
     }
 
