@@ -2,6 +2,7 @@ package com.cysafen.white_label_hce.utils.di
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.utils.interceptors.AuthInterceptor
 import com.cysafen.white_label_hce.utils.interceptors.RequestManageInterceptor
 import com.google.gson.Gson
@@ -42,7 +43,8 @@ object DI {
     }
 
     fun <T : Any> createApiClient(api: KClass<T>, context: Context): T? {
-        val url = "https://mobile.wallet-api.example/"
+        // The loyalty API server: the system property loyalty.api.url, else the app setting.
+        val url = System.getProperty("loyalty.api.url") ?: context.getString(R.string.loyalty_api_base_url)
         return if (url.isEmpty()) null else createApiClient(
             url,
             createOkHttpClient(context),
