@@ -10,10 +10,15 @@ import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.utils.dao.LoyaltyBrandDao
 import com.cysafen.white_label_hce.utils.dao.LoyaltyCardDao
 import com.cysafen.white_label_hce.utils.dao.LoyaltyCategoryDao
+import com.cysafen.white_label_hce.utils.entities.LoyaltyBrand
+import com.cysafen.white_label_hce.utils.entities.LoyaltyCard
+import com.cysafen.white_label_hce.utils.entities.LoyaltyCategory
 import com.cysafen.white_label_hce.utils.models.fidall.FidallCardsField
 import com.cysafen.white_label_hce.utils.repositories.LoyaltyRepository
 import com.cysafen.white_label_hce.utils.storage.source.room.dao.CardMetadataDao
 import com.cysafen.white_label_hce.utils.storage.source.room.dao.WalletDao
+import com.cysafen.white_label_hce.utils.storage.source.room.entities.CardMetadata
+import com.cysafen.white_label_hce.utils.storage.source.room.entities.WalletDataEntity
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -28,7 +33,7 @@ import java.io.InputStreamReader
  * Every change to the entities or version must come with a Migration registered in getDatabase and
  * a matching bound in onOpen, which also walks asset versions up to 12.
  */
-@Database(entities = [LoyaltyBrand::class, LoyaltyCard::class, LoyaltyCategory::class, CardMetadataEntity::class, WalletDataEntity::class], version = 12, exportSchema = false)
+@Database(entities = [LoyaltyBrand::class, LoyaltyCard::class, LoyaltyCategory::class, CardMetadata::class, WalletDataEntity::class], version = 12, exportSchema = false)
 abstract class LoyaltyRoomDatabase : RoomDatabase() {
 
     abstract fun loyaltyBrandDao(): LoyaltyBrandDao

@@ -24,7 +24,7 @@ class LoyaltyCardViewModel(private val repository: LoyaltyRepository) : ViewMode
         }
     }
 
-    fun createLoyaltyCard(brand: LoyaltyBrand, code: String, completion: (LoyaltyCard?, LoyaltyError) -> Unit) {
+    fun createLoyaltyCard(brand: LoyaltyBrand, code: String, completion: (LoyaltyCard?, LoyaltyError?) -> Unit) {
         viewModelScope.launch {
             // A card with the same code under the same brand counts as a duplicate, so creation is
             // skipped and the completion gets no card.
@@ -54,7 +54,7 @@ class LoyaltyCardViewModel(private val repository: LoyaltyRepository) : ViewMode
         }
     }
 
-    fun updateNote(note: String?, id: Int, completion: (LoyaltyCard?, LoyaltyError) -> Unit) {
+    fun updateNote(note: String?, id: Int, completion: (LoyaltyCard?, LoyaltyError?) -> Unit) {
         viewModelScope.launch {
             repository.updateNote(note, id) { loyaltyCard, error ->
                 completion(loyaltyCard, error)

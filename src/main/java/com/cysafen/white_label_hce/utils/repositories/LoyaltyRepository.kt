@@ -91,7 +91,7 @@ class LoyaltyRepository(
     // failure the local copy is stored, so the row stays PENDING.
     private suspend fun updateLoyaltyCard(loyaltyCard: LoyaltyCard) {
         loyaltyCard.syncStatus = SyncStatus.PENDING
-        val res = remoteRepository.updateLoyaltyCard(card = loyaltyCard)
+        val res = remoteRepository.updateLoyaltyCard(loyaltyCard = loyaltyCard)
         if (res.isSuccess) {
             val remoteEntity = res.getOrThrow()
             // The server copy carries no local row id or file path. Copying them in makes Room
@@ -120,8 +120,8 @@ class LoyaltyRepository(
     ) {
         val id = loyaltyBrandDao.add(
             LoyaltyBrand(
-                imageURL = image,
-                created_at =
+                image_path = image,
+                id =
                 TimeUnit.SECONDS.convert(
                     System.currentTimeMillis(),
                     TimeUnit.MILLISECONDS
@@ -138,7 +138,7 @@ class LoyaltyRepository(
     }
 
     suspend fun getLoyaltyCardByCodeAndLoyaltyBrandId(
-        code: String?,
+        code: String,
         loyaltyBrandId: Int,
         completion: (LoyaltyCard?) -> Unit
     ) {
@@ -167,7 +167,7 @@ class LoyaltyRepository(
                 // the insert. The remote result is ignored.
                 CoroutineScope(SupervisorJob()).launch {
                     addLoyaltyCardLocally(loyaltyCard)
-                    remoteRepository.updateLoyaltyCard(card = loyaltyCard)
+                    remoteRepository.updateLoyaltyCard(loyaltyCard = loyaltyCard)
                 }
             }
 
@@ -239,7 +239,7 @@ class LoyaltyRepository(
     suspend fun updateOrientation(card: LoyaltyCard) {
         val cardToUpdate = loyaltyCardDao.getById(card.id)
         if (cardToUpdate != null) {
-            cardToUpdate.horizontalBarcode = card.isHorizontalBarcode
+            cardToUpdate.setHorizontalBarcode(card.isHorizontalBarcode())
             updateLoyaltyCard(cardToUpdate)
         }
     }

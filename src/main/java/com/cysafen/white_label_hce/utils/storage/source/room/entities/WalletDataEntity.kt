@@ -99,7 +99,7 @@ class WalletDataEntity(
         override fun toEntity(entry: WalletData): WalletDataEntity =
             WalletDataEntity(entry.hceTechnicalId).also {
                 it.walletStatus = entry.walletStatus
-                it.cardsStatus = entry.cardStatus
+                it.cardsStatus = entry.getCardStatus().toMutableMap()
                 it.biometricRetryCounter = entry.biometricRetryCounter
             }
     }
