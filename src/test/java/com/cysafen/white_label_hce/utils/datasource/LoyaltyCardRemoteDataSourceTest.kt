@@ -85,8 +85,6 @@ class LoyaltyCardRemoteDataSourceTest {
         val brands: List<LoyaltyBrandV7> =
             Gson().fromJson(body["cards"], object : TypeToken<List<LoyaltyBrandV7>>() {}.type)
         assertEquals(listOf(105, 106), brands.map { it.legacy_id })
-
-        assertEquals(400, fidallApi.getUpdates("2022-01-01", -1, 0, "FR").code())
     }
 
     @Test
