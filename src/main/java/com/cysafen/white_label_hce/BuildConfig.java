@@ -1,62 +1,14 @@
 package com.cysafen.white_label_hce;
 
-import com.cysafen.white_label_hce.common.enumeration.BuildConfiguration;
-
+/**
+ * The app's build constants (what the Android build generates; this build has no such step).
+ * The flavour is the one the first commit's test build configuration names.
+ */
 public final class BuildConfig {
-  public static final boolean DEBUG = false;
-  public static final String APPLICATION_ID = "com.example.walletapp";
-  public static final String BUILD_TYPE = "release";
-  public static final String FLAVOR = "client_prodStore";
-  public static final int VERSION_CODE = 201400;
-  public static final String VERSION_NAME = "2.0.38";
-  public static final boolean ACCEPT_REGISTERED_WO_CVM = true;
-  public static final boolean ACTION_SCAN_CARD_PERMISSIONS = true;
-  public static final BuildConfiguration BUILD_CONFIGURATION = BuildConfiguration.UNLOCK_DEVICE_NFC_SCAN_CARD_FROM_USER;
-  public static final boolean EP_CREATE_CARD = false;
-  public static final boolean EP_GET_TRANSACTION_LIST = false;
-  public static final boolean EP_UNLOCK_DEVICE_ASK_BIOMETRIC = true;
-  public static final boolean EP_WALLET_MOCK_ASSIGN_CVM = false;
-  public static final boolean EP_WALLET_MOCK_INIT = false;
-  public static final boolean EP_WALLET_START_CONTACTLESS_PAYMENT = false;
-  public static final boolean FILTER_CARD_WRAPPER_FAILURE = true;
-  public static final int LOYALTY_DATABASE_SCHEMA_VERSION = 12;
-  public static final int MAX_BIO_RETRY_COUNTER = 3;
-  public static final boolean NAV_ALLOW_CHECK_ELI_FAILED = true;
-  public static final boolean NAV_ALLOW_TERMS_AND_CONDITIONS = true;
-  public static final boolean NAV_CARD_CVM_SETTING_REQUIRED = false;
-  public static final boolean NAV_ENTER_CARD_TO_WAITING = true;
-  public static final boolean NAV_UNLOCK_DEVICE_NFC_SCAN_CARD = true;
-  public static final boolean NAV_UNLOCK_DEVICE_SCAN_CARD = false;
-  public static final boolean NAV_WALLET_ENTER_PIN = false;
-  public static final boolean NAV_WALLET_NEED_TERMS = false;
-  public static final String PARAM_PIN_TYPE = "WALLET_PIN_BEFORE_OTP";
-  public static final String PAYMENT_MODE = "MANUAL";
-  public static final String REDIRECTION_LINK_3DS = "https://integration.walletvendor.example/saas/client/vts";
-  public static final int REST_NB_MASTERCARD_CARD_TO_CREATE = 1;
-  public static final int REST_NB_VISA_CARD_TO_CREATE = 2;
-  public static final boolean SECURITY_RESET_SENSITIVE_FIELDS = false;
-  public static final String SHOW_VERSION_NAME = "2.0.38";
-  public static final boolean SHOW_CARD_WRAPPER_FAILURE_POPUP = true;
-  public static final boolean SETTINGS_CHOICE = false;
-  public static final boolean TOASTS_AUTHORIZED = false;
-  public static final boolean UI_BIO_AUTH_PERMISSION_DIALOG = false;
-  public static final boolean UI_BUTTON_SEPARATED_FROM_PROGRESSBAR = true;
-  public static final boolean UI_DISPLAY_CLIENT_NAME_IN_WELCOME_SCREEN = true;
-  public static final boolean UI_ENROLMENT_ERRORS_SEPARATED = true;
-  public static final boolean UI_ENROLMENT_SCREEN_LOCK_DIALOG = false;
-  public static final int UI_ENROL_PROGRESS_SCREEN_STEPS = 4;
-  public static final boolean UI_ENTER_CARD_HOLDERNAME = false;
-  public static final boolean UI_ENTER_CARD_TERMS = false;
-  public static final boolean UI_ERROR_DIALOG_CODE = true;
-  public static final boolean UI_HOME_ADD_CARD_BUTTON = false;
-  public static final boolean UI_HOME_PAYMENT_BUTTON = true;
-  public static final boolean UI_INPUT_FIELDS_COLORED = true;
-  public static final boolean UI_INPUT_FIELDS_OUTLINED = true;
-  public static final boolean UI_OTP_JUST_SMS = true;
-  public static final boolean UI_PAN_WITH_ACTION_ICON = false;
-  public static final boolean UI_PRESS_VALID_PIN_BUTTON = true;
-  public static final boolean UI_RETRY_PIN_WITH_ERROR_DIALOG = true;
-  public static final boolean UI_SCRAMBLE_NUMERIC_PAD = false;
-  public static final boolean UI_WALLET_SETTINGS = false;
-  public static final String USER_DATA_URL = "https://client.mobile.walletvendor.example/";
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.cysafen.white_label_hce";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "unlock_device_card_from_issuer";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0.0";
 }

@@ -14,4 +14,13 @@ object ActivityContextProvider {
     }
 
     fun getCurrentActivity(): AppCompatActivity? = currentActivityProvider()
+
+    /**
+     * The same activity as a property, as callers also read and set it.
+     */
+    var currentActivity: AppCompatActivity?
+        @JvmName("currentActivity") get() = getCurrentActivity()
+        @JvmName("currentActivity") set(value) {
+            currentActivityProvider = { value }
+        }
 }

@@ -36,3 +36,13 @@ fun getStringFromContext(context: Context?, @StringRes idRes: Int) =
  */
 fun getStringFromContext(context: Context?, @StringRes idRes: Int, vararg formatArgs: Any) =
     context?.getString(idRes, *formatArgs) ?: ActivityContextProvider.getCurrentActivity()?.getString(idRes, *formatArgs) ?: ""
+
+/**
+ * The same lookups called on a context.
+ */
+@JvmName("getStringOn")
+fun Context?.getStringFromContext(@StringRes idRes: Int) = getStringFromContext(this, idRes)
+
+@JvmName("getStringOn")
+fun Context?.getStringFromContext(@StringRes idRes: Int, vararg formatArgs: Any) =
+    getStringFromContext(this, idRes, *formatArgs)
