@@ -186,8 +186,8 @@ abstract class AbstractCreditCardValidator {
 		til.helperText = null
 		til.isHelperTextEnabled = false
 		ContextCompat.getColorStateList(til.context, R.color.text_input_box_stroke_default_outline)?.also {
-			til.helperTextColor = it
-			til.boxStrokeColorStateList = it
+			til.setHelperTextColor(it)
+			til.setBoxStrokeColorStateList(it)
 		}
 		et.setTextColor(ContextCompat.getColor(et.context, R.color.text_input_box_stroke_default_outline))
 	}
@@ -196,8 +196,8 @@ abstract class AbstractCreditCardValidator {
 		til.helperText = null
 		til.isHelperTextEnabled = false
 		ContextCompat.getColorStateList(til.context, R.color.text_input_box_stroke_correct)?.also {
-			til.helperTextColor = it
-			til.boxStrokeColorStateList = it
+			til.setHelperTextColor(it)
+			til.setBoxStrokeColorStateList(it)
 		}
 		// Clears the error tint that errorHelper may have set.
 		et.backgroundTintList = null
@@ -212,8 +212,8 @@ abstract class AbstractCreditCardValidator {
 		// The helper line is shown only when a message is given.
 		til.isHelperTextEnabled = errText != null
 		ContextCompat.getColorStateList(til.context, R.color.text_input_box_stroke_error)?.also {
-			til.helperTextColor = it
-			til.boxStrokeColorStateList = it
+			til.setHelperTextColor(it)
+			til.setBoxStrokeColorStateList(it)
 		}
 		et.setTextColor(ContextCompat.getColor(et.context, R.color.text_input_box_stroke_error))
 	}
