@@ -32,7 +32,7 @@ fun getStepUpRequest(scheme: String?, stepUpMethod: String, context: Context): S
         getVisaStepUpRequest(stepUpMethod, context) ?: StepUpRequest(listOf())
     } else {
         StepUpRequest(
-            otpList = mapMDESAuthenticationMethodsToOTPList(
+            stepUpRequest = mapMDESAuthenticationMethodsToOTPList(
                 stepUpMethod,
                 context
             )
@@ -58,7 +58,7 @@ private fun getVisaStepUpRequest(stepUpMethodsStr: String, context: Context): St
         Gson().fromJson(stepUpMethodsStr, StepUpRequest::class.java)
     } catch (jse: JsonSyntaxException) {
         StepUpRequest(
-            otpList = listOf()
+            stepUpRequest = listOf()
         )
     }
 }
@@ -96,7 +96,7 @@ private fun mapMDESAuthenticationMethodsToOTPList(
                 OTP(
                     mdesAuthenticationMethod.type,
                     mdesAuthenticationMethod.value,
-                    id = mdesAuthenticationMethod.id
+                    identifier = mdesAuthenticationMethod.id
                 )
             )
         }

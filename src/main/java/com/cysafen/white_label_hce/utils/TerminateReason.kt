@@ -355,6 +355,12 @@ enum class TerminateReason {
 
     abstract fun getReason(): Reason
 
+    /**
+     * The same reason, read as a property as the callers do.
+     */
+    val reason: Reason
+        @JvmName("reasonValue") get() = getReason()
+
     companion object {
         /**
          * Returns a new Reason with the same code and the text appended without any separator. For

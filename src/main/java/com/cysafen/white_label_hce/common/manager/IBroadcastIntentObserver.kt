@@ -13,13 +13,15 @@ interface IBroadcastIntentObserver {
      */
     val onBroadcastIntentReceived: (Intent) -> Unit
 
-    fun setBroadcastIntentObserver() =
-        IntentReceiver.setNewIntentObserverFunction(onBroadcastIntentReceived)
+    fun setBroadcastIntentObserver() {
+        IntentReceiver.newIntentObserverFunction = onBroadcastIntentReceived
+    }
 
     /**
      * Clears the observer function by setting it to null. Call this when the observer should stop
      * receiving broadcasts.
      */
-    fun removeBroadcastIntentObserver() =
-        IntentReceiver.setNewIntentObserverFunction(null)
+    fun removeBroadcastIntentObserver() {
+        IntentReceiver.newIntentObserverFunction = null
+    }
 }

@@ -243,7 +243,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                             runGlobalEnrolmentNavigationActionWhenIntentReceived(
                                 R.id.enter_card_fragment,
                                 EnterCardFragmentDirections.actionEnterCardFragmentToOtpNestedGraph(
-                                    OTPList(dcId = receivedDcId, stepUpRequest = stepUpRequest.stepUpRequest)
+                                    OTPList(dcId = receivedDcId, list = stepUpRequest.stepUpRequest)
                                 )
                             )
                         }
@@ -251,7 +251,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                             runGlobalEnrolmentNavigationActionWhenIntentReceived(
                                 R.id.enter_cvv_fragment,
                                 EnterCvvFragmentDirections.actionEnterCvvFragmentToOtpNestedGraph(
-                                    OTPList(dcId = receivedDcId, stepUpRequest = stepUpRequest.stepUpRequest)
+                                    OTPList(dcId = receivedDcId, list = stepUpRequest.stepUpRequest)
                                 )
                             )
                         }
@@ -280,7 +280,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                             runGlobalEnrolmentNavigationActionWhenIntentReceived(
                                 R.id.enter_card_fragment,
                                 EnterCardFragmentDirections.actionEnterCardFragmentToOtpNestedGraph(
-                                    OTPList(dcId = receivedDcId, stepUpRequest = stepUpRequest.stepUpRequest)
+                                    OTPList(dcId = receivedDcId, list = stepUpRequest.stepUpRequest)
                                 )
                             )
                         } else {
@@ -417,7 +417,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
             runGlobalEnrolmentNavigationActionWhenIntentReceived(
                 R.id.waiting_screen_fragment,
                 WaitingScreenFragmentDirections.actionWaitingScreenFragmentToOtp3dsFragment(
-                    OTPList(dcId = dcId, stepUpRequest = stepUpRequest.stepUpRequest)
+                    OTPList(dcId = dcId, list = stepUpRequest.stepUpRequest)
                 )
             )
         } else {
@@ -426,7 +426,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                 WaitingScreenFragmentDirections.actionWaitingScreenFragmentToOtpNestedGraph(
                     OTPList(
                         dcId = dcId,
-                        stepUpRequest = stepUpRequest.stepUpRequest
+                        list = stepUpRequest.stepUpRequest
                     )
                 )
             )

@@ -27,7 +27,7 @@ class ShiftStrategy private constructor(private val context: Context, private va
         // The defaults apply only when an argument is omitted. An explicit null is printed as
         // "null" inside the braces.
         lastUserShift.reason =
-            TerminateReason.addToDesc(terminateReason.reason, "{ $lastActivity - $lastFragment }")
+            with(TerminateReason) { terminateReason.reason.addToDesc("{ $lastActivity - $lastFragment }") }
         storeShiftInSharedPrefs()
     }
 
