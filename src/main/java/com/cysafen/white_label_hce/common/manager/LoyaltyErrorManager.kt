@@ -42,12 +42,12 @@ class LoyaltyErrorManager(
 
         ErrorDialog(
             context = context,
-            message = message,
+            userMessage = message,
             logMessage = logMessage,
             title = theTitle,
             exception = exc,
             positiveButtonText = positiveButtonText,
-            errorCode = errorCode,
+            code = errorCode,
             isCancelable = isCancelable,
             secondButtonText = secondButtonText,
             thirdButtonText = thirdButtonText,
