@@ -59,7 +59,7 @@ abstract class WaitMachine : Fragment(), IActivityEventListener {
                 context?.let {
                     ErrorManager(
                         context = it,
-                        customError = CustomError.ACTIVITY_NOT_EXPECTED,
+                        error = CustomError.ACTIVITY_NOT_EXPECTED,
                         navController = findNavController()
                     )
                 }

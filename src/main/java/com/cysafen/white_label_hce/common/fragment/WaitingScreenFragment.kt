@@ -456,8 +456,8 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
       ErrorManager(
         activity,
         failure,
-        positiveText = activity.getStringFromContext(R.string.settings_screen_title),
-        negativeText = activity.getStringFromContext(R.string.cancel_btn),
+        positiveButtonText = activity.getStringFromContext(R.string.settings_screen_title),
+        secondButtonText = activity.getStringFromContext(R.string.cancel_btn),
         positiveAction = {
           activityViewModel.activityEventListener.value?.onPayKoReceived()
           startActivity(Intent(Settings.ACTION_NFC_PAYMENT_SETTINGS))

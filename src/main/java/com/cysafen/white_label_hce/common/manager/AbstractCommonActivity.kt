@@ -116,7 +116,7 @@ abstract class AbstractCommonActivity :
                     when(failure.message) {
                         "NOT_PERSONALIZED" -> {
                             ErrorManager(
-                                activity = this,
+                                context = this,
                                 failure = failure,
                                 terminate = { dialog ->
                                     navigateBackToStartPoint(
@@ -170,8 +170,8 @@ abstract class AbstractCommonActivity :
                 actionToExec?.let {
                     navController.navigate(it)
                 } ?: ErrorManager(
-                    activity = this,
-                    customError = CustomError.ACTIVITY_NOT_EXPECTED
+                    context = this,
+                    error = CustomError.ACTIVITY_NOT_EXPECTED
                 )
             }
 
@@ -179,8 +179,8 @@ abstract class AbstractCommonActivity :
                 // Only GLOBAL_GO_TO_DEVICE_NOT_ELIGIBLE is supported; every other action reports
                 // NAVIGATION_ACTION_NOT_HANDLED.
                 ErrorManager(
-                    activity = this,
-                    customError = CustomError.NAVIGATION_ACTION_NOT_HANDLED
+                    context = this,
+                    error = CustomError.NAVIGATION_ACTION_NOT_HANDLED
                 )
             }
         }

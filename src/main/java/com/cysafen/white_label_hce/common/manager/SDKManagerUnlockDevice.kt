@@ -94,7 +94,7 @@ abstract class SDKManagerUnlockDevice:SDKCommonManager() {
                         // a current activity exists. failureAction runs in every case.
                         if (!stopHandlingErrorManager)
                             ActivityContextProvider.getCurrentActivity()?.let {
-                                ErrorManager(context = it, customError = CustomError.BIOMETRIC_AUTHENTICATION_FAILURE)
+                                ErrorManager(context = it, error = CustomError.BIOMETRIC_AUTHENTICATION_FAILURE)
                             }
                         failureAction()
                     }

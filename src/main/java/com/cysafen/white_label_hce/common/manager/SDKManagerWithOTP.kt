@@ -92,7 +92,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                         dismissAction = {
                             errorManagerOnDismiss.invoke()
                         },
-                        isPostponed = true,
+                        postponed = true,
                         className = "WaitingScreenFragment"
                     )
 
@@ -109,7 +109,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                         dismissAction = {
                             errorManagerOnDismiss.invoke()
                         },
-                        isPostponed = true,
+                        postponed = true,
                         className = "WaitingScreenFragment"
                     )
 
@@ -119,7 +119,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                         dismissAction = {
                             errorManagerOnDismiss.invoke()
                         },
-                        isPostponed = true,
+                        postponed = true,
                         className = "WaitingScreenFragment"
                     )
                 }
@@ -143,7 +143,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                 dismissAction = {
                     errorManagerOnDismiss.invoke()
                 },
-                isPostponed = postponed,
+                postponed = postponed,
                 className = className
             )
 
@@ -152,7 +152,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                 dismissAction = {
                     errorManagerOnDismiss.invoke()
                 },
-                isPostponed = postponed,
+                postponed = postponed,
                 className = className
             )
 
@@ -161,7 +161,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                 dismissAction = {
                     errorManagerOnDismiss.invoke()
                 },
-                isPostponed = postponed,
+                postponed = postponed,
                 className = className
             )
 
@@ -170,7 +170,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                 dismissAction = {
                     errorManagerOnDismiss.invoke()
                 },
-                isPostponed = postponed,
+                postponed = postponed,
                 className = className
             )
 
@@ -179,7 +179,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                 dismissAction = {
                     errorManagerOnDismiss.invoke()
                 },
-                isPostponed = postponed,
+                postponed = postponed,
                 className = className
             )
 
@@ -189,7 +189,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                     dismissAction = {
                         errorManagerOnDismiss.invoke()
                     },
-                    isPostponed = postponed,
+                    postponed = postponed,
                     className = className
                 )
             }

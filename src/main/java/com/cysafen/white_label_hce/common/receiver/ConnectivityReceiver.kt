@@ -78,7 +78,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
          */
         private fun handleInternetError(activity: AbstractCommonActivity) {
             ErrorManager(
-                activity = activity,
+                context = activity,
                 error = CustomError.NO_INTERNET_CONNECTION,
                 skipCounting = true,
                 optionalAction = {

@@ -73,7 +73,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
 
             else -> {
                 ErrorManager(
-                    context = this, errorEnum = CustomError.NAVIGATION_ACTION_NOT_HANDLED
+                    context = this, error = CustomError.NAVIGATION_ACTION_NOT_HANDLED
                 )
             }
         }
@@ -99,8 +99,8 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
         } else {
             // The calling fragment's class name becomes the exception message.
             ErrorManager(
-                context = this, errorEnum = CustomError.FRAGMENT_NOT_HANDLED,
-                e = Exception(
+                context = this, error = CustomError.FRAGMENT_NOT_HANDLED,
+                exception = Exception(
                     fragment.javaClass.name
                 )
             )
@@ -170,8 +170,8 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
             else -> {
                 // The unhandled action's name becomes the exception message.
                 ErrorManager(
-                    context = this, errorEnum = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
-                    e = Exception(
+                    context = this, error = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
+                    exception = Exception(
                         navigationAction.name
                     )
                 )
@@ -195,8 +195,8 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
                 navController.navigate(navDirections)
             } else {
                 ErrorManager(
-                    context = this, errorEnum = CustomError.FRAGMENT_NOT_HANDLED,
-                    e = Exception(
+                    context = this, error = CustomError.FRAGMENT_NOT_HANDLED,
+                    exception = Exception(
                         "navController.currentDestination : ${navController.currentDestination?.label}" + " || FragmentId : $fragmentId"
                     )
                 )

@@ -56,8 +56,8 @@ class LandingActivity : AbstractBackNavigationMachine() {
                             && cause != MpaStatus.REGISTERED) {
                         ErrorManager(
                             context = this@LandingActivity,
-                            customError = CustomError.BROADCAST_CAUSE_NOT_RECOGNIZED,
-                            cause = Exception(cause?.name)
+                            error = CustomError.BROADCAST_CAUSE_NOT_RECOGNIZED,
+                            exception = Exception(cause?.name)
                         )
                     }
                 }
@@ -137,7 +137,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
                     else -> {
                         ErrorManager(
                             context = this,
-                            customError = CustomError.NAVIGATION_ACTION_NOT_HANDLED
+                            error = CustomError.NAVIGATION_ACTION_NOT_HANDLED
                         )
                     }
                 }
@@ -145,7 +145,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
             else -> {
                 ErrorManager(
                     context = this,
-                    customError = CustomError.FRAGMENT_NOT_HANDLED
+                    error = CustomError.FRAGMENT_NOT_HANDLED
                 )
             }
         }

@@ -83,7 +83,7 @@ internal class EnterFingerprintFragment : Fragment() {
         } else {
             ErrorManager(
                 context = requireContext(),
-                customError = CustomError.ACTIVITY_NOT_EXPECTED,
+                error = CustomError.ACTIVITY_NOT_EXPECTED,
             )
         }
         binding.activateButtonBiometric.setOnClickListener {

@@ -212,7 +212,7 @@ abstract class AbstractScanCardNFC : Fragment(), NfcAdapter.ReaderCallback {
                 customError,
                 null,
                 false,
-                positiveString = getStringFromContext(context, R.string.scan_retry),
+                positiveButtonText = getStringFromContext(context, R.string.scan_retry),
                 positiveCallback = {
                     isTagDiscoveredActionEnabled = true
                     enableNFCReader()
