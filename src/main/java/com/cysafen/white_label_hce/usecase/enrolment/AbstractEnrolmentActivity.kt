@@ -39,7 +39,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupActivityUIAndNavigation(
-            layout = R.layout.activity_enrolment, navHostFragmentId = R.id.enrolment_nav_host_fragment
+            layoutResourceId = R.layout.activity_enrolment, navhostResourceId = R.id.enrolment_nav_host_fragment
         )
 
         // The view model keeps this activity as its welcome and back listener, so those callbacks
@@ -53,7 +53,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
      */
     override fun defineStartDestinationForCurrentNavGraph() {
         defineStartDestinationForNavGraph(
-            navController = navController, destinationFragmentId = R.id.welcome_fragment
+            navController = navController, fragmentId = R.id.welcome_fragment
         )
     }
 
@@ -159,9 +159,9 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
                     fragment = fragment,
                     fragmentClass = ScanCardFragment::class.java,
                     navDirections = ScanCardFragmentDirections.actionScanCardFragmentToEnterCardNestedGraph(
-                        scannedPAN = cardPan!!,
-                        scannedExpirationDate = cardExpDate!!,
-                        scannedCardHolderName = cardHolderName
+                        cardPAN = cardPan!!,
+                        cardExpDate = cardExpDate!!,
+                        cardHolderName = cardHolderName
                     )
                 )
             }

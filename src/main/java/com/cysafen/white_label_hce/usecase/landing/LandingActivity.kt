@@ -161,7 +161,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
     override fun defineStartDestinationForCurrentNavGraph() {
         defineStartDestinationForNavGraph(
             navController = navController,
-            startDestinationId = R.id.splash_screen_fragment
+            fragmentId = R.id.splash_screen_fragment
         )
     }
 }
