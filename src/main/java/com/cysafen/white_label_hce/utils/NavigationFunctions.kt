@@ -30,7 +30,7 @@ fun defineStartDestinationForNavGraph(
     val navGraph = navController.graph
     if (navGraph.startDestinationId != fragmentId) {
         navGraph.setStartDestination(fragmentId)
-        navController.setGraph(navGraph)
+        navController.setGraph(navGraph, null)
     }
 }
 
@@ -87,11 +87,11 @@ fun navigateBackToStartPoint(
     // Both callbacks dismiss the dialog, so it is closed whether termination succeeds or fails.
     if (activity is EnrolmentActivity) {
         SDKManager.terminateAppAndRestart(
-            activity = activity,
-            onTerminateSuccess = {
+            context = activity,
+            successAction = {
                 promptProgressDialog?.dismiss() // Dismiss the progress dialog if it exists
             },
-            onTerminateFailure = {
+            failureAction = {
                 promptProgressDialog?.dismiss() // Dismiss the progress dialog if it exists
             },
             reason = reason.reason

@@ -165,14 +165,14 @@ class PermissionUtils {
                     DialogManager(
                         context = context,
                         title = getStringFromContext(context, R.string.allow_notifs_title),
-                        message = getStringFromContext(context, R.string.allow_notifs_msg),
-                        confirmButtonText = getStringFromContext(context, R.string.allow),
-                        negativeButtonText = getStringFromContext(context, R.string.dont_allow),
-                        onConfirmClick = {
+                        userMessage = getStringFromContext(context, R.string.allow_notifs_msg),
+                        positiveButtonText = getStringFromContext(context, R.string.allow),
+                        secondButtonText = getStringFromContext(context, R.string.dont_allow),
+                        primaryAction = {
                             AcceptableFeatures.NOTIFICATION.askPermission()
                             it.dismiss()
                         },
-                        onNegativeClick = {
+                        secondaryAction = {
                             UserPreferences.switchNotificationsAllowed(context, false)
                             it.dismiss()
                             checkAndRequestNFC(context, lifecycleOwner, { checkAndRequestDefaultPaymentApp(context) }, { checkAndRequestDefaultPaymentApp(context) })
@@ -188,15 +188,15 @@ class PermissionUtils {
                     DialogManager(
                         context = context,
                         title = getStringFromContext(context, R.string.allow_notifs_title),
-                        message = getStringFromContext(context, R.string.allow_notifs_msg),
-                        confirmButtonText = getStringFromContext(context, R.string.allow),
-                        negativeButtonText = getStringFromContext(context, R.string.dont_allow),
-                        onConfirmClick = {
+                        userMessage = getStringFromContext(context, R.string.allow_notifs_msg),
+                        positiveButtonText = getStringFromContext(context, R.string.allow),
+                        secondButtonText = getStringFromContext(context, R.string.dont_allow),
+                        primaryAction = {
                             UserPreferences.switchNotificationsAllowed(context, true)
                             it.dismiss()
                             checkAndRequestNFC(context, lifecycleOwner, { checkAndRequestDefaultPaymentApp(context) }, { checkAndRequestDefaultPaymentApp(context) })
                         },
-                        onNegativeClick = {
+                        secondaryAction = {
                             UserPreferences.switchNotificationsAllowed(context, false)
                             it.dismiss()
                             checkAndRequestNFC(context, lifecycleOwner, { checkAndRequestDefaultPaymentApp(context) }, { checkAndRequestDefaultPaymentApp(context) })
@@ -227,11 +227,11 @@ class PermissionUtils {
                     DialogManager(
                         context = context,
                         title = getStringFromContext(context, R.string.this_app_uses_nfc),
-                        message = getStringFromContext(context, R.string.nfc_is_deactivated),
-                        customLayoutId = R.layout.request_nfc_dialog,
-                        confirmButtonText = getStringFromContext(context, R.string.activate),
-                        negativeButtonText = getStringFromContext(context, R.string.later),
-                        onConfirmClick = { nfcActivationAlert ->
+                        userMessage = getStringFromContext(context, R.string.nfc_is_deactivated),
+                        overridingXmlView = R.layout.request_nfc_dialog,
+                        positiveButtonText = getStringFromContext(context, R.string.activate),
+                        secondButtonText = getStringFromContext(context, R.string.later),
+                        primaryAction = { nfcActivationAlert ->
                             ContextCompat.startActivity(context, Intent(Settings.ACTION_NFC_SETTINGS), null)
                             nfcIsActivated.observe(lifecycleOwner) { isActivated ->
                                 if (isActivated) {
@@ -240,7 +240,7 @@ class PermissionUtils {
                                 }
                             }
                         },
-                        onNegativeClick = {
+                        secondaryAction = {
                             it.dismiss()
                             onNFCActivationDeclined()
                         }
@@ -279,9 +279,9 @@ class PermissionUtils {
                 DialogManager(
                     context = activity,
                     title = getStringFromContext(activity, R.string.allow_geolocation_title),
-                    message = getStringFromContext(activity, R.string.client_name) + " " + getStringFromContext(activity, R.string.allow_geolocation_msg),
-                    confirmButtonText = getStringFromContext(activity, R.string.ok_txt),
-                    onConfirmClick = {
+                    userMessage = getStringFromContext(activity, R.string.client_name) + " " + getStringFromContext(activity, R.string.allow_geolocation_msg),
+                    positiveButtonText = getStringFromContext(activity, R.string.ok_txt),
+                    primaryAction = {
                         AcceptableFeatures.GEOLOCATION.askPermission()
                         it.dismiss()
                     }

@@ -305,16 +305,16 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
         activity.activityViewModel.forcePIN,
         onAccepted = { _, newIntent ->
           DialogManager(
-            activity = activity,
+            context = activity,
             title = context.getStringFromContext(R.string.bio_important_title_popup),
-            message = context.getStringFromContext(R.string.bio_important_message_popup),
-            cancelable = false,
+            userMessage = context.getStringFromContext(R.string.bio_important_message_popup),
+            isCancelable = false,
             positiveButtonText = context.getStringFromContext(R.string.bio_important_ok_button_popup),
-            negativeButtonText = context.getStringFromContext(R.string.bio_important_second_button_popup),
-            positiveAction = {
+            secondButtonText = context.getStringFromContext(R.string.bio_important_second_button_popup),
+            primaryAction = {
               activityViewModel.waitingScreenListener.value?.onActionBtnClicked(newIntent, this)
             },
-            negativeAction = {
+            secondaryAction = {
               updateUIForPin()
               (this@WaitingScreenFragment.activity as EnrolmentActivity).activityViewModel.forcePIN = true
             }

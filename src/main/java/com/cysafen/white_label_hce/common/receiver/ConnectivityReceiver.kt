@@ -80,8 +80,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
             ErrorManager(
                 context = activity,
                 error = CustomError.NO_INTERNET_CONNECTION,
-                skipCounting = true,
-                optionalAction = {
+                primaryAction = {
                     activity.wifiLauncher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
                 },
             )

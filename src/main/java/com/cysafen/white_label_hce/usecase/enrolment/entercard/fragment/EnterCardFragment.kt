@@ -570,7 +570,7 @@ class EnterCardFragment : Fragment() {
      * Function that switches the button UI corresponding to the authentication being launched or not
      */
     private fun switchButtonView() {
-        binding.validateCardBtn.hideOrDisplayLoadingButton(binding.validateCardProgressBar, activity)
+        hideOrDisplayLoadingButton(binding.validateCardBtn, binding.validateCardProgressBar, activity)
     }
 
     /**

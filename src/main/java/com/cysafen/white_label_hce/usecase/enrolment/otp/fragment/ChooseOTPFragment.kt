@@ -106,7 +106,7 @@ class ChooseOTPFragment : Fragment() {
         binding.receiveOtpCodeBtn.setOnClickListener {
             // Each click calls this once, and each callback calls it again, so the button and
             // progress bar return to their earlier state whatever the outcome.
-            binding.receiveOtpCodeBtn.hideOrDisplayLoadingButton(binding.chooseOtpValidateProgressBar, activity)
+            hideOrDisplayLoadingButton(binding.receiveOtpCodeBtn, binding.chooseOtpValidateProgressBar, activity)
 
             if (otpItem != null) {
                 val otp = otpItem
@@ -139,11 +139,11 @@ class ChooseOTPFragment : Fragment() {
                             }
                         }
 
-                        binding.receiveOtpCodeBtn.hideOrDisplayLoadingButton(binding.chooseOtpValidateProgressBar, activity)
+                        hideOrDisplayLoadingButton(binding.receiveOtpCodeBtn, binding.chooseOtpValidateProgressBar, activity)
                     },
                     {
                         IntentReceiver.intentMutex.lock(activity?.window)
-                        binding.receiveOtpCodeBtn.hideOrDisplayLoadingButton(binding.chooseOtpValidateProgressBar, activity)
+                        hideOrDisplayLoadingButton(binding.receiveOtpCodeBtn, binding.chooseOtpValidateProgressBar, activity)
                         // The error reason is recorded before the error dialog, and dismissing
                         // that dialog navigates back to the start point.
                         ShiftStrategy.getInstance(context).setLastUserShiftKey(activity.getSimpleActivityName(), "ChooseOTPFragment", TerminateReason.ERROR_DURING_ENROLMENT)
@@ -169,11 +169,10 @@ class ChooseOTPFragment : Fragment() {
 
                 DialogManager(
                     context = currentActivity,
-                    message = getStringFromContext(context, R.string.update_number_popup_message),
-                    hasActionBtns = true,
+                    userMessage = getStringFromContext(context, R.string.update_number_popup_message),
                     positiveButtonText = getStringFromContext(context, R.string.update_number_popup_positive_button),
-                    negativeButtonText = getStringFromContext(context, R.string.update_number_popup_negative_button),
-                    onDialogPositiveBtnClickListener = {
+                    secondButtonText = getStringFromContext(context, R.string.update_number_popup_negative_button),
+                    primaryAction = {
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -186,8 +185,8 @@ class ChooseOTPFragment : Fragment() {
                                 // During enrolment, opening the update page also terminates and
                                 // restarts the app with the RESET_NUMBER reason.
                                 SDKManager.terminateAppAndRestart(
-                                    activity = currentActivity,
-                                    terminateReason = terminateReason.reason
+                                    context = currentActivity,
+                                    reason = terminateReason.reason
                                 )
                             }
                             is LifeCycleActivity -> {
@@ -201,7 +200,7 @@ class ChooseOTPFragment : Fragment() {
                             }
                         }
                     },
-                    onDialogNegativeBtnClickListener = {
+                    secondaryAction = {
                         it.dismiss()
                     }
                 )
