@@ -36,7 +36,7 @@ class MainApplication : Application(), LifecycleObserver {
         // Ensure SDK is unbound before binding it again
         SDKManager.unbindSDKService()
         // Providing this context to the SDKManager
-        SDKManager.setContext(this)
+        SDKManager.context = this
 
         setupKoin()
 
@@ -87,7 +87,7 @@ class MainApplication : Application(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         // Ensure app context is set when app is in foreground
-        SDKManager.setContext(this)
+        SDKManager.context = this
         // ProcessLifecycleOwner emits ON_START when the first activity starts and ON_STOP shortly
         // after the last one stops, so this reflects the whole app, not a single screen.
         _appIsInBackground.value = false

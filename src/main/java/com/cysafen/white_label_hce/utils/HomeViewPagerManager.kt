@@ -218,8 +218,8 @@ private fun HomeFragment.manageCardListValidity(successAction: (List<CardInfo>) 
             context?.let { mContext ->
                 TerminateReason.NO_ACTIVE_CARD.apply {
                     ShiftStrategy.getInstance(context = mContext).setLastUserShiftKey(
-                        activity = getSimpleActivityName(activity),
-                        fragmentOrDialog = "HomeFragment",
+                        lastActivity = activity.getSimpleActivityName(),
+                        lastFragment = "HomeFragment",
                         terminateReason = this@apply
                     )
                     activityViewModel.showErrorDialogIfStoppedEventReceived = false
@@ -227,8 +227,8 @@ private fun HomeFragment.manageCardListValidity(successAction: (List<CardInfo>) 
                         ErrorManager(
                             mContext,
                             CustomError.ACTIVE_CARD_NOT_FOUND,
-                            onTerminateApp = {
-                                SDKManager.terminateAppAndRestart(mContext, restartReason = this@apply.reason)
+                            primaryAction = {
+                                SDKManager.terminateAppAndRestart(mContext, reason = this@apply.reason)
                             }
                         )
                     }

@@ -257,7 +257,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
             context.unbindService(connection)
             entryPoint = null
             // The crash-reporting update runs only after a successful unbind.
-            Reporting.updateCrashlyticsSdk(crash = true)
+            Reporting.updateCrashlyticsSdk(updateAfterUnbind = true)
         } catch (_: Exception) {
         }
     }
@@ -533,7 +533,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
             { // success callback
                 // In this branch the restart is requested before successAction runs and before
                 // cached metadata is deleted.
-                context.restartApp()
+                restartApp(context)
                 successAction()
                 MetadataCache(context, CoroutineScope(SupervisorJob())).deleteAll(context)
             },
@@ -541,7 +541,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
                 // resetSDK only queues its work, so the reset may run after restartApp has been
                 // requested. Cached metadata is deleted last, after the caller's failureAction.
                 resetSDK()
-                context.restartApp()
+                restartApp(context)
                 failureAction(it)
                 MetadataCache(context, CoroutineScope(SupervisorJob())).deleteAll(context)
             },
@@ -657,7 +657,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
                 )
                 // This runs right after setActiveCard is issued, not from its callback, so it does
                 // not wait for the outcome.
-                Reporting.updateCrashlyticsSdk(paymentSdk = true)
+                Reporting.updateCrashlyticsSdk(changeActiveCard = true)
             }
         }
     }

@@ -43,7 +43,7 @@ abstract class SDKManagerUnlockDevice:SDKCommonManager() {
                         successAction()
                         // Crashlytics is marked walletless only on success, after the caller's
                         // action has run.
-                        Reporting.updateCrashlyticsSdk(hasWallet = false)
+                        Reporting.updateCrashlyticsSdk()
                     }
                     override fun onFailure(failure: Failure?) {
                         ShiftStrategy.getInstance(context).clearData()

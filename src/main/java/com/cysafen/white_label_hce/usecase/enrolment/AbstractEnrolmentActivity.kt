@@ -236,7 +236,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
 
     private fun initializeAppAndNavigate(fragment: Fragment) {
         SDKManager.init(
-            failureBlock = {
+            failureAction = {
                 if (it?.type != Failure.Type.MOBILE_COMPROMISED) {
                     val reason = it?.let { failure -> TerminateReason.getReasonFromSDKFailure(failure) }
                         ?: TerminateReason.UNMAPPED
@@ -248,10 +248,10 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
                     ErrorManager(
                         context = this,
                         failure = it,
-                        onFailedActionHandler = { _ -> restartApp() },
+                        primaryAction = { _ -> restartApp(this) },
                     )
                 }
-            }, enableLogs = true
+            }
         )
         // Navigation is requested right after init is called, not from a success callback.
         runNavigationActionFromFragment(

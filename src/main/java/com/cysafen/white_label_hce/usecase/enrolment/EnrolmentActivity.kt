@@ -199,7 +199,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                 fragment,
                 ScanCardNFCFragment::class.java,
                 ScanCardNFCFragmentDirections.actionScanCardNfcFragmentToEnterCvvNestedGraph(
-                    cardPan = bundle.getString("cardPan", "")!!,
+                    cardPAN = bundle.getString("cardPan", "")!!,
                     cardExpDate = bundle.getString("cardExpDate", "")!!
                 )
             )
@@ -381,7 +381,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                                     this,
                                     failure,
                                     navController = navController,
-                                    resetAppAction = { restartApp(this) }
+                                    primaryAction = { restartApp(this) }
                                 )
                             }
                             else -> {
@@ -389,7 +389,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                                     this,
                                     CustomError.STEP_UP_METHOD_EXCEPTION,
                                     navController = navController,
-                                    resetAppAction = { restartApp(this) }
+                                    primaryAction = { restartApp(this) }
                                 )
                             }
                         }
@@ -444,10 +444,10 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
             intent.getParcelableArrayListExtra("CVM_TO_PROVIDE")
         } ?: mutableListOf()
         cvmManagerInterface.isBiometricAuthorized(
-            cvmToProvide = mpaAvailableCvm,
+            cvmList = mpaAvailableCvm,
             intent = intent,
-            forcePIN = activityViewModel.forcePIN,
-            onAuthorized = { _, enrolmentIntent ->
+            forcePin = activityViewModel.forcePIN,
+            bioAction = { _, enrolmentIntent ->
                 val dcId = enrolmentIntent.getStringExtra("DC_ID")
                 val biometricInfo: HashMap<String, BiometricInfo?> = hashMapOf(
                     "FINGERPRINT" to BiometricInfo(
@@ -491,7 +491,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                     ErrorManager(this, CustomError.BROADCAST_DATA_INVALID)
                 }
             },
-            onNotAuthorized = { _, enrolmentIntent ->
+            pinAction = { _, enrolmentIntent ->
                 runWaitingScreenNavigationActionWhenIntentReceived(enrolmentIntent)
             }
         )
@@ -538,7 +538,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                     // fragment.
                     if (failure?.type == Failure.Type.TIMEOUT) {
                         ShiftStrategy.getInstance(this).setLastUserShiftKey(
-                            className = getSimpleActivityName(this),
+                            lastActivity = getSimpleActivityName(),
                             lastFragment = null,
                             terminateReason = TerminateReason.TIMEOUT
                         )
@@ -555,13 +555,13 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                                 ErrorManager(
                                     this,
                                     it,
-                                    resetAppAction = { restartApp(this) }
+                                    primaryAction = { restartApp(this) }
                                 )
                             }
                         } ?: ErrorManager(
                             this,
                             CustomError.MPA_STATUS_STOPPED,
-                            resetAppAction = { restartApp(this) }
+                            primaryAction = { restartApp(this) }
                         )
                     }
                     // après la toute première notification, on affiche le dialog
@@ -624,15 +624,15 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                                 newIntent.getParcelableArrayListExtra("CVM_TO_PROVIDE")
                             } ?: arrayListOf()
                             cvmManagerInterface.isCvmListContainsValidCvm(
-                                mpaCvm = cvmProvide,
+                                cvmList = cvmProvide,
                                 intent = newIntent,
-                                onContainValidCvm = { cvm, enrolmentIntent ->
+                                successAction = { cvm, enrolmentIntent ->
                                     activityViewModel.activityEventListener.value?.onCVMSettingEvent(
                                         enrolmentIntent,
                                         cvm
                                     )
                                 },
-                                onNotContainValidCvm = {
+                                failureAction = {
                                     ErrorManager(
                                         this,
                                         CustomError.BROADCAST_DATA_INVALID,
@@ -724,7 +724,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
      */
     fun registerLastUserShift(terminateReason: TerminateReason, lastFragment: String) {
         ShiftStrategy.getInstance(applicationContext).setLastUserShiftKey(
-            className = getSimpleActivityName(this),
+            lastActivity = getSimpleActivityName(),
             lastFragment = lastFragment,
             terminateReason = terminateReason
         )

@@ -214,7 +214,7 @@ internal class EnterFingerprintFragment : Fragment() {
                     ErrorManager(
                         ctx,
                         it,
-                        positiveButtonAction = { ctx.restartApp() },
+                        primaryAction = { restartApp(ctx) },
                     )
                 },
             )

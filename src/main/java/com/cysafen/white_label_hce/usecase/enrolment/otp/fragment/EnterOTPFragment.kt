@@ -381,7 +381,7 @@ class EnterOTPFragment : Fragment() {
 
             }
 
-            ShiftStrategy.getInstance(context).setLastUserShiftKey(getSimpleActivityName(activity), "EnterOTPFragment", TerminateReason.ERROR_DURING_ENROLMENT)
+            ShiftStrategy.getInstance(context).setLastUserShiftKey(activity.getSimpleActivityName(), "EnterOTPFragment", TerminateReason.ERROR_DURING_ENROLMENT)
 
             ErrorManager(context, failure, onClick = navigation)
 
