@@ -66,6 +66,26 @@ object AnimUtils {
     }
 
     /**
+     * Sets this MotionLayout's transition listener: [progressListener] gets each progress change
+     * (0 to 1) and [completeListener] runs when a transition completes.
+     */
+    fun MotionLayout.setTransitionListener(
+        progressListener: (progress: Float) -> Unit = {},
+        completeListener: () -> Unit = {}
+    ) {
+        setTransitionListener(object : MotionLayout.TransitionListener {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) = Unit
+
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) =
+                progressListener(progress)
+
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) = completeListener()
+
+            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) = Unit
+        })
+    }
+
+    /**
      * Plays the transition of [motionLayout] over and over: each time it completes, it starts
      * again from its start state.
      */

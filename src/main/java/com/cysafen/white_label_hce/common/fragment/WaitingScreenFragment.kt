@@ -153,14 +153,14 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
                 context?.also { context ->
                   WalletDataRepositoryManager(context, CoroutineScope(SupervisorJob())).incrementBiometricRetryCounter()
                 }
-                ErrorManager(activity, CustomError.BIOMETRIC_TEMPORARILY_UNAVAILABLE, positiveAction = {
+                ErrorManager(activity, CustomError.BIOMETRIC_TEMPORARILY_UNAVAILABLE, primaryAction = {
                   this@WaitingScreenFragment.activity?.also {
                     it.onBackPressedDispatcher.onBackPressed()
                   }
                 })
               }
               else -> {
-                ErrorManager(activity, CustomError.BROADCAST_DATA_INVALID, positiveAction = {
+                ErrorManager(activity, CustomError.BROADCAST_DATA_INVALID, primaryAction = {
                   this@WaitingScreenFragment.activity?.also {
                     it.onBackPressedDispatcher.onBackPressed()
                   }
@@ -212,13 +212,13 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
 
   private fun launchBiometricPayment() {
     SDKManager.startContactlessPaymentBiometric(
-      onPaymentStarted = {
+      successAction = {
         launchPaymentAnimation()
       },
-      onPaymentFailed = {
+      failureAction = {
         it?.also { failure -> handlePaymentBiometricFailure(context, failure) }
       },
-      isCalledFromLifecycle = true,
+      stopHandlingErrorManager = true,
       fragment = this
     )
   }
@@ -233,13 +233,13 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
   override fun onStartContactlessPaymentPin(pinCode: ByteArray) {
     SDKManager.startContactlessPayment(
       pinCode,
-      onPaymentStarted = {
+      successAction = {
         launchPaymentAnimation()
       },
-      onPaymentFailed = {
+      failureAction = {
         it?.also { failure -> handlePaymentPinFailure(context, failure) }
       },
-      isCalledFromLifecycle = true
+      stopHandlingErrorManager = true
     )
   }
 
@@ -303,7 +303,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
         cvmList,
         intent,
         activity.activityViewModel.forcePIN,
-        onAccepted = { _, newIntent ->
+        bioAction = { _, newIntent ->
           DialogManager(
             context = activity,
             title = context.getStringFromContext(R.string.bio_important_title_popup),
@@ -320,7 +320,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
             }
           )
         },
-        onRefused = { _, newIntent ->
+        pinAction = { _, newIntent ->
           activityViewModel.waitingScreenListener.value?.onActionBtnClicked(newIntent, this)
         }
       )

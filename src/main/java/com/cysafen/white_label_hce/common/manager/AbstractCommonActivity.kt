@@ -118,15 +118,15 @@ abstract class AbstractCommonActivity :
                             ErrorManager(
                                 context = this,
                                 failure = failure,
-                                terminate = { dialog ->
+                                primaryAction = { dialog ->
                                     navigateBackToStartPoint(
                                         activity = this,
                                         navController = navController,
-                                        alertDialog = dialog,
+                                        promptProgressDialog = dialog,
                                         reason = TerminateReason.INTERNAL_STATE_TIMEOUT.apply {
                                             // The dcId is set only when the VALUE extra is
                                             // present.
-                                            if (ctx != null) setDcId(ctx)
+                                            if (ctx != null) dcId = ctx
                                         }
                                     )
                                 }

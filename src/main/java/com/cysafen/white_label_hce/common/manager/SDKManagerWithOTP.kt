@@ -79,7 +79,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
         errorManagerOnDismiss: () -> Unit,
     ) {
         when (failure) {
-            null -> ErrorManager(context, failure, dismissAction = {
+            null -> ErrorManager(context, failure, primaryAction = {
                 errorManagerOnDismiss.invoke()
             })
 
@@ -89,7 +89,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                     SDKFailure.S077.failureType -> ErrorManager(
                         context,
                         SDKFailure.getFailureFromSDKFailureType(context, SDKFailure.S123),
-                        dismissAction = {
+                        primaryAction = {
                             errorManagerOnDismiss.invoke()
                         },
                         postponed = true,
@@ -106,7 +106,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                     SDKFailure.S143.failureType -> ErrorManager(
                         context,
                         CustomError.CARD_VERIFICATION_FAILED,
-                        dismissAction = {
+                        primaryAction = {
                             errorManagerOnDismiss.invoke()
                         },
                         postponed = true,
@@ -116,7 +116,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
                     else -> ErrorManager(
                         context,
                         failure,
-                        dismissAction = {
+                        primaryAction = {
                             errorManagerOnDismiss.invoke()
                         },
                         postponed = true,
@@ -140,7 +140,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
         when (exception) {
             is InvalidServiceEntrypointException -> ErrorManager(
                 context, CustomError.INVALID_SERVICE_ENTRYPOINT_EXCEPTION, exception,
-                dismissAction = {
+                primaryAction = {
                     errorManagerOnDismiss.invoke()
                 },
                 postponed = postponed,
@@ -149,7 +149,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
 
             is InvalidPanException -> ErrorManager(
                 context, CustomError.INVALID_PAN_EXCEPTION, exception,
-                dismissAction = {
+                primaryAction = {
                     errorManagerOnDismiss.invoke()
                 },
                 postponed = postponed,
@@ -158,7 +158,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
 
             is InvalidCVVException -> ErrorManager(
                 context, CustomError.INVALID_CVV_EXCEPTION, exception,
-                dismissAction = {
+                primaryAction = {
                     errorManagerOnDismiss.invoke()
                 },
                 postponed = postponed,
@@ -167,7 +167,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
 
             is InvalidExpiryDateException -> ErrorManager(
                 context, CustomError.INVALID_EXPIRY_DATE_EXCEPTION, exception,
-                dismissAction = {
+                primaryAction = {
                     errorManagerOnDismiss.invoke()
                 },
                 postponed = postponed,
@@ -176,7 +176,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
 
             is CardDataEncryptionException -> ErrorManager(
                 context, CustomError.CARD_DATA_ENCRYPTION_EXCEPTION, exception,
-                dismissAction = {
+                primaryAction = {
                     errorManagerOnDismiss.invoke()
                 },
                 postponed = postponed,
@@ -186,7 +186,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
             else -> {
                 ErrorManager(
                     context, CustomError.UNKNOWN_ERROR, exception,
-                    dismissAction = {
+                    primaryAction = {
                         errorManagerOnDismiss.invoke()
                     },
                     postponed = postponed,

@@ -337,7 +337,7 @@ class EnterPinEnrolmentFragment : EnterPinFragment() {
                 ErrorManager(
                     it,
                     CustomError.SECOND_PIN_CODE_ENTERED_INCORRECT,
-                    action = {
+                    primaryAction = {
                         updateUIRetryPin()
                     }
                 )

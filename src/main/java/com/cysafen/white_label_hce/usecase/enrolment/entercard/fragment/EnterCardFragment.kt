@@ -95,7 +95,7 @@ class EnterCardFragment : Fragment() {
             else -> {
                 ErrorManager(
                     requireContext(),
-                    customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED,
+                    error = CustomError.ACTIVITY_NOT_EXPECTED,
                     navController = findNavController()
                 )
             }
@@ -159,7 +159,7 @@ class EnterCardFragment : Fragment() {
             else -> context?.let {
                 ErrorManager(
                     it,
-                    customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED
+                    error = CustomError.ACTIVITY_NOT_EXPECTED
                 )
             }
         }
@@ -560,7 +560,7 @@ class EnterCardFragment : Fragment() {
 
             else -> ErrorManager(
                 requireContext(),
-                customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED,
+                error = CustomError.ACTIVITY_NOT_EXPECTED,
                 navController = findNavController()
             )
         }
@@ -581,7 +581,7 @@ class EnterCardFragment : Fragment() {
             goToScanCard(context)
         }, {
             activity.buildToast(R.string.camera_permission_not_granted, 0, true)
-            ErrorManager(context, customErrorMessage = CustomError.CAMERA_PERMISSION_NOT_GRANTED)
+            ErrorManager(context, error = CustomError.CAMERA_PERMISSION_NOT_GRANTED)
         })
 
         binding.panEt.setOnTouchListener(OnTouchListener { _, event ->
@@ -615,7 +615,7 @@ class EnterCardFragment : Fragment() {
 
             else -> ErrorManager(
                 context,
-                customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED,
+                error = CustomError.ACTIVITY_NOT_EXPECTED,
             )
         }
     }

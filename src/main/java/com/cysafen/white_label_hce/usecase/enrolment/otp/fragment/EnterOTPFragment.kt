@@ -275,9 +275,9 @@ class EnterOTPFragment : Fragment() {
         }
 
         val listener = NumericPadFragment(
-            otpPinFragmentsList = fragmentOtpList,
-            onSuccessNumericPadPinReach = onSuccessNumericPadReach,
-            viewModel = viewModel
+            digitsList = fragmentOtpList,
+            validateCodeAction = onSuccessNumericPadReach,
+            padViewModel = viewModel
         )
 
         // commitAllowingStateLoss does not throw if state was already saved, but the added pad may
@@ -383,7 +383,7 @@ class EnterOTPFragment : Fragment() {
 
             ShiftStrategy.getInstance(context).setLastUserShiftKey(activity.getSimpleActivityName(), "EnterOTPFragment", TerminateReason.ERROR_DURING_ENROLMENT)
 
-            ErrorManager(context, failure, onClick = navigation)
+            ErrorManager(context, failure, primaryAction = navigation)
 
         }
 

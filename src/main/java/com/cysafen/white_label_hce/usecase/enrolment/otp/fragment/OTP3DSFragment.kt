@@ -78,7 +78,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
                 ErrorManager(
                     view.context,
                     CustomError.ACTIVITY_NOT_EXPECTED,
-                    proceedAction = { navigateBackToStartPoint(this@OTP3DSFragment.activity, findNavController(), it) }
+                    primaryAction = { navigateBackToStartPoint(this@OTP3DSFragment.activity, findNavController(), it) }
                 )
             }
         }
@@ -174,7 +174,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
             settings.javaScriptEnabled = true
             // The client gets the bare source URL without the callback suffix. Results come back
             // through onOtpResponseReceived on this fragment.
-            webViewClient = OTP3DSWebViewClient(this.context, otp3dsUrlArg, delegate = this@OTP3DSFragment)
+            webViewClient = OTP3DSWebViewClient(this.context, otp3dsUrlArg, otp3DSDelegation = this@OTP3DSFragment)
             // Only the enrolment flow records the WebView stage, keyed by the WebView's class
             // name.
             when (val activity = activity) {
@@ -204,7 +204,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
                 ErrorManager(
                     context,
                     CustomError.ACTIVITY_NOT_EXPECTED,
-                    proceedAction = {
+                    primaryAction = {
                         activityViewModel.showErrorDialogIfStoppedEventReceived = false
                         navigateBackToStartPoint(activity, findNavController(), it)
                     }
@@ -225,7 +225,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
             ErrorManager(
                 context,
                 customError,
-                proceedAction = {
+                primaryAction = {
                     activityViewModel.showErrorDialogIfStoppedEventReceived = false
                     callback.terminateReason?.let { terminateReason ->
                         navigateBackToStartPoint(activity, findNavController(), it, terminateReason)

@@ -160,7 +160,7 @@ class ScanCardFragment : Fragment()
                     ErrorManager(
                         ctx,
                         CustomError.CAMERA_TIMEOUT,
-                        retryAction = { goToEnterCard() }
+                        primaryAction = { goToEnterCard() }
                     )
                 }
             }
@@ -189,7 +189,7 @@ class ScanCardFragment : Fragment()
                     ErrorManager(
                         requireContext(),
                         CustomError.CAMERA_INITIALIZATION_FAILED,
-                        retryAction = { goToEnterCard() }
+                        primaryAction = { goToEnterCard() }
                     )
                 }
             }, ContextCompat.getMainExecutor(ctx))

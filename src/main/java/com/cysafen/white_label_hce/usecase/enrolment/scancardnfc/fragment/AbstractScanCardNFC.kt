@@ -213,7 +213,7 @@ abstract class AbstractScanCardNFC : Fragment(), NfcAdapter.ReaderCallback {
                 null,
                 false,
                 positiveButtonText = getStringFromContext(context, R.string.scan_retry),
-                positiveCallback = {
+                primaryAction = {
                     isTagDiscoveredActionEnabled = true
                     enableNFCReader()
                 }

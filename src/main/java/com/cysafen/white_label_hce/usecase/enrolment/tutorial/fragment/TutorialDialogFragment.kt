@@ -75,7 +75,7 @@ class TutorialDialogFragment : DialogFragment() {
         }
 
         //show tutorial text matching the activated cvm
-        SDKManager.getActivatedCvm(completionListener = { data ->
+        SDKManager.getActivatedCvm(activeCvmResponse = { data ->
             binding.tutoText.text =
                 if (data?.any { it == CvmType.FINGERPRINT || it == CvmType.FINGERPRINT_TEMPORARILY_UNAVAILABLE } == true) {
                     context.getStringFromContext(R.string.tutorial_text_bio)

@@ -158,7 +158,7 @@ class SplashScreenFragment : Fragment() {
                     MetadataCache(c, CoroutineScope(SupervisorJob())).deleteAll(c)
                 }
             },
-            failAction = {
+            failureAction = {
                 SDKManager.resetSDK()
                 // Start enrollment
                 checkEligibility(NavigationAction.SPLASH_SCREEN_GO_TO_ENROLMENT)
@@ -166,7 +166,7 @@ class SplashScreenFragment : Fragment() {
                     MetadataCache(c, CoroutineScope(SupervisorJob())).deleteAll(c)
                 }
             },
-            forViewModel = true,
+            stopHandlingErrorManager = true,
             reason = reason
         )
     }
@@ -186,7 +186,7 @@ class SplashScreenFragment : Fragment() {
                     }
                 }
             },
-            failAction = {
+            noScreenLockAction = {
                 ActivityContextProvider.getCurrentActivity()?.let { a ->
                     checkIfAnimationIsPlayed {
                         layoutInflater.displayImageDialog(a, R.drawable.screen_lock_dialog_img,
@@ -198,7 +198,7 @@ class SplashScreenFragment : Fragment() {
                     }
                 }
             },
-            customFailAction = { customError ->
+            unsuccessfulCheckEli = { customError ->
                 activity?.run {
                     // Only MC_DEFAULT leads to the not-eligible screen, which receives the error
                     // code under "mobileCompromisedCause".
@@ -213,7 +213,7 @@ class SplashScreenFragment : Fragment() {
             },
             // Other failures are ignored
             { },
-            forSplash = true
+            stopHandlingErrorManager = true
         )
     }
 
