@@ -261,7 +261,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
         setOnClickListener {
           // Continue clears the fast-payment launch flag and asks for notification permission
           // before marking the card not personalized.
-          LaunchByFastPaymentMachine.getInstance().setIsLaunchedByFastPayment(false)
+          LaunchByFastPaymentMachine.instance.isLaunchedByFastPayment = false
           PermissionUtils.checkAndRequestNotifications(context, viewLifecycleOwner)
           activityViewModel.setCardNotPersonalized()
         }

@@ -101,7 +101,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
                 val isFromPublicBroadcast =
                     extras.getString("notification_key") != null
                 SDKManager.getTransactionHistory(dcId) { transactionList ->
-                    LaunchByNotificationMachine.getInstance()
+                    LaunchByNotificationMachine.instance
                         .setIsLaunchByNotification(
                             isFromPublicBroadcast,
                             transactionList.find {

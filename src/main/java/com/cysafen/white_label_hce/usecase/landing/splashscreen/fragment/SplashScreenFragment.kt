@@ -119,8 +119,8 @@ class SplashScreenFragment : Fragment() {
                 if (UserPreferences.isFastPaymentEnabled(this)) {
                     // The fast payment launch flag is set only when the widget did not start the
                     // app.
-                    if (!LaunchByWidgetMachine.getInstance().isLaunchedByWidget) {
-                        LaunchByFastPaymentMachine.getInstance().setIsLaunchedByFastPayment(true)
+                    if (!LaunchByWidgetMachine.instance.isLaunchedByWidget) {
+                        LaunchByFastPaymentMachine.instance.isLaunchedByFastPayment = true
                     }
                 }
                 runNavigationActionFromFragment(this@SplashScreenFragment, NavigationAction.SPLASH_SCREEN_GO_TO_LIFECYCLE)
@@ -135,7 +135,7 @@ class SplashScreenFragment : Fragment() {
     private fun terminateWithLastUserShift(): Boolean {
         var hasBeenTerminatedByShift = false
         context?.let { c ->
-            ShiftStrategy.getInstance(c).lastShiftStored?.let { userShift ->
+            ShiftStrategy.getInstance(c).getLastShiftStored()?.let { userShift ->
                 userShift.reason?.let {
                     terminateWallet(it)
                     hasBeenTerminatedByShift = true
@@ -189,7 +189,7 @@ class SplashScreenFragment : Fragment() {
             noScreenLockAction = {
                 ActivityContextProvider.getCurrentActivity()?.let { a ->
                     checkIfAnimationIsPlayed {
-                        layoutInflater.displayImageDialog(a, R.drawable.screen_lock_dialog_img,
+                        displayImageDialog(layoutInflater, a, R.drawable.screen_lock_dialog_img,
                             R.string.screen_lock_dialog_title, R.string.screen_lock_dialog_message, false) {
                             // Closing the dialog ends the task, so the app does not continue after
                             // this failure.
@@ -238,7 +238,7 @@ class SplashScreenFragment : Fragment() {
     private fun checkIfAnimationIsPlayed(successAction: () -> Unit = {}) {
         // Each call adds a new observer tied to the view lifecycle. If the value is already true
         // when attached, the action runs right away.
-        viewModel.isAnimationPlayed().observe(viewLifecycleOwner) { isTransitionCompleted ->
+        viewModel.isAnimationPlayed.observe(viewLifecycleOwner) { isTransitionCompleted ->
             if (isTransitionCompleted) {
                 successAction.invoke()
             }
