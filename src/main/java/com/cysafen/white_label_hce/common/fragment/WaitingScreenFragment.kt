@@ -399,7 +399,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
           } else {
             // Disabled before terminating, so a stop event during the restart does not show an
             // error dialog.
-            activityViewModel.setShowErrorDialogIfStoppedEventReceived(false)
+            activityViewModel.showErrorDialogIfStoppedEventReceived = false
             SDKManager.terminateAppAndRestart(context, reason = reason.reason)
           }
         })

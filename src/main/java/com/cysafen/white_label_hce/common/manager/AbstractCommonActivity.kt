@@ -67,7 +67,7 @@ abstract class AbstractCommonActivity :
         // Broadcast and connectivity callbacks are attached only between onResume and onPause, so
         // a paused activity receives neither.
         setBroadcastIntentObserver()
-        ConnectivityReceiver.setConnectivityReceiverListener(this)
+        ConnectivityReceiver.connectivityReceiverListener = this
     }
 
     override fun onPause() {
@@ -75,7 +75,7 @@ abstract class AbstractCommonActivity :
         removeBroadcastIntentObserver()
         // Clearing the listener stops connectivity callbacks from reaching this activity while it
         // is paused.
-        ConnectivityReceiver.setConnectivityReceiverListener(null)
+        ConnectivityReceiver.connectivityReceiverListener = null
     }
 
     /**

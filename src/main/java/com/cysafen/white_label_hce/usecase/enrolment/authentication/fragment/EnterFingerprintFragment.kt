@@ -121,7 +121,7 @@ internal class EnterFingerprintFragment : Fragment() {
         // The listener is registered before the check starts so its result is not missed. Success
         // and failure are handled independently, and a failure arriving after the fragment is
         // detached is dropped.
-        BiometricHelper.setCheckBiometricCapabilitiesListener { result ->
+        BiometricHelper.checkBiometricCapabilitiesListener = { result ->
             if (result.isSuccess) {
                 launchFingerprintAuthentication()
             }

@@ -52,7 +52,7 @@ import com.cysafen.white_label_hce.utils.hideOrDisplayLoadingButton
 import com.cysafen.white_label_hce.utils.navigateToPhoneHome
 import com.cysafen.white_label_hce.utils.setProgressBarUI
 import com.cysafen.white_label_hce.utils.switchBtnStateUI
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -133,7 +133,7 @@ class EnterCardFragment : Fragment() {
             // hides it without removing it.
             binding.panEt.compoundDrawablesRelative[DRAWABLE_RIGHT]?.alpha = 0
         }
-        viewModel.setValidationButtonText(binding.validateCardBtn.text)
+        viewModel.validationButtonText = binding.validateCardBtn.text
 
         // Prefilled PAN and date come from navigation args. Empty args leave the fields untouched.
         addPreviouslyScannedData()
@@ -297,7 +297,7 @@ class EnterCardFragment : Fragment() {
         // The card logo is updated on the main thread before validation, which runs on the io
         // scheduler for every keystroke. Only the UI update is held back, until 300 ms pass
         // without typing.
-        val panObservable = RxTextView.textChanges(digitsPanEditText)
+        val panObservable = digitsPanEditText.textChanges()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .map { pan ->
@@ -333,7 +333,7 @@ class EnterCardFragment : Fragment() {
 
 
         val cvcEditText = binding.cvcEt
-        val cvcObservable = RxTextView.textChanges(cvcEditText)
+        val cvcObservable = cvcEditText.textChanges()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
             .map { CreditCardValidator.isCVVValid(it) }
@@ -361,7 +361,7 @@ class EnterCardFragment : Fragment() {
 
 
         val dateEditText = binding.dateEt
-        val dateObservable = RxTextView.textChanges(dateEditText)
+        val dateObservable = dateEditText.textChanges()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
             .map { CreditCardValidator.isExpiryDateOneFieldValid(it) }
@@ -545,7 +545,7 @@ class EnterCardFragment : Fragment() {
         // under "terms_key" is delivered when the user returns. Any emitted value marks the terms
         // as accepted, whatever its content.
         savedStateHandle?.getLiveData<Boolean>("terms_key")?.observe(navBackStackEntry) { termsRead ->
-            viewModel.setTermsReadAndAccepted(true)
+            viewModel.termsReadAndAccepted = true
             binding.termsConditionsCheckbox.isChecked = true
         }
 

@@ -39,7 +39,7 @@ import com.cysafen.white_label_hce.utils.executeOnFormValidation
 import com.cysafen.white_label_hce.utils.getStringFromContext
 import com.cysafen.white_label_hce.utils.hideOrDisplayLoadingButton
 import com.cysafen.white_label_hce.utils.switchBtnStateUI
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -138,7 +138,7 @@ class EnterCvvFragment: Fragment(), NfcAdapter.ReaderCallback {
     private fun listenToCvvChanges() {
         // Validation runs on the IO scheduler. A 50 ms debounce drops intermediate keystrokes, and
         // results return to the main thread for UI updates.
-        RxTextView.textChanges(binding.cvcEt)
+        binding.cvcEt.textChanges()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
             .map {
@@ -170,9 +170,9 @@ class EnterCvvFragment: Fragment(), NfcAdapter.ReaderCallback {
                     }
                     switchBtnStateUI(isCvvValid, binding.validateCardBtn)
                     if(!isCvvValid)
-                        executeOnFormValidation(binding.cvcEt, activity) {}
+                        binding.cvcEt.executeOnFormValidation(activity) {}
                     else
-                        executeOnFormValidation(binding.cvcEt, activity) {isReadyToUseCardDataWrapper()}
+                        binding.cvcEt.executeOnFormValidation(activity) {isReadyToUseCardDataWrapper()}
                 }
             ).disposeBy(onDestroy).addTo(disposables)
     }

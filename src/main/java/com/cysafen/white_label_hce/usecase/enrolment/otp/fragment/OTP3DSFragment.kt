@@ -105,7 +105,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
 
     private fun setNavArgs() {
         // A null list, or a list with no APP_TO_APP method, leaves both URL fields unassigned.
-        args.oTPMethodList.list?.let { methodList ->
+        args.OTPMethodList.list?.let { methodList ->
             methodList.firstOrNull { OTPMethods.APP_TO_APP.values().contains(it.method) }?.let {
                 otp3dsUrlArg = "${it.source}"
                 urlToLoad = otp3dsUrlArg + CALLBACK_URL
@@ -122,7 +122,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
             openWebView()
         }
         _binding.otp3DsDescription.movementMethod = ScrollingMovementMethod()
-        showCard(args.oTPMethodList.dcId)
+        showCard(args.OTPMethodList.dcId)
     }
 
     /**

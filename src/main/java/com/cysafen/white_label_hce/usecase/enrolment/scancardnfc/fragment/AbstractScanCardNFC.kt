@@ -113,7 +113,7 @@ abstract class AbstractScanCardNFC : Fragment(), NfcAdapter.ReaderCallback {
                 isoDep.connect()
                 // The provider must hold the connected IsoDep before readEmvCard sends commands
                 // through it.
-                provider.setMTagCom(isoDep)
+                provider.mTagCom = isoDep
 
                 // Contactless read with no transaction log, CPLC or AT reads. Default parsers stay
                 // registered.
