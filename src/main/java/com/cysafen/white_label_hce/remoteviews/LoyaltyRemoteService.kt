@@ -59,11 +59,12 @@ class LoyaltyRemoteService : RemoteViewsService() {
         private fun createLoyaltyRemoteServiceIntent(context: Context, cardsSize: Int): Intent {
             val intent = Intent(context, LoyaltyRemoteService::class.java)
             val bundle = Bundle()
-            FormatUtils.putEnum(
-                bundle,
-                Command::class.java.simpleName,
-                if (cardsSize == 1) Command.UPDATE_ONE else Command.UPDATE_MANY
-            )
+            with(FormatUtils) {
+                bundle.putEnum(
+                    Command::class.java.simpleName,
+                    if (cardsSize == 1) Command.UPDATE_ONE else Command.UPDATE_MANY
+                )
+            }
             intent.putExtras(bundle)
 
             return intent
@@ -86,7 +87,7 @@ class LoyaltyRemoteService : RemoteViewsService() {
         this.stopSelf()
     }
 
-    override fun onGetViewFactory(intent: Intent) = LoyaltyRemoteViewsFactory(applicationContext).apply {
+    override fun onGetViewFactory(intent: Intent): RemoteViewsFactory = LoyaltyRemoteViewsFactory(applicationContext).apply {
         loyaltyRemoteViewsFactory = this
     }
 
@@ -95,7 +96,7 @@ class LoyaltyRemoteService : RemoteViewsService() {
             intent?.extras?.let {
                 // A missing command falls back to UPDATE_ONE. An intent without extras notifies
                 // nothing and never reaches stopSelf.
-                val command = FormatUtils.getEnum<Command>(it, Command::class.java.simpleName, Command.UPDATE_ONE)
+                val command = with(FormatUtils) { it.getEnum(Command::class.java.simpleName, Command.UPDATE_ONE) }
                 when (command) {
                     Command.UPDATE_ONE -> notifyWidgets(false)
                     Command.UPDATE_MANY -> notifyWidgets()

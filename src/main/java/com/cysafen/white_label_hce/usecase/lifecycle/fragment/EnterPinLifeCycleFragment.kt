@@ -65,11 +65,11 @@ class EnterPinLifeCycleFragment : EnterPinFragment() {
                     DialogManager(
                         context,
                         title = context.getStringFromContext(R.string.forget_pin_popup_title),
-                        message = context.getStringFromContext(R.string.forget_pin_popup_message),
+                        userMessage = context.getStringFromContext(R.string.forget_pin_popup_message),
                         isCancelable = true,
-                        negativeButtonText = context.getStringFromContext(R.string.forget_pin_popup_reinit),
-                        neutralButtonText = context.getStringFromContext(R.string.forget_pin_popup_cancel),
-                        negativeListener = { dialog ->
+                        positiveButtonText = context.getStringFromContext(R.string.forget_pin_popup_reinit),
+                        secondButtonText = context.getStringFromContext(R.string.forget_pin_popup_cancel),
+                        primaryAction = { dialog ->
                             activityLifeCycleViewModel.setShowErrorDialogIfStoppedEventReceived(false)
                             SDKManager.terminateAppAndRestart(
                                 context,
@@ -78,7 +78,7 @@ class EnterPinLifeCycleFragment : EnterPinFragment() {
                                 terminateReason = reason.reason
                             )
                         },
-                        neutralListener = {
+                        secondaryAction = {
                             it.dismiss()
                         }
                     )

@@ -321,7 +321,7 @@ class ScanLoyaltyFragment : Fragment() {
      */
     internal fun showErrorScan(error: LoyaltyError, completion: () -> Unit = {}) {
         activity?.runOnUiThread {
-            LoyaltyErrorManager(requireActivity(), error, onSkipError = {
+            LoyaltyErrorManager(requireActivity(), error, primaryAction = {
                 if (viewModel.isLoyaltyBrandIdDefault) {
                     startCamera()
                 } else {
@@ -397,13 +397,13 @@ class ScanLoyaltyFragment : Fragment() {
                 context = ctx,
                 title = getStringFromContext(ctx, R.string.scan_loyalty_add_code),
                 positiveButtonText = getStringFromContext(ctx, R.string.validate),
-                negativeButtonText = getStringFromContext(ctx, R.string.cancel_enter_pin),
-                hint = getStringFromContext(ctx, R.string.scan_loyalty_dialog_hint),
-                editTextInputType = Int.MAX_VALUE,
-                onCancel = {
+                secondButtonText = getStringFromContext(ctx, R.string.cancel_enter_pin),
+                inputHint = getStringFromContext(ctx, R.string.scan_loyalty_dialog_hint),
+                inputType = Int.MAX_VALUE,
+                secondaryAction = {
                     viewModel.barcodeView?.resume()
                 },
-                onResult = { result ->
+                onInputSubmitted = { result ->
                     result?.let { addLoyaltyCard(it) } ?: run {
                         // A missing code shows the error and then reopens this dialog, which
                         // pauses the reader again after the dismissal resumed it.

@@ -169,11 +169,11 @@ class SettingsFragment : Fragment() {
                     it,
                     getStringFromContext(it, R.string.alert_title_settings),
                     getStringFromContext(it, R.string.alert_message_settings),
-                    isCancellable = true,
-                    positiveButtonMessage = getStringFromContext(it, R.string.alert_positive_settings),
-                    negativeButtonMessage = getStringFromContext(it, R.string.alert_negative_settings),
-                    onDismissAction = {dialog ->  dialog.dismiss() },
-                    onNegativeAction = { dialog ->
+                    isCancelable = true,
+                    positiveButtonText = getStringFromContext(it, R.string.alert_positive_settings),
+                    secondButtonText = getStringFromContext(it, R.string.alert_negative_settings),
+                    primaryAction = {dialog ->  dialog.dismiss() },
+                    secondaryAction = { dialog ->
                         activityViewModel.setShowErrorDialogIfStoppedEventReceived(false)
                         SDKManager.terminateAppAndRestart(
                             it,
@@ -207,8 +207,8 @@ class SettingsFragment : Fragment() {
                         getStringFromContext(context, R.string.notification_permission_title_popup),
                         getStringFromContext(context, R.string.notification_permission_message_popup),
                         true,
-                        positiveButtonMessage = getStringFromContext(context, R.string.notification_permission_ok_button_popup),
-                        onPositiveAction = {
+                        positiveButtonText = getStringFromContext(context, R.string.notification_permission_ok_button_popup),
+                        primaryAction = {
                             startActivity(buildNotifSettingsIntent(context))
                         }
                     )
@@ -242,7 +242,7 @@ class SettingsFragment : Fragment() {
                         getStringFromContext(context, R.string.fast_payment_title_popup),
                         getStringFromContext(context, R.string.fast_payment_message_popup),
                         true,
-                        positiveButtonMessage = getStringFromContext(context, R.string.fast_payment_ok_button_popup)
+                        positiveButtonText = getStringFromContext(context, R.string.fast_payment_ok_button_popup)
                     )
                 }
             }

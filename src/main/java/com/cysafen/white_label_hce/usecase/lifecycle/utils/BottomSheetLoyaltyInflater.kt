@@ -160,15 +160,15 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
 
         loyaltyCardAdapter = LoyaltyCardListAdapter(
             context,
-            getImagePath = getImagePath(context),
-            onLoyaltyClick = { card ->
+            imagePath = getImagePath(context),
+            onCardClicked = { card ->
             // on click, generate barcode and display detail view
             _loyaltyCard = card
             generateBarcodeForLoyaltyCard(card, context)
             fragment.setMaxBrightness()
             setSheetBrightnessBehaviors()
             _binding.cardsListRv.visibility = View.GONE
-        }, onOptionsClick = { card, x, y ->
+        }, onOptionClicked = { card, x, y ->
             showStatusPopup(_activity, Point(x, y), card)
         }, displayOneColumn
         )
@@ -251,8 +251,8 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
 
                         // QR codes get no top margin on the text. Every other horizontal format,
                         // AZTEC included, gets 30 dp.
-                        if (codeFormat == BarcodeFormat.QR_CODE) setMargins(top = getDp(0))
-                        else setMargins(top = getDp(30))
+                        if (codeFormat == BarcodeFormat.QR_CODE) setMargins(marginTop = 0.getDp())
+                        else setMargins(marginTop = 30.getDp())
 
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
@@ -356,8 +356,8 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
             val action1LabelText = getStringFromContext(context, R.string.yes_text)
             val action2LabelText = getStringFromContext(context, R.string.no_text)
 
-            DialogManager(context, titleText, messageText, true, action1Label = action1LabelText, action2Label = action2LabelText,
-                action1Completion = { dialog ->
+            DialogManager(context, titleText, messageText, true, positiveButtonText = action1LabelText, secondButtonText = action2LabelText,
+                primaryAction = { dialog ->
                 _activity.loyaltyCardViewModel.deleteLoyaltyCard(card) {
                     dialog.dismiss()
                     // The dialog is closed before the list is reloaded, and only once the deletion
@@ -377,8 +377,8 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
         val placeHolderText = getStringFromContext(context, R.string.note)
         val textField = card.note
 
-        DialogManager(context, titleText, messageText, true, action1Label = action1LabelText, action2Label = action2LabelText,
-            action1TextCompletion = { text ->
+        DialogManager(context, titleText, messageText, true, positiveButtonText = action1LabelText, secondButtonText = action2LabelText,
+            onInputSubmitted = { text ->
 
                 val note = text?.replace("[\\n\\r]".toRegex(), " ")?.replace("\\s{2,}".toRegex(), " ")
 
@@ -388,7 +388,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
                         LoyaltyErrorManager(context, updateError)
                     } else updateUIOnAddNote(card, note)
                 }
-            }, textField = textField, placeholderText = placeHolderText, textFieldMaxLines = 4, textFieldMaxLength = 60)
+            }, defaultValue = textField, inputHint = placeHolderText, lines = 4, maxLengthInput = 60)
     }
 
     private fun upCardOrder(card: LoyaltyCard) {

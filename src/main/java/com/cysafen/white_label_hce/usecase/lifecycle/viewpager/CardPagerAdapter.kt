@@ -48,7 +48,7 @@ class CardPagerAdapter(
             cardView.updateCardData(
                 activity,
                 cardInfo,
-                cardArtBase64 = it,
+                preloadedMetadata = it,
             )
         } ?: run {
             cardLoader.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class CardPagerAdapter(
                     cardView.updateCardData(
                         activity,
                         cardInfo,
-                        cardArtBase64 = dataCardArt[cardInfo.dcId]
+                        preloadedMetadata = dataCardArt[cardInfo.dcId]
                     ) {
                         cardLoader.visibility = View.INVISIBLE
                     }

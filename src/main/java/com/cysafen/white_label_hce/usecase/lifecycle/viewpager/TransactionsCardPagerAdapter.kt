@@ -65,7 +65,7 @@ class TransactionsCardPagerAdapter(
             // Main coroutine, so bind returns before it finishes.
             val cardArtPath = dataCardArt[cardInfo.dcId]
             if (cardArtPath != null) {
-                cardView.updateCardData(activity, cardInfo, cardArt = cardArtPath)
+                cardView.updateCardData(activity, cardInfo, preloadedMetadata = cardArtPath)
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
                     cardView.updateCardData(activity, cardInfo)
@@ -188,7 +188,7 @@ class TransactionsCardPagerAdapter(
                 getStringFromContext(activity, R.string.rename_card_title),
                 getStringFromContext(activity, R.string.rename_card_msg),
                 true,
-                onPositiveButtonClickWithText = { cardName ->
+                onInputSubmitted = { cardName ->
                     if (!cardName.isNullOrEmpty()) {
                         // The label is updated on Main right away, without waiting for
                         // setMetadata.
@@ -199,13 +199,13 @@ class TransactionsCardPagerAdapter(
                         SDKManager.setMetadata(card.dcId, MetadataKey.CUSTOM_NAME, Metadata(cardName))
                     }
                 },
-                editText = metadata?.value?.toString() ?: getStringFromContext(
+                defaultValue = metadata?.value?.toString() ?: getStringFromContext(
                     activity,
                     R.string.card_name_placeholder,
                     card.last4Digits
                 ),
                 positiveButtonText = getStringFromContext(activity, R.string.validate),
-                negativeButtonText = getStringFromContext(activity, R.string.cancel_enter_pin))
+                secondButtonText = getStringFromContext(activity, R.string.cancel_enter_pin))
         }
     }
 
@@ -222,7 +222,7 @@ class TransactionsCardPagerAdapter(
             getStringFromContext(activity, R.string.delete_card_qst_title),
             getStringFromContext(activity, if (data.size > 1) R.string.delete_card_msg else R.string.delete_card_msg_reset_app),
             true,
-            onPositiveButtonClick = { dialog ->
+            primaryAction = { dialog ->
                 SDKManager.deleteToken(card.dcId,
                     onSuccess = {
                         MetadataCache(activity, CoroutineScope(SupervisorJob())).delete(
@@ -261,7 +261,7 @@ class TransactionsCardPagerAdapter(
                 )
             },
             positiveButtonText = getStringFromContext(activity, R.string.yes_text),
-            negativeButtonText = getStringFromContext(activity, R.string.no_text))
+            secondButtonText = getStringFromContext(activity, R.string.no_text))
 
     }
 }
