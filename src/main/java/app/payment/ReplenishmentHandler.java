@@ -88,8 +88,7 @@ public class ReplenishmentHandler {
             int i1 = stateB + 119;
             stateA = i1 % 128;
             int i2 = i1 % 2;
-            if ((Boolean) HintConfig.checkDelayed(new Object[]{hintConfig}, 1511966657, -1511966657,
-                    System.identityHashCode(hintConfig))) {
+            if (hintConfig.isDelayed()) {
                 ThreadHelper.postDelayed(new Runnable() {
                     private static int countA;
                     private static int countB = 1;

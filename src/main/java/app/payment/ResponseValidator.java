@@ -62,7 +62,7 @@ public final class ResponseValidator extends CvmBase {
 		byte status = holder.readFirstByte(payload);
 		boolean valid = true;
 		if (status != -128) {
-			this.result = CvmResult.ok;
+			this.result = CvmResult.OK;
 		} else if (holder.readSecondByte(payload) != -64) {
 			int next = counter + 33;
 			flag = next % 128;
@@ -76,7 +76,7 @@ public final class ResponseValidator extends CvmBase {
 					counter = check % 128;
 					if (check % 2 == 0 ? (holder.readSecondByte(payload) & 0x33ef) != 29995
 							: (holder.readSecondByte(payload) & 0xC0) != 128) {
-						this.result = CvmResult.failed;
+						this.result = CvmResult.FAILED;
 						return this.result != null ? false : valid;
 					}
 				}
@@ -84,16 +84,16 @@ public final class ResponseValidator extends CvmBase {
 					byte[] raw = Base64Codec.stringToBytesStripped(this.config.getCardData().getRawValue());
 					byte checksum = holder.readLastByte(payload);
 					if (raw.length != 1 || raw[0] != checksum) {
-						this.result = CvmResult.error;
+						this.result = CvmResult.ERROR;
 					}
 				} catch (final Exception e) {
-					this.result = CvmResult.error;
+					this.result = CvmResult.ERROR;
 				}
 			} else {
-				this.result = CvmResult.failed;
+				this.result = CvmResult.FAILED;
 			}
 		} else {
-			this.result = CvmResult.failed;
+			this.result = CvmResult.FAILED;
 		}
 		return this.result != null ? false : valid;
 	}
