@@ -1,5 +1,6 @@
 package a
 
+import retrofit2.Callback
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -20,7 +21,7 @@ class JsonResponseHandler internal constructor(
         internal val callback: ResponseCallback3,
         internal val request: ApiRequests.JsonRequest,
         internal val requestId: String
-) : Callback2<JSONObject> {
+) : Callback<JSONObject> {
 
     override fun onResponse(call: ApiCall<JSONObject>, response: DataProvider<JSONObject>) {
         val code = response.code()

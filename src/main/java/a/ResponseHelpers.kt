@@ -1,5 +1,8 @@
 package a
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.Process
@@ -178,7 +181,7 @@ interface ResponseHelpers {
     }
 
     class ResponseTask(
-        val response: Response2<JSONObject>,
+        val response: Response<JSONObject>,
         val request: ResultHolder,
         val handler: RequestHandler
     ) : Task() {
@@ -414,8 +417,8 @@ interface ResponseHelpers {
         }
     }
 
-    class RequestCallback(val request: ResultHolder, val handler: RequestHandler) : Callback2<JSONObject> {
-        override fun onResponse(call: Call<JSONObject>, response: Response2<JSONObject>) {
+    class RequestCallback(val request: ResultHolder, val handler: RequestHandler) : Callback<JSONObject> {
+        override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
             val code = response.code()
             val builder = StringBuilder(64)
             val offset = Process.myTid() shr 22
@@ -547,11 +550,11 @@ interface ResponseHelpers {
                 return handler.errorToFailure(e)
             }
 
-            fun failureFromResponse(handler: RequestHandler, response: Response2<JSONObject>): Failure {
+            fun failureFromResponse(handler: RequestHandler, response: Response<JSONObject>): Failure {
                 return handler.responseToFailure(response)
             }
 
-            fun jsonFromResponse(handler: RequestHandler, response: Response2<JSONObject>): JSONObject {
+            fun jsonFromResponse(handler: RequestHandler, response: Response<JSONObject>): JSONObject {
                 return handler.responseToJson(response)
             }
         }

@@ -1,5 +1,8 @@
 package core
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Process
@@ -60,7 +63,7 @@ interface RequestHandlers {
                     2 -> result = doSend(args)
                     3 -> {
                         val request = args[0] as PaymentRequest
-                        val response = args[1] as Response3<JSONObject>
+                        val response = args[1] as Response<JSONObject>
                         val state = dispatchState
                         val next = ((state or 0x61) shl 1) - (state xor 0x61)
                         dispatchCounter = next % 128
@@ -75,7 +78,7 @@ interface RequestHandlers {
                     5 -> result = postFailure(args)
                     else -> {
                         val request = args[0] as PaymentRequest
-                        val response = args[1] as Response3<JSONObject>
+                        val response = args[1] as Response<JSONObject>
                         val step = dispatchCounter + 82
                         val mixed = step.inv() + (step shl 1)
                         dispatchState = mixed % 128
@@ -188,11 +191,11 @@ interface RequestHandlers {
             internal val callback: ErrorCallback,
             internal val request: PaymentRequest,
             internal val token: String
-        ) : Callback2<JSONObject> {
+        ) : Callback<JSONObject> {
 
             override fun onResponse(
                 call: Call<JSONObject>,
-                response: Response3<JSONObject>
+                response: Response<JSONObject>
             ) {
                 val code = response.code()
                 val builder = StringBuilder(69)
@@ -356,7 +359,7 @@ interface RequestHandlers {
         }
 
         class ResponseTask internal constructor(
-            internal val response: Response3<JSONObject>,
+            internal val response: Response<JSONObject>,
             internal val callback: ErrorCallback,
             internal val request: PaymentRequest,
             internal val token: String

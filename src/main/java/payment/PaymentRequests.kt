@@ -1,5 +1,7 @@
 package payment
 
+import retrofit2.Callback
+import retrofit2.Response
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.Process
@@ -70,7 +72,7 @@ interface PaymentRequests {
             @JvmStatic
             fun failureFromResponse(
                 action: Dispatcher,
-                response: Response3<JSONObject>
+                response: Response<JSONObject>
             ) : Failure {
                 return action.readResponse(response)
             }
@@ -78,7 +80,7 @@ interface PaymentRequests {
             @JvmStatic
             fun load(
                 action: Dispatcher,
-                response: Response3<JSONObject>
+                response: Response<JSONObject>
             ) : JSONObject {
                 val responseObject = action.readJson(response)
                 return responseObject
@@ -105,9 +107,9 @@ private fun hiByteString(bytes: ByteArray): String {
 private class ResponseListener(
     private val eventSourceListener: FinishDataSuccessListener,
     private val dispatcher: Dispatcher
-) : Callback2<JSONObject> {
+) : Callback<JSONObject> {
 
-    override fun onSuccess(call: ApiCall<JSONObject>, response: Response3<JSONObject>) {
+    override fun onSuccess(call: ApiCall<JSONObject>, response: Response<JSONObject>) {
         val responseCode = response.code()
         val offset = ExpandableListView.getPackedPositionType(0L) + 112
         val length = 48 - View.getDefaultSize(0, 0)
@@ -239,7 +241,7 @@ private class ResponseListener(
 }
 
 private class ResponseTask(
-    private val response: Response3<JSONObject>,
+    private val response: Response<JSONObject>,
     private val dispatcher: Dispatcher,
     private val eventSourceListener: FinishDataSuccessListener
 ) : BackgroundTask() {

@@ -1,5 +1,12 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -17,8 +24,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface ApiService {
-    @POST2
-    Call<JSONObject> postJson(@Url String data, @HeaderMap Map<String, String> headers, @Body2 JSONObject body);
+    @POST
+    Call<JSONObject> postJson(@Url String data, @HeaderMap Map<String, String> headers, @Body JSONObject body);
 
     class RequestSender extends ResponseHandler2 {
 
@@ -53,7 +60,7 @@ public interface ApiService {
                 }
                 case 2: {
                     RequestSender sender = (RequestSender) fields[0];
-                    Response3 response = (Response3) fields[1];
+                    Response response = (Response) fields[1];
                     int magic_proxy_opcode = 2 % 2;
                     int current = stateAlt;
                     int mixed = ((current ^ 0x33 | current & 0x33) << 1) - (~current & 0x33 | current & ~0x33);
@@ -94,7 +101,7 @@ public interface ApiService {
         private static Object invokeReadResponse(Object[] fields) {
             try {
                 RequestSender sender = (RequestSender) fields[0];
-                Response3 response = (Response3) fields[1];
+                Response response = (Response) fields[1];
                 int magic_proxy_opcode = 2 % 2;
                 int entry = -2 - ~(stateAlt + 114);
                 state = entry % 128;
@@ -125,13 +132,13 @@ public interface ApiService {
             try {
                 apiService = ServiceLocator.getAccountPool().getService(ApiService.class);
                 call = apiService.postJson(readOrigin(ApiEndpoint.DEFAULT), buildHeaders(request), request);
-                call.enqueue(new Callback2<JSONObject>() {
+                call.enqueue(new Callback<JSONObject>() {
 
                     private static int localState;
                     private static int localCounter = 1;
 
                     @Override
-                    public void onResponse(Call<JSONObject> call, Response3<JSONObject> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         int magic_proxy_opcode = 2 % 2;
                         int entry = localCounter + 23;
                         localState = entry % 128;

@@ -1,5 +1,9 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
 public interface ApiService10 {
 
     @PostRequest
-    Call<ResponseBody2> post(@RequestUrl String url, @RequestHeaders Map<String, String> headers, @RequestPayload JSONObject body);
+    Call<ResponseBody> post(@RequestUrl String url, @RequestHeaders Map<String, String> headers, @RequestPayload JSONObject body);
 
     class ApiCaller extends BaseRequest {
 
@@ -43,7 +47,7 @@ public interface ApiService10 {
                 }
                 case 2: {
                     ApiCaller caller = (ApiCaller) arr[0];
-                    Response2 response = (Response2) arr[1];
+                    Response response = (Response) arr[1];
                     int next = cancelState + 101;
                     removeState = next % 128;
                     v0 = caller.handleResult(response);
@@ -67,13 +71,13 @@ public interface ApiService10 {
             try {
                 ServiceLocator.getAccountPool().create(ApiService10.class)
                         .post(typeKey(ApiPaths.ENDPOINT), buildHeaders(payload), payload)
-                        .enqueue(new Callback2<ResponseBody2>() {
+                        .enqueue(new Callback<ResponseBody>() {
 
                     private static int callbackState = 1;
                     private static int callbackRemoveState = 0;
 
                     @Override
-                    public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         int remove_state = callbackRemoveState;
                         int low = remove_state & 0x47;
                         int high = remove_state | 0x47;
@@ -105,7 +109,7 @@ public interface ApiService10 {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody2> call, Throwable throwable) {
+                    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                         int state = callbackState;
                         int doubled = (state ^ 0x15 | state & 0x15) << 1;
                         int negated = -(~state & 0x15 | state & ~0x15);

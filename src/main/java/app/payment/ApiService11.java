@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -19,8 +28,8 @@ import org.json.JSONObject;
 
 public interface ApiService11 {
 
-    @POST2
-    Call<Response2> sendRequest(@Url String path, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> sendRequest(@Url String path, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     class RemoteCallHandler extends BaseRequest {
 
@@ -56,7 +65,7 @@ public interface ApiService11 {
         private static Object readJson(Object[] args) {
             try {
                 RemoteCallHandler remoteCallHandler = (RemoteCallHandler) args[0];
-                Response3 response3 = (Response3) args[1];
+                Response response3 = (Response) args[1];
                 int length = 2 % 2;
                 int stateB1 = stateB;
                 int i1 = stateB1 & 0x53;
@@ -78,7 +87,7 @@ public interface ApiService11 {
 
         private static Object resolveFailure(Object[] args) {
             RemoteCallHandler remoteCallHandler = (RemoteCallHandler) args[0];
-            Response3 response3 = (Response3) args[1];
+            Response response3 = (Response) args[1];
             int length = 2 % 2;
             int stateB1 = stateB;
             int i1 = ((stateB1 ^ 0x5b | stateB1 & 0x5b) << 1) - ~-(~stateB1 & 0x5b | stateB1 & ~0x5b) - 1;
@@ -121,13 +130,13 @@ public interface ApiService11 {
             int length = 2 % 2;
             super.setPrefixAndSource(vector, cardRecord);
             try {
-                ServiceLocator.getAccountPool().getService(ApiService11.class).sendRequest(typeKey(ApiPaths.REMOTE_CALL), buildHeaders(jSONObject), loadCached(jSONObject)).enqueue(new Callback2<Response2>() {
+                ServiceLocator.getAccountPool().getService(ApiService11.class).sendRequest(typeKey(ApiPaths.REMOTE_CALL), buildHeaders(jSONObject), loadCached(jSONObject)).enqueue(new Callback<ResponseBody>() {
 
                     private static int hintA;
                     private static int hintB = 1;
 
                     @Override
-                    public void onResponse(Call<Response2> call, Response3<Response2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         int i6 = 2 % 2;
                         int hintB1 = hintB;
                         int i7 = (hintB1 & 0x5f) + (hintB1 | 0x5f);
@@ -171,7 +180,7 @@ public interface ApiService11 {
                     }
 
                     @Override
-                    public void onFailure(Call<Response2> call, Throwable th) {
+                    public void onFailure(Call<ResponseBody> call, Throwable th) {
                         int i6 = 2 % 2;
                         int i7 = hintB + 65;
                         hintA = i7 % 128;

@@ -1,5 +1,13 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -21,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface ApiService12 {
-    @POST2
-    Call<ResponseBody2> postRequest(@Url String url, @HeaderMap Map<String, String> headers, @Body2 JSONObject body);
+    @POST
+    Call<ResponseBody> postRequest(@Url String url, @HeaderMap Map<String, String> headers, @Body JSONObject body);
 
     class CardStatusCommand extends ResponseHandler2 {
         public static class StringTable {
@@ -362,7 +370,7 @@ public interface ApiService12 {
 
         private static Object convertResponse(Object[] args) {
             CardStatusCommand command = (CardStatusCommand) args[0];
-            Response3 response = (Response3) args[1];
+            Response response = (Response) args[1];
             int ignored = 2 % 2;
             int counter = CardStatusCommand.branchCounter;
             int low = counter & 0x73;
@@ -406,7 +414,7 @@ public interface ApiService12 {
                         try {
                             ServiceLocator.getAccountPool().forService(ApiService12.class)
                                     .postRequest(buildUrl(ApiPaths.path, getBaseUrl()),
-                                    headersFor(json, cardCallback.getHeaders()), json).enqueue(new Callback2<ResponseBody2>() {
+                                    headersFor(json, cardCallback.getHeaders()), json).enqueue(new Callback<ResponseBody>() {
                                 private static byte[] encodedNames = null;
                                 private static int encodedSeed = 0;
                                 private static int decodeCounter;
@@ -521,7 +529,7 @@ public interface ApiService12 {
                                 }
 
                                 @Override
-                                public void onResponse(Call<ResponseBody2> call, Response3<ResponseBody2> response) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     int ignored = 2 % 2;
                                     int next = flowCounter + 47;
                                     flowSeed = next % 128;
@@ -649,7 +657,7 @@ public interface ApiService12 {
                                 }
 
                                 @Override
-                                public void onFailure(Call<ResponseBody2> call, Throwable error) {
+                                public void onFailure(Call<ResponseBody> call, Throwable error) {
                                     int ignored = 2 % 2;
                                     new Action() {
                                         private static int flowSeed = 1;

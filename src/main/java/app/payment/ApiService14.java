@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.View;
@@ -48,7 +57,7 @@ public interface ApiService14 {
         private static Object readJsonOf(Object[] args) {
             try {
                 ServiceCallback callback = (ServiceCallback) args[0];
-                Response2 response = (Response2) args[1];
+                Response response = (Response) args[1];
                 int unused = 2 % 2;
                 int current = ServiceCallback.sequence;
                 int low = current & 0x1b;
@@ -86,7 +95,7 @@ public interface ApiService14 {
         public void onRequest(String url, String token, CardScheme cardScheme, RequestInfo requestInfo, ErrorCallback errorCallback, JSONObject headers) {
             try {
                 super.configureWithType(url, token, cardScheme, requestInfo);
-                Call<ResponseBody2> serviceCall = ServiceLocator.getAccountPool().service(ApiService14.class).send(entryKey(ApiPaths.PATH, cardScheme), buildHeaders(headers), loadCached(headers));
+                Call<ResponseBody> serviceCall = ServiceLocator.getAccountPool().service(ApiService14.class).send(entryKey(ApiPaths.PATH, cardScheme), buildHeaders(headers), loadCached(headers));
                 Object stubbed = lookupResponse(headers.toString(), serviceCall.request().url().toString());
                 if (stubbed != null) {
                     // A prepared answer replaces the network call
@@ -97,9 +106,9 @@ public interface ApiService14 {
                     }
                     return;
                 }
-                serviceCall.enqueue(new Callback2<ResponseBody2>() {
+                serviceCall.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response2) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response2) {
                         try {
                             // dispatch rethrows RequestException unchecked; this keeps the catch below valid
                             if (false) {
@@ -116,7 +125,7 @@ public interface ApiService14 {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody2> call, Throwable error) {
+                    public void onFailure(Call<ResponseBody> call, Throwable error) {
                         errorCallback.onFailure((Failure) ServiceCallback.dispatch(new Object[]{ServiceCallback.this, error}, -330036726, 330036727, (int) System.currentTimeMillis()), ServiceCallback.this.getBody());
                     }
                 });
@@ -144,7 +153,7 @@ public interface ApiService14 {
                     result = route != 3 ? readJsonOf(args) : createHelper(args);
                 } else {
                     ServiceCallback callback = (ServiceCallback) args[0];
-                    Response2 response = (Response2) args[1];
+                    Response response = (Response) args[1];
                     int unused = 2 % 2;
                     int seed = ServiceCallback.instanceCount;
                     int low = seed & 0x71;
@@ -432,6 +441,6 @@ public interface ApiService14 {
         }
     }
 
-    @POST2
-    Call<ResponseBody2> send(@Url String str, @HeaderMap Map<String, String> map, @Body2 RequestBody2 requestBody2);
+    @POST
+    Call<ResponseBody> send(@Url String str, @HeaderMap Map<String, String> map, @Body RequestBody requestBody2);
 }

@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -16,8 +25,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface ApiService15 {
-    @POST2
-    Call<Response2> request(@Url String url, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> request(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     class ApiRequestHandler extends BaseRequest {
@@ -70,7 +79,7 @@ public interface ApiService15 {
 
         private static Object resultFailure(Object[] args) {
             ApiRequestHandler handler = (ApiRequestHandler) args[0];
-            Response3 res = (Response3) args[1];
+            Response res = (Response) args[1];
             int x = 2 % 2;
             int flag1 = flag;
             int x1 = flag1 & 0x2f;
@@ -431,7 +440,7 @@ public interface ApiService15 {
 
             try {
                 ApiService15 apiService = ServiceLocator.getAccountPool().getService(ApiService15.class);
-                final Call<Response2> call = apiService.request(typeKey(ApiPaths.PAYMENT), buildHeaders(payload), loadCached(payload));
+                final Call<ResponseBody> call = apiService.request(typeKey(ApiPaths.PAYMENT), buildHeaders(payload), loadCached(payload));
 
                 Object o = resolveLocally(payload.toString(), call.request().url().toString());
 
@@ -471,12 +480,12 @@ public interface ApiService15 {
                     int totalParity = total % 2;
                     return;
                 } else {
-                    call.enqueue(new Callback2<Response2>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         private static int phase = 1;
                         private static int counter;
 
                         @Override
-                        public void onResponse(Call<Response2> call, Response3<Response2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int x = 2 % 2;
                             int current = phase;
                             int val = current & 0x5b;
@@ -514,7 +523,7 @@ public interface ApiService15 {
                         }
 
                         @Override
-                        public void onFailure(Call<Response2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             int x = 2 % 2;
                             int current = counter;
                             int val = current & 0x49;

@@ -1,5 +1,11 @@
 package app.payment;
 
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -20,10 +26,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface ApiService17 {
-    @POST2
-    ApiCall<ResponseBody2> requestData(@UrlParam String key,
+    @POST
+    ApiCall<ResponseBody> requestData(@UrlParam String key,
                                        @HeaderMapParam Map<String, String> headers,
-                                       @Body2 RequestBody2 jwe);
+                                       @Body RequestBody jwe);
 
     class RequestHandler extends ResponseHandler2 {
         private static int dispatchCounter = 1;
@@ -41,7 +47,7 @@ public interface ApiService17 {
                 switch (hash) {
                     default:
                         RequestHandler handler = (RequestHandler) args[0];
-                        Response3 response = (Response3) args[1];
+                        Response response = (Response) args[1];
                         int mod = 2 % 2;
                         int state = dispatchState;
                         int or = state | 33;
@@ -105,7 +111,7 @@ public interface ApiService17 {
 
         private static Object responseFailure(Object[] args) {
             RequestHandler handler = (RequestHandler) args[0];
-            Response3 response = (Response3) args[1];
+            Response response = (Response) args[1];
             int mod = 2 % 2;
             int next = dispatchState + 117;
             dispatchCounter = next % 128;
@@ -134,12 +140,12 @@ public interface ApiService17 {
             attachReporter(reporter, body);
             try {
                 ApiService17 apiService = ApiService5.getAccountPool().create(ApiService17.class);
-                ApiCall<ResponseBody2> call = apiService.requestData(buildUrl(ApiPaths.ENDPOINT, getBaseUrl()),
+                ApiCall<ResponseBody> call = apiService.requestData(buildUrl(ApiPaths.ENDPOINT, getBaseUrl()),
                         buildHeaders(payload, reporter.getHeaders()), toRequestBody(payload));
                 Object result = lookupResult(payload.toString(), call.request().url().toString());
                 if (result == null) {
                     // async flow, callback will handle rest
-                    call.enqueue(new Callback2<ResponseBody2>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         private static byte[] nameBytes = null;
                         private static int nameOffset = 0;
                         private static int decodeIndex;
@@ -162,7 +168,7 @@ public interface ApiService17 {
                         }
 
                         @Override
-                        public void onResponse(ApiCall<ResponseBody2> call, final Response3<ResponseBody2> response) {
+                        public void onResponse(ApiCall<ResponseBody> call, final Response<ResponseBody> response) {
                             int mod1 = 2 % 2;
                             int next = callbackCounter + 73;
                             callbackState = next % 128;
@@ -409,7 +415,7 @@ public interface ApiService17 {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<ResponseBody2> call, Throwable t) {
+                        public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
                             int mod1 = 2 % 2;
                             new ScopedTask() {
                                 private static int taskCounter = 1;
@@ -555,11 +561,11 @@ public interface ApiService17 {
             return (Failure) dispatch(new Object[]{handler, throwable}, -252333371, 252333372, (int) System.currentTimeMillis());
         }
 
-        static Failure failureFromResponse(RequestHandler handler, Response3 response) {
+        static Failure failureFromResponse(RequestHandler handler, Response response) {
             return (Failure) dispatch(new Object[]{handler, response}, 1555779037, -1555779035, (int) System.currentTimeMillis());
         }
 
-        static JSONObject parseResponse(RequestHandler handler, Response3 response) throws ResponseException {
+        static JSONObject parseResponse(RequestHandler handler, Response response) throws ResponseException {
             return (JSONObject) dispatch(new Object[]{handler, response}, 1142785809, -1142785809, (int) System.currentTimeMillis());
         }
 

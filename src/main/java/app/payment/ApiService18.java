@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.telephony.cdma.CdmaCellLocation;
 
 import com.cysafen.cbp.application.Failure;
@@ -207,9 +216,9 @@ public interface ApiService18 {
                     return;
                 }
 
-                call.enqueue(new Callback2<ResponseBody>() {
+                call.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ResponseBody> call, Response2<ResponseBody> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             if (response.isSuccessful()) {
                                 JSONObject data = RequestHandler.this.readResponse(response);

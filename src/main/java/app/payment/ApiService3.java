@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -19,8 +28,8 @@ import org.json.JSONObject;
 
 public interface ApiService3 {
 
-    @POST2
-    Call<ResponseBody2> post(@Url String url, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 paymentBody);
+    @POST
+    Call<ResponseBody> post(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody paymentBody);
 
     class PaymentCall extends ResponseHandler2 {
         // Branch counters, mixed on every call.
@@ -45,7 +54,7 @@ public interface ApiService3 {
             try {
                 ServiceLocator.getAccountPool().forService(ApiService3.class)
                         .post(urlFor(ApiPaths.PATH), encodeBody(paymentObject, requestCallback.getParams()),
-                        Base64Codec.createKeyInfo(paymentObject.toString().getBytes())).enqueue(new Callback2<ResponseBody2>() {
+                        Base64Codec.createKeyInfo(paymentObject.toString().getBytes())).enqueue(new Callback<ResponseBody>() {
                     private static byte[] nameBytes = null;
                     private static int nameOffset = 0;
                     private static int decodeState;
@@ -70,7 +79,7 @@ public interface ApiService3 {
                     }
 
                     @Override
-                    public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         int zero = 2 % 2;
                         int next = branchSeed + 13;
                         branchState = next % 128;
@@ -137,7 +146,7 @@ public interface ApiService3 {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody2> call, Throwable error) {
+                    public void onFailure(Call<ResponseBody> call, Throwable error) {
                         int zero = 2 % 2;
                         new ScopedTask() {
                             private static int branchState = 1;

@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.generic.common.model.ApiPaths;
 
@@ -15,8 +24,8 @@ import android.widget.ExpandableListView;
 
 public interface ApiService4 {
 
-    @POST2
-    Call<Response2> requestData(@Url String url, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 request);
+    @POST
+    Call<ResponseBody> requestData(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody request);
 
     class RequestTask extends BaseRequest {
 
@@ -35,7 +44,7 @@ public interface ApiService4 {
                     return newFactory(args);
                 }
                 RequestTask task = (RequestTask) args[0];
-                Response3 response = (Response3) args[1];
+                Response response = (Response) args[1];
                 int parity = 2 % 2;
                 int guardValue = guard;
                 int g1 = ((guardValue | 0x43) << 1) - (guardValue ^ 0x43);
@@ -101,12 +110,12 @@ public interface ApiService4 {
                                 setBody(ApiPaths.ENDPOINT),
                                 buildHeaders(object),
                                 loadCached(object)
-                        ).enqueue(new Callback2<Response2>() {
+                        ).enqueue(new Callback<ResponseBody>() {
                             private static int lastFlag;
                             private static int counter = 1;
 
                             @Override
-                            public void onResponse(Call<Response2> call, Response3<Response2> response) {
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 int check = 2 % 2;
                                 int counterValue = counter;
                                 int b1 = counterValue & 0x3f;
@@ -161,7 +170,7 @@ public interface ApiService4 {
                             }
 
                             @Override
-                            public void onFailure(Call<Response2> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 int check = 2 % 2;
                                 System.identityHashCode(this);
                                 System.identityHashCode(this);

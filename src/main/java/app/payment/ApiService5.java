@@ -1,5 +1,9 @@
 package app.payment;
 
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,8 +20,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface ApiService5 {
-    @POST2
-    ApiCall<JSONObject> postRequest(@RequestUrl String url, @RequestHeaders Map<String, String> headers, @Body2 JSONObject body);
+    @POST
+    ApiCall<JSONObject> postRequest(@RequestUrl String url, @RequestHeaders Map<String, String> headers, @Body JSONObject body);
 
     public static class RequestExecutor extends ResponseHandler2 {
 
@@ -44,9 +48,9 @@ public interface ApiService5 {
             try {
                 ApiCall<JSONObject> call = ServiceLocator2.getAccountPool().service(ApiService5.class)
                         .postRequest(setBody(ApiPaths.ENDPOINT), buildHeaders(params), params);
-                call.enqueue(new Callback2<JSONObject>() {
+                call.enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onResponse(ApiCall<JSONObject> call, Response3<JSONObject> response) {
+                    public void onResponse(ApiCall<JSONObject> call, Response<JSONObject> response) {
                         if (response.isSuccessful()) {
                             callback.finish();
                         }

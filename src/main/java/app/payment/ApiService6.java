@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -18,8 +27,8 @@ import org.json.JSONObject;
 
 public interface ApiService6 {
 
-    @POST2
-    Call<ResponseBody2> fetch(@Url String url, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> fetch(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     class RequestHandler extends BaseRequest {
 
@@ -40,7 +49,7 @@ public interface ApiService6 {
             try {
                 ApiService6 service = ServiceLocator.getAccountPool().create(ApiService6.class);
 
-                Call<ResponseBody2> call = service.fetch(ServiceLocator.getFeatureFactory().buildUrl(ApiPaths.PAYMENT_PATH), buildHeaders(payload), loadCached(payload));
+                Call<ResponseBody> call = service.fetch(ServiceLocator.getFeatureFactory().buildUrl(ApiPaths.PAYMENT_PATH), buildHeaders(payload), loadCached(payload));
 
                 Object cacheKey = payload.toString();
                 String requestUrl = call.request().url().toString();
@@ -62,9 +71,9 @@ public interface ApiService6 {
                     return;
                 }
 
-                call.enqueue(new Callback2<ResponseBody2>() {
+                call.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             if (response.isSuccessful()) {
                                 final JSONObject res = readResponse(response);
@@ -82,7 +91,7 @@ public interface ApiService6 {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody2> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         callback.onFailure(toFailure(t), getBody(), getUrl());
                     }
                 });

@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -19,8 +28,8 @@ import org.json.JSONObject;
 
 public interface ApiService7 {
 
-    @POST2
-    Call<ResponseBody2> send(@Url String url, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> send(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     class ApiRequest extends BaseRequest {
 
@@ -38,7 +47,7 @@ public interface ApiService7 {
                     result = failureFromThrowable(args);
                 } else {
                     ApiRequest request = (ApiRequest) args[0];
-                    Response2 response = (Response2) args[1];
+                    Response response = (Response) args[1];
                     int zero = 2 % 2;
                     int next = ApiRequest.mixSeed + 119;
                     mixCounter = next % 128;
@@ -91,12 +100,12 @@ public interface ApiService7 {
             try {
                 ServiceLocator.getAccountPool().getService(ApiService7.class)
                         .send(buildUrl(ApiPaths.PATH), buildHeaders(payload), loadCached(payload))
-                        .enqueue(new Callback2<ResponseBody2>() {
+                        .enqueue(new Callback<ResponseBody>() {
                     private static int responseSeed = 1;
                     private static int responseCounter;
 
                     @Override
-                    public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         int zero = 2 % 2;
                         int seed = responseSeed;
                         int next = (seed & 0x45) + (seed | 0x45);
@@ -135,7 +144,7 @@ public interface ApiService7 {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody2> call, Throwable error) {
+                    public void onFailure(Call<ResponseBody> call, Throwable error) {
                         int zero = 2 % 2;
                         int counter = responseCounter;
                         int next = (counter ^ 2) + ((counter & 2) << 1) - 1;

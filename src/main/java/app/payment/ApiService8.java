@@ -1,5 +1,12 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -15,8 +22,8 @@ import org.json.JSONObject;
 
 public interface ApiService8 {
 
-    @POST2
-    Call<JSONObject> request(@Url String url, @HeaderMap Map<String, String> headers, @Body2 JSONObject body);
+    @POST
+    Call<JSONObject> request(@Url String url, @HeaderMap Map<String, String> headers, @Body JSONObject body);
 
     class RequestHandler extends BaseRequest {
         private static int counter = 1;
@@ -55,7 +62,7 @@ public interface ApiService8 {
 
         private static Object resultFailure(Object[] args) {
             RequestHandler requestHandler2 = (RequestHandler) args[0];
-            Response3 response3 = (Response3) args[1];
+            Response response3 = (Response) args[1];
             int n1_2 = 2 % 2;
             int current = counter;
             int l22 = current & 0x4b;
@@ -107,7 +114,7 @@ public interface ApiService8 {
                     String string6 = setBody(ApiPaths.PAYMENT);
                     Map<String, String> map3 = buildHeaders(json3);
                     Call<JSONObject> call = apiService88.request(string6, map3, json3);
-                    call.enqueue(new Callback2<JSONObject>() {
+                    call.enqueue(new Callback<JSONObject>() {
                         private static int stateA = 1;
                         private static int stateB = 0;
 
@@ -134,7 +141,7 @@ public interface ApiService8 {
                         }
 
                         @Override
-                        public void onResponse(Call<JSONObject> call, Response3<JSONObject> response3) {
+                        public void onResponse(Call<JSONObject> call, Response<JSONObject> response3) {
                             int n1_5 = 2 % 2;
                             int n1_6 = stateA + 27;
                             stateB = n1_6 % 128;
@@ -201,7 +208,7 @@ public interface ApiService8 {
             return (Failure) dispatch(new Object[]{requestHandler, throwable}, -1678253950, 1678253951, (int) System.currentTimeMillis());
         }
 
-        static Failure toFailureFromResponse(RequestHandler requestHandler, Response3 response3) {
+        static Failure toFailureFromResponse(RequestHandler requestHandler, Response response3) {
             return (Failure) dispatch(new Object[]{requestHandler, response3}, 1592933005, -1592933003, (int) System.currentTimeMillis());
         }
 

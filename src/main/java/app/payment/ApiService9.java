@@ -1,5 +1,12 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -19,11 +26,11 @@ import org.json.JSONObject;
 
 public interface ApiService9 {
 
-    @POST2
+    @POST
     Call<JSONObject> postRequest(
             @Url String url,
             @HeaderMap Map<String, String> headers,
-            @Body2 JSONObject payload
+            @Body JSONObject payload
     );
 
     class ResponseHandler extends BaseRequest {
@@ -42,7 +49,7 @@ public interface ApiService9 {
                             .getAccountCache(ApiService9.class)
                             .postRequest(buildUrl(ApiPaths.ENDPOINT),
                                     buildHeaders(body, handler.getHeaders()), body)
-                            .enqueue(new Callback2<>() {
+                            .enqueue(new Callback<>() {
                                 private static byte[] methodNameBytes = null;
                                 private static int methodNameSeed = 0;
                                 private static int cipherCount;
@@ -65,7 +72,7 @@ public interface ApiService9 {
                                 }
 
                                 @Override
-                                public void onResponse(Call<JSONObject> call, final Response3<JSONObject> response) {
+                                public void onResponse(Call<JSONObject> call, final Response<JSONObject> response) {
                                     int ignored = 2 % 2;
                                     final Headers headers = response.headers();
                                     char keyChar = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 35605);
@@ -409,7 +416,7 @@ public interface ApiService9 {
                     + ~(~noise | inverted | selector) * -502 + (~(~selector | noise) | inverted) * 502;
             if (operation == 1) {
                 ResponseHandler responseHandler = (ResponseHandler) args[0];
-                Response3 response3 = (Response3) args[1];
+                Response response3 = (Response) args[1];
                 int ignored = 2 % 2;
                 int index = ResponseHandler.stateIndex;
                 int sum = ((index | 0x64) << 1) - (index ^ 0x64);

@@ -1,5 +1,8 @@
 package app.payment;
 
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -1007,12 +1010,12 @@ public class BaseRequest {
         return res;
     }
 
-    protected RequestBody2 buildRequestBody(JSONObject json) {
+    protected RequestBody buildRequestBody(JSONObject json) {
         int zero = 2 % 2;
         int step = stepCounter + 25;
         opCounter = step % 128;
         int parity = step % 2;
-        RequestBody2 temp;
+        RequestBody temp;
         try {
             if (parity == 0) {
                 temp = Base64Codec.createKeyInfo(ServiceLocator.getGnHolder()
@@ -1036,7 +1039,7 @@ public class BaseRequest {
     }
 
     @Tracked
-    protected JSONObject parseResponse(Response2 response, Map<String, String> headers) throws ResponseException {
+    protected JSONObject parseResponse(Response response, Map<String, String> headers) throws ResponseException {
         int zero = 2 % 2;
         int step = opCounter + 123;
         stepCounter = step % 128;
@@ -1065,10 +1068,10 @@ public class BaseRequest {
         return result;
     }
 
-    public JSONObject readResponse(Response2 response) throws ResponseException {
+    public JSONObject readResponse(Response response) throws ResponseException {
         int zero = 2 % 2;
         try {
-            Object payload = response.payload();
+            Object payload = response.body();
             if (response.code() == 204) {
                 return new JSONObject();
             }
@@ -1081,7 +1084,7 @@ public class BaseRequest {
             int statusCode = response.code();
             byte[] data;
             if (!(payload instanceof JSONObject)) {
-                data = ((ResponseBody2) payload).bytes();
+                data = ((ResponseBody) payload).bytes();
             } else {
                 int step2 = opCounter + 33;
                 stepCounter = step2 % 128;
@@ -1253,7 +1256,7 @@ public class BaseRequest {
         return failure;
     }
 
-    public Failure failureOf(Response2 response) {
+    public Failure failureOf(Response response) {
         int zero = 2 % 2;
         int step = stepCounter + 5;
         opCounter = step % 128;
@@ -1265,7 +1268,7 @@ public class BaseRequest {
         return res;
     }
 
-    public Failure failureOfStrict(Response2 response) {
+    public Failure failureOfStrict(Response response) {
         int zero = 2 % 2;
         int step = stepCounter + 23;
         opCounter = step % 128;
@@ -1277,7 +1280,7 @@ public class BaseRequest {
         return failure;
     }
 
-    private Failure buildFailure(Response2 response, boolean useStrictParser) {
+    private Failure buildFailure(Response response, boolean useStrictParser) {
         int zero = 2 % 2;
         int step = opCounter + 45;
         stepCounter = step % 128;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import okhttp3.RequestBody;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -54,7 +55,7 @@ public class BodyConverter<T> implements Converter2 {
         int i2 = counterB + 5;
         counterA = i2 % 128;
         int i3 = i2 % 2;
-        RequestBody2 body = createBody((T) o);
+        RequestBody body = createBody((T) o);
         if (i3 != 0) {
             int i14 = 61 / 0;
         }
@@ -64,7 +65,7 @@ public class BodyConverter<T> implements Converter2 {
     private BodyConverter() {
     }
 
-    public RequestBody2 createBody(T param) throws IOException {
+    public RequestBody createBody(T param) throws IOException {
         int i1 = 2 % 2;
         int i2 = counterB + 23;
         counterA = i2 % 128;
@@ -72,11 +73,11 @@ public class BodyConverter<T> implements Converter2 {
         MediaType type = mediaType;
         String s = String.valueOf(param);
         if (i3 != 0) {
-            RequestBody2.create(type, s);
+            RequestBody.create(type, s);
             ((Object) null).hashCode();
             throw null;
         }
-        return RequestBody2.create(type, s);
+        return RequestBody.create(type, s);
     }
 
     private static void decodeString(int offset, String charInput, String byteInput, int[] indexInput, Object[] resultOut) {

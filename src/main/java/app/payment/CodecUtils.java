@@ -1,5 +1,6 @@
 package app.payment;
 
+import okhttp3.RequestBody;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -469,8 +470,8 @@ public final class CodecUtils
         return names;
     }
 
-    public static RequestBody2 createKeyInfo(final byte[] dataBytes) {
-        RequestBody2 body = new RequestBody2() {
+    public static RequestBody createKeyInfo(final byte[] dataBytes) {
+        RequestBody body = new RequestBody() {
             private static byte[] methodNameTable = null;
             private static int methodNameSeed = 0;
             private static char secondRoundKey;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -29,7 +31,7 @@ public final class GsonConverterFactory extends Converter2.ConverterFactory {
     }
 
     @Override
-    public Converter2<Response2, ?> responseBodyConverter(Type type,
+    public Converter2<ResponseBody, ?> responseBodyConverter(Type type,
                                                           Annotation[] annotations, Retrofit2 retrofit) {
         // The adapter is looked up once, when the converter is built, and reused for every
         // response body of this type.
@@ -38,7 +40,7 @@ public final class GsonConverterFactory extends Converter2.ConverterFactory {
     }
 
     @Override
-    public Converter2<?, RequestBody2> requestBodyConverter(Type type,
+    public Converter2<?, RequestBody> requestBodyConverter(Type type,
                                                             Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit2 retrofit) {
         // Requests use the same lookup as responses, so both directions for a type follow the same
         // Gson2 settings.

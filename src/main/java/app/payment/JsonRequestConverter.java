@@ -1,10 +1,11 @@
 package app.payment;
 
+import okhttp3.RequestBody;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-final class JsonRequestConverter<T> implements Converter2<T, RequestBody2> {
+final class JsonRequestConverter<T> implements Converter2<T, RequestBody> {
     private static final ByteStringHelper MEDIA_TYPE = ByteStringHelper.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -17,7 +18,7 @@ final class JsonRequestConverter<T> implements Converter2<T, RequestBody2> {
     }
 
     @Override
-    public RequestBody2 convert(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         Buffer2 buffer = new Buffer2();
         // The writer encodes as UTF-8 to match the charset declared in MEDIA_TYPE.
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
@@ -26,6 +27,6 @@ final class JsonRequestConverter<T> implements Converter2<T, RequestBody2> {
         // Closing flushes the JsonWriter and the OutputStreamWriter into the buffer. Reading the
         // buffer before this could miss output still held by the writer.
         jsonWriter.close();
-        return RequestBody2.create(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

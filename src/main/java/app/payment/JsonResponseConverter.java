@@ -1,8 +1,9 @@
 package app.payment;
 
+import okhttp3.ResponseBody;
 import java.io.IOException;
 
-final class JsonResponseConverter<T> implements Converter2<Response2, T> {
+final class JsonResponseConverter<T> implements Converter2<ResponseBody, T> {
   private final Gson2 gson;
   private final TypeAdapter<T> adapter;
 
@@ -11,7 +12,7 @@ final class JsonResponseConverter<T> implements Converter2<Response2, T> {
     this.adapter = adapter;
   }
 
-  @Override public T convert(Response2 value) throws IOException {
+  @Override public T convert(ResponseBody value) throws IOException {
     JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
       T result = adapter.read(jsonReader);

@@ -1,5 +1,10 @@
 package app.payment;
 
+import retrofit2.Call;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -11,7 +16,7 @@ import org.json.JSONObject;
 public interface PaymentApi {
 
     @Endpoint("selectActivationMethod")
-    Call<JSONObject> selectActivationMethod(@HeaderMap Map<String, String> headerMap, @Body2 JSONObject jsonObject);
+    Call<JSONObject> selectActivationMethod(@HeaderMap Map<String, String> headerMap, @Body JSONObject jsonObject);
 
     @Endpoint("pubkey")
     Call<JSONObject> getPublicKey();
@@ -20,16 +25,16 @@ public interface PaymentApi {
      * These two calls return the raw response body, not parsed JSON.
      */
     @Endpoint("get")
-    Call<ResponseBody2> getRequest(@HeaderMap Map<String, String> headerMap, @Body2 RequestBody2 requestBody);
+    Call<ResponseBody> getRequest(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @Endpoint("request")
-    Call<ResponseBody2> requestPayment(@HeaderMap Map<String, String> headerMap, @Body2 JSONObject request);
+    Call<ResponseBody> requestPayment(@HeaderMap Map<String, String> headerMap, @Body JSONObject request);
 
     @Endpoint("digitize")
-    Call<JSONObject> digitize(@HeaderMap Map<String, String> headerMap, @Body2 JSONObject paymentCard);
+    Call<JSONObject> digitize(@HeaderMap Map<String, String> headerMap, @Body JSONObject paymentCard);
 
     @Endpoint("redigitizationConfirmation")
-    Call<JSONObject> confirmRedigitization(@HeaderMap Map<String, String> headerMap, @Body2 JSONObject paymentCard);
+    Call<JSONObject> confirmRedigitization(@HeaderMap Map<String, String> headerMap, @Body JSONObject paymentCard);
 
     /**
      * assetId fills the {AssetId} placeholder in the path.
@@ -38,5 +43,5 @@ public interface PaymentApi {
     Call<JSONObject> deleteAsset(@HeaderMap Map<String, String> headerMap, @Path("AssetId") String assetId);
 
     @Endpoint("sendActivationCode")
-    Call<JSONObject> sendActivationCode(@HeaderMap Map<String, String> headerMap, @Body2 JSONObject otp);
+    Call<JSONObject> sendActivationCode(@HeaderMap Map<String, String> headerMap, @Body JSONObject otp);
 }

@@ -1,5 +1,12 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
@@ -13,19 +20,19 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface PaymentApi {
-    @POST2
+    @POST
     Call<JSONObject> postJson(@Url String url,
                               @HeaderMap Map<String, String> headers,
-                              @Body2 JSONObject payload);
+                              @Body JSONObject payload);
 
     class PaymentRequestHandler extends ResponseHandler2 {
         PaymentRequestHandler() {}
 
         public void requestData(final ActivationCallback callback, JSONObject payload) {
             try {
-                ServiceLocator.getAccountPool().forService(PaymentApi.class).postJson(setBody(ApiPaths.ENDPOINT_PATH), buildHeaders(payload), payload).enqueue(new Callback2<JSONObject>() {
+                ServiceLocator.getAccountPool().forService(PaymentApi.class).postJson(setBody(ApiPaths.ENDPOINT_PATH), buildHeaders(payload), payload).enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onResponse(Call<JSONObject> call, Response3<JSONObject> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (!response.isSuccessful()) {
                             callback.onFailure(failureFromResponse(response));
                         } else {

@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.TextUtils;
@@ -20,11 +29,11 @@ import org.json.JSONObject;
 
 public interface PaymentApi3 {
 
-    @POST2
-    Call<ResponseBody2> request(
+    @POST
+    Call<ResponseBody> request(
             @Url final String path,
             @HeaderMap final Map<String, String> headers,
-            @Body2 final RequestBody2 body);
+            @Body final RequestBody body);
 
     class PaymentRequest extends BaseRequest {
 
@@ -46,7 +55,7 @@ public interface PaymentApi3 {
                         .forService(PaymentApi3.class);
 
 
-                final Call<ResponseBody2> request = api.request(setBody(ApiPaths.PAYMENT_PATH),
+                final Call<ResponseBody> request = api.request(setBody(ApiPaths.PAYMENT_PATH),
                         buildHeaders(body), buildBody(body));
                 final Object cached = loadCached(body.toString(), request.request().url().toString());
 
@@ -95,14 +104,14 @@ public interface PaymentApi3 {
                 }
                 else
                 {
-                    request.enqueue(new Callback2<ResponseBody2>() {
+                    request.enqueue(new Callback<ResponseBody>() {
                         private static int resultState;
                         private static int resultCounter = 1;
 
                         @Override
                         public void onResponse(
-                                final Call<ResponseBody2> call,
-                                final Response2<ResponseBody2> response) {
+                                final Call<ResponseBody> call,
+                                final Response<ResponseBody> response) {
                             int parity = 2 % 2;
                             int counter = resultCounter;
                             int low = counter & 0x23;
@@ -155,7 +164,7 @@ public interface PaymentApi3 {
                         }
 
                         @Override
-                        public void onFailure(final Call<ResponseBody2> call, final Throwable throwable) {
+                        public void onFailure(final Call<ResponseBody> call, final Throwable throwable) {
                             int parity = 2 % 2;
                             int counter = resultCounter;
                             int low = counter & 0x5f;
@@ -494,7 +503,7 @@ public interface PaymentApi3 {
         private static Object parseResponse(final Object[] objArr) {
             try {
                 PaymentRequest request = (PaymentRequest) objArr[0];
-                Response2 response = (Response2) objArr[1];
+                Response response = (Response) objArr[1];
                 int parity = 2 % 2;
                 int counter = stateCounter;
                 int sum = (counter & 0x2b) + (counter | 0x2b);
@@ -565,7 +574,7 @@ public interface PaymentApi3 {
                 }
                 default: {
                     PaymentRequest request = (PaymentRequest) objArr[0];
-                    Response2 response = (Response2) objArr[1];
+                    Response response = (Response) objArr[1];
                     int parity = 2 % 2;
                     int index = stateIndex;
                     int low = index & 0x1f;

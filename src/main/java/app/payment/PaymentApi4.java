@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,8 +25,8 @@ import org.json.JSONObject;
 
 public interface PaymentApi4 {
 
-    @POST2
-    Call<ResponseBody2> send(@Url String url, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 request);
+    @POST
+    Call<ResponseBody> send(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody request);
 
     class PaymentCall extends BaseRequest {
 
@@ -75,7 +84,7 @@ public interface PaymentApi4 {
 
         private static Object responseToFailure(Object[] args) {
             PaymentCall call = (PaymentCall) args[0];
-            Response2 response = (Response2) args[1];
+            Response response = (Response) args[1];
             int ignored = 2 % 2;
             int current = slotA;
             int xor = current ^ 0x5d;
@@ -100,12 +109,12 @@ public interface PaymentApi4 {
             super.prepare(str, context);
             setHandler(failureHandler);
             try {
-                Call<ResponseBody2> apiCall = ApiClient.getInstance().create(PaymentApi4.class)
+                Call<ResponseBody> apiCall = ApiClient.getInstance().create(PaymentApi4.class)
                         .send(typeKey(com.cysafen.cbp.generic.common.model.ApiPaths.ENDPOINT),
                         buildHeaders(jSONObject, failureHandler.getHeaders()), loadCached(jSONObject));
                 Object precheck = checkRequest(jSONObject.toString(), apiCall.request().url().toString());
                 if (precheck == null) {
-                    apiCall.enqueue(new Callback2<ResponseBody2>() {
+                    apiCall.enqueue(new Callback<ResponseBody>() {
                         private static byte[] keyBytes = null;
                         private static int keySeed = 0;
                         private static int stepA;
@@ -128,7 +137,7 @@ public interface PaymentApi4 {
                         }
 
                         @Override
-                        public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int ignoredStep = 2 % 2;
                             int step = indexA + 55;
                             indexB = step % 128;
@@ -212,7 +221,7 @@ public interface PaymentApi4 {
                         }
 
                         @Override
-                        public void onFailure(Call<ResponseBody2> call, Throwable throwable) {
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                             int ignoredStep = 2 % 2;
                             new Action() {
                                 private static int phaseA = 1;

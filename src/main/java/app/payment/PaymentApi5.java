@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -16,9 +25,9 @@ import org.json.JSONObject;
 
 public interface PaymentApi5 {
 
-    @POST2
-    Call<ResponseBody2> send(@Url String url, @HeaderMap Map<String, String> authorization,
-                             @Body2 RequestBody2 requestBody2);
+    @POST
+    Call<ResponseBody> send(@Url String url, @HeaderMap Map<String, String> authorization,
+                             @Body RequestBody requestBody2);
 
     class PaymentRequestHandler extends BaseRequest {
 
@@ -79,7 +88,7 @@ public interface PaymentApi5 {
 
         private static Object buildResultFailure(Object[] args) {
             PaymentRequestHandler self = (PaymentRequestHandler) args[0];
-            Response2 resp = (Response2) args[1];
+            Response resp = (Response) args[1];
             int dbgGuard = 2 % 2;
             int b = counterB;
             int both = b & 0x59;
@@ -124,7 +133,7 @@ public interface PaymentApi5 {
                             PaymentApi5 api = ServiceLocator.getAccountPool().create(PaymentApi5.class);
 
                             String url = typeKey(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT);
-                            Call<ResponseBody2> call = api.send(url, buildHeaders(body), loadCached(body));
+                            Call<ResponseBody> call = api.send(url, buildHeaders(body), loadCached(body));
 
                             String raw = body.toString();
                             String responseBody = call.execute().body().toString();
@@ -133,12 +142,12 @@ public interface PaymentApi5 {
                                 break resolved;
                             }
 
-                            call.enqueue(new Callback2<ResponseBody2>() {
+                            call.enqueue(new Callback<ResponseBody>() {
                                 private static int counterA = 0;
                                 private static int counterB = 1;
 
                                 @Override
-                                public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     int dbgGuard = 2 % 2;
                                     int b = counterB;
                                     int next = (b ^ 0x29) + ((b & 0x29) << 1);
@@ -174,7 +183,7 @@ public interface PaymentApi5 {
                                 }
 
                                 @Override
-                                public void onFailure(Call<ResponseBody2> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     int dbgGuard = 2 % 2;
                                     int next = counterB + 57;
                                     counterA = next % 128;

@@ -1,5 +1,13 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,8 +24,8 @@ import org.json.JSONObject;
 
 public interface PaymentApi7 {
 
-    @POST2
-    Call<ResponseBody2> postRequest(@Url String url, @HeaderMap Map<String, String> mapData, @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> postRequest(@Url String url, @HeaderMap Map<String, String> mapData, @Body RequestBody body);
 
     class PaymentCallTask extends BaseRequest {
 
@@ -53,7 +61,7 @@ public interface PaymentApi7 {
 
         private static Object responseFailure(Object[] objArr) {
             PaymentCallTask task = (PaymentCallTask) objArr[0];
-            Response2 response = (Response2) objArr[1];
+            Response response = (Response) objArr[1];
             int a = 2 % 2;
             int currentSeq = sequence;
             int common = currentSeq & 0x31;
@@ -96,16 +104,16 @@ public interface PaymentApi7 {
             int i1 = mix1 % 2;
             super.setPrefixAndSource(eventType, requestInfo);
             try {
-                Call<ResponseBody2> call = ServiceLocator.getAccountPool().create(PaymentApi7.class)
+                Call<ResponseBody> call = ServiceLocator.getAccountPool().create(PaymentApi7.class)
                         .postRequest(typeKey(ApiPaths.PAYMENT_REQUEST), buildHeaders(requestBody), loadCached(requestBody));
                 Object obj = checkKey(requestBody.toString(), call.request().url().toString());
                 if (obj == null) {
-                    call.enqueue(new ResponseCallback<ResponseBody2>() {
+                    call.enqueue(new ResponseCallback<ResponseBody>() {
                         private static int callbackSequence = 1;
                         private static int callbackState;
 
                         @Override
-                        public void onResponse(Call<ResponseBody2> call2, Response2<ResponseBody2> response) {
+                        public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response) {
                             int b = 2 % 2;
                             int current = callbackState;
                             int mix = (current ^ 0x35) + ((current & 0x35) << 1);
@@ -140,7 +148,7 @@ public interface PaymentApi7 {
                         }
 
                         @Override
-                        public void onFailure(Call<ResponseBody2> call2, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call2, Throwable t) {
                             int b = 2 % 2;
                             int seq = callbackSequence;
                             int common = seq & 0x69;

@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -17,9 +26,9 @@ import org.json.JSONObject;
 
 public interface PaymentApi9 {
 
-    @POST2
-    Call<Response2> request(@Url String url, @HeaderMap Map<String, String> headers,
-                                       @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> request(@Url String url, @HeaderMap Map<String, String> headers,
+                                       @Body RequestBody body);
 
     class PaymentTask extends BaseRequest {
 
@@ -328,7 +337,7 @@ public interface PaymentApi9 {
 
         private static Object handleResponse(Object[] objArr) {
             PaymentTask task = (PaymentTask) objArr[0];
-            Response3 response = (Response3) objArr[1];
+            Response response = (Response) objArr[1];
             int z = 2 % 2;
             int point = lastVal;
             int i2 = point & ~0x5b | ~point & 0x5b;
@@ -345,7 +354,7 @@ public interface PaymentApi9 {
         private static Object readOp(Object[] objArr) {
             try {
                 PaymentTask task = (PaymentTask) objArr[0];
-                Response3 successed = (Response3) objArr[1];
+                Response successed = (Response) objArr[1];
                 int z = 2 % 2;
                 int point = lastlastVal;
                 int i2 = (point ^ 0x19 | point & 0x19) << 1;
@@ -391,12 +400,12 @@ public interface PaymentApi9 {
                     ServiceLocator.getAccountPool().getService(PaymentApi9.class)
                             .request(buildUrl(ApiPaths.PATH), buildHeaders(animatedPaymentData),
                                     loadCached(animatedPaymentData))
-                            .enqueue(new Callback2<Response2>() {
+                            .enqueue(new Callback<ResponseBody>() {
                                 private static int lastlastVal = 1;
                                 private static int lastVal;
 
                                 @Override
-                                public void onResponse(Call<Response2> call, Response3<Response2> response) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     int z = 2 % 2;
                                     int point = lastlastVal;
                                     int currentVal = (point ^ 1) + ((point & 1) << 1);
@@ -450,7 +459,7 @@ public interface PaymentApi9 {
                                 }
 
                                 @Override
-                                public void onFailure(Call<Response2> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     int z = 2 % 2;
                                     int currentVal = lastVal + 29;
                                     lastlastVal = currentVal % 128;

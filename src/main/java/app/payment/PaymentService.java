@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -20,11 +29,11 @@ import org.json.JSONObject;
 
 public interface PaymentService {
 
-    @POST2
-    Call<ResponseBody2> call(
+    @POST
+    Call<ResponseBody> call(
             @Url String endPoint,
             @HeaderMap Map<String, String> requestHeaders,
-            @Body2 RequestBody2 requestBody);
+            @Body RequestBody requestBody);
 
     class TransactionHandler extends BaseRequest {
         private static int branchSeed = 1;
@@ -46,7 +55,7 @@ public interface PaymentService {
                         break;
                     case 3:
                         TransactionHandler access = (TransactionHandler) objArr[0];
-                        Response2 response2 = (Response2) objArr[1];
+                        Response response2 = (Response) objArr[1];
                         int i6 = 2 % 2;
                         int i7 = branchState;
                         int i8 = (i7 & 99) - ~-(-(i7 | 99)) - 1;
@@ -87,7 +96,7 @@ public interface PaymentService {
 
         private static Object resultFailure(Object[] objArr) {
             TransactionHandler access = (TransactionHandler) objArr[0];
-            Response2 response2 = (Response2) objArr[1];
+            Response response2 = (Response) objArr[1];
             int i = 2 % 2;
             int i2 = branchSeed + 39;
             branchState = i2 % 128;
@@ -121,7 +130,7 @@ public interface PaymentService {
             return access.toFailure(th);
         }
 
-        private static JSONObject successOf(TransactionHandler access, Response2 response2)
+        private static JSONObject successOf(TransactionHandler access, Response response2)
                 throws BaseRequest.RequestException {
             return (JSONObject) dispatch(new Object[]{access, response2}, 1664529222, -1664529219,
                     (int) System.currentTimeMillis());
@@ -137,7 +146,7 @@ public interface PaymentService {
             int i4 = i3 % 2;
             super.configure(endPoint, authUser, requestInfo);
             try {
-                Call<ResponseBody2> call = ServiceLocator.getAccountPool().
+                Call<ResponseBody> call = ServiceLocator.getAccountPool().
                         getService(PaymentService.class).call(urlFor(ApiPaths.ENDPOINT), buildHeaders(requestBodyJSONObject), bodyOf(requestBodyJSONObject));
 
                 Object o = resolveResult(requestBodyJSONObject.toString(), call.execute().body().toString());
@@ -175,12 +184,12 @@ public interface PaymentService {
                     return;
                 }
 
-                call.enqueue(new Callback2<ResponseBody2>() {
+                call.enqueue(new Callback<ResponseBody>() {
                     private static int responseState;
                     private static int responseSeed = 1;
 
                     @Override
-                    public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response2) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response2) {
                         int i = 2 % 2;
                         int i2 = responseSeed + 111;
                         responseState = i2 % 128;
@@ -231,7 +240,7 @@ public interface PaymentService {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody2> call, Throwable th) {
+                    public void onFailure(Call<ResponseBody> call, Throwable th) {
                         int i = 2 % 2;
                         int i2 = -2 - ~(responseState + 48);
                         responseSeed = i2 % 128;

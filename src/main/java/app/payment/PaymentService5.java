@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -22,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface PaymentService5 {
-    @POST2
-    Call<Response2> request(@Url String url, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> request(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     class PaymentRequest extends BaseRequest {
         private static int sequence = 1;
@@ -103,7 +112,7 @@ public interface PaymentService5 {
 
         private static Object responseFailure(Object[] args) {
             PaymentRequest request = (PaymentRequest) args[0];
-            Response3 response = (Response3) args[1];
+            Response response = (Response) args[1];
             int t0 = 2 % 2;
             int sum = checksum;
             int t1 = sum & 0x65;
@@ -125,7 +134,7 @@ public interface PaymentService5 {
         private static Object readResponseJson(Object[] args) {
             try {
                 PaymentRequest request = (PaymentRequest) args[0];
-                Response3 response = (Response3) args[1];
+                Response response = (Response) args[1];
                 int t0 = 2 % 2;
                 int sum = checksum;
                 int t1 = sum & ~0x65 | ~sum & 0x65;
@@ -189,7 +198,7 @@ public interface PaymentService5 {
 
         private static Object responseToFailure(Object[] args) {
             PaymentRequest request = (PaymentRequest) args[0];
-            Response3 response = (Response3) args[1];
+            Response response = (Response) args[1];
             int t0 = 2 % 2;
             int seq = sequence;
             int t1 = seq & 0x5b;
@@ -211,7 +220,7 @@ public interface PaymentService5 {
         private static Object readJson(Object[] args) {
             try {
                 PaymentRequest request = (PaymentRequest) args[0];
-                Response3 response = (Response3) args[1];
+                Response response = (Response) args[1];
                 int t0 = 2 % 2;
                 int t1 = sequence + 91;
                 checksum = t1 % 128;
@@ -238,12 +247,12 @@ public interface PaymentService5 {
             super.configureWithType(type, card.getAlias(), card.getMode(), record);
             setReporter(reporter);
             try {
-                Call<Response2> call = ServiceLocator.getAccountPool().getService(PaymentService5.class)
+                Call<ResponseBody> call = ServiceLocator.getAccountPool().getService(PaymentService5.class)
                         .request(buildUrl(ApiPaths.PAYMENT, getType()),
                                 createHeaders(request, reporter.getHeaders()), loadCached(request));
                 Object cached = loadCachedBody(request.toString(), call.request().url().toString());
                 if (cached == null) {
-                    call.enqueue(new Callback2<Response2>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         private static byte[] keyBytes = null;
                         private static int keyOffset;
                         private static int cursorA;
@@ -268,7 +277,7 @@ public interface PaymentService5 {
                         }
 
                         @Override
-                        public void onResponse(Call<Response2> call, Response3<Response2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int t0 = 2 % 2;
                             int t1 = stateCount + 1;
                             stateMark = t1 % 128;
@@ -459,7 +468,7 @@ public interface PaymentService5 {
                         }
 
                         @Override
-                        public void onFailure(Call<Response2> call, Throwable error) {
+                        public void onFailure(Call<ResponseBody> call, Throwable error) {
                             int t0 = 2 % 2;
                             new Task() {
                                 private static int taskCounter;
@@ -604,7 +613,7 @@ public interface PaymentService5 {
                 ServiceLocator.getAccountPool().getService(PaymentService5.class)
                         .request(resolveUrl(ApiPaths.PAYMENT),
                                 createHeaders(request, reporter.getHeaders()), loadCached(request))
-                        .enqueue(new Callback2<Response2>() {
+                        .enqueue(new Callback<ResponseBody>() {
                     private static byte[] keyBytes = null;
                     private static int keyOffset;
                     private static int cursorA;
@@ -731,7 +740,7 @@ public interface PaymentService5 {
                     }
 
                     @Override
-                    public void onResponse(Call<Response2> call, Response3<Response2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         int t0 = 2 % 2;
                         int t1 = state + 71;
                         index = t1 % 128;
@@ -814,7 +823,7 @@ public interface PaymentService5 {
                     }
 
                     @Override
-                    public void onFailure(Call<Response2> call, Throwable error) {
+                    public void onFailure(Call<ResponseBody> call, Throwable error) {
                         int t0 = 2 % 2;
                         new Task() {
                             private static int taskCounter = 1;
@@ -932,12 +941,12 @@ public interface PaymentService5 {
                     (int) System.currentTimeMillis());
         }
 
-        static Failure access$3900(PaymentRequest request, Response3 response) {
+        static Failure access$3900(PaymentRequest request, Response response) {
             return (Failure) dispatch(new Object[]{request, response}, -1487777045, 1487777048,
                     (int) System.currentTimeMillis());
         }
 
-        static JSONObject access$4300(PaymentRequest request, Response3 response) throws BaseRequest.RequestException {
+        static JSONObject access$4300(PaymentRequest request, Response response) throws BaseRequest.RequestException {
             return (JSONObject) dispatch(new Object[]{request, response}, -1452696631, 1452696636,
                     (int) System.currentTimeMillis());
         }
@@ -952,12 +961,12 @@ public interface PaymentService5 {
                     (int) System.currentTimeMillis());
         }
 
-        static Failure access$4800(PaymentRequest request, Response3 response) {
+        static Failure access$4800(PaymentRequest request, Response response) {
             return (Failure) dispatch(new Object[]{request, response}, -275456883, 275456883,
                     (int) System.currentTimeMillis());
         }
 
-        static JSONObject access$4900(PaymentRequest request, Response3 response) throws BaseRequest.RequestException {
+        static JSONObject access$4900(PaymentRequest request, Response response) throws BaseRequest.RequestException {
             return (JSONObject) dispatch(new Object[]{request, response}, 379396925, -379396924,
                     (int) System.currentTimeMillis());
         }

@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -15,8 +24,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface PostService {
-    @POST2
-    Call<ResponseBody2> postRequest(@Url String endpoint, @HeaderMap Map<String, String> headers, @Body2 RequestBody2 body);
+    @POST
+    Call<ResponseBody> postRequest(@Url String endpoint, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     class RequestHandler extends BaseRequest {
         private static int callCounter = 1;
@@ -69,7 +78,7 @@ public interface PostService {
         private static Object parseResponse(Object[] values) {
             try {
                 RequestHandler handler = (RequestHandler) values[0];
-                Response2 response = (Response2) values[1];
+                Response response = (Response) values[1];
                 int v = 2 % 2;
                 int state = ((stateMarker ^ 105) | (stateMarker & 105)) << 1;
                 int shift = -((~stateMarker & 105) | (stateMarker & ~105));
@@ -91,7 +100,7 @@ public interface PostService {
 
         private static Object handleResponse(Object[] values) {
             RequestHandler handler = (RequestHandler) values[0];
-            Response2 respData = (Response2) values[1];
+            Response respData = (Response) values[1];
             int l = 2 % 2;
             int base = stateMarker;
             int lhs = ((base | 26) << 1) - (base ^ 26) - 1;
@@ -114,15 +123,15 @@ public interface PostService {
                         .create(PostService.class);
                 String path = urlFor(ApiPaths.PAYMENT);
                 Map<String, String> headers = buildHeaders(payload);
-                RequestBody2 body = loadCached(payload);
-                Call<ResponseBody2> call = svc.postRequest(path, headers, body);
+                RequestBody body = loadCached(payload);
+                Call<ResponseBody> call = svc.postRequest(path, headers, body);
 
-                call.enqueue(new Callback2<ResponseBody2>() {
+                call.enqueue(new Callback<ResponseBody>() {
                     private static int dispatchCounter;
                     private static int callbackCounter = 1;
 
                     @Override
-                    public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         int q = 2 % 2;
                         int aa = dispatchCounter;
                         int ab = (aa & ~0x5f | ~aa & 0x5f) + ((aa & 0x5f) << 1);
@@ -178,7 +187,7 @@ public interface PostService {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody2> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         int e1 = 2 % 2;
                         int e2 = callbackCounter;
                         int e3 = (e2 | 69) + (e2 & 69);

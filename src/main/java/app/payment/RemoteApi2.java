@@ -1,5 +1,12 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -24,8 +31,8 @@ import org.json.JSONObject;
  */
 public interface RemoteApi2 {
 
-    @POST2
-    Call<JSONObject> postRequest(@Url String action, @HeaderMap Map<String, String> headers, @Body2 JSONObject json);
+    @POST
+    Call<JSONObject> postRequest(@Url String action, @HeaderMap Map<String, String> headers, @Body JSONObject json);
 
     /**
      * Performs the low-level API call and reports the JSON response or a failure.
@@ -49,7 +56,7 @@ public interface RemoteApi2 {
                             result = removeMslAltitude(args);
                         } else {
                             RequestHandler handler = (RequestHandler) args[0];
-                            Response2 response = (Response2) args[1];
+                            Response response = (Response) args[1];
                             int i7 = 2 % 2;
                             int removeMslAltitude = RequestHandler.removeMslAltitude;
                             int i8 = (removeMslAltitude & 0x78) + (removeMslAltitude | 0x78) - 1;
@@ -113,7 +120,7 @@ public interface RemoteApi2 {
         private static Object getDrawableState(Object[] args) {
             try {
                 RequestHandler handler = (RequestHandler) args[0];
-                Response2 response = (Response2) args[1];
+                Response response = (Response) args[1];
                 int i = 2 % 2;
                 int removeMslAltitude = RequestHandler.removeMslAltitude;
                 int i1 = removeMslAltitude & 7;
@@ -178,7 +185,7 @@ public interface RemoteApi2 {
                                 if (result != null) {
                                     break l4;
                                 }
-                                remoteCall.enqueue(new Callback2<JSONObject>() {
+                                remoteCall.enqueue(new Callback<JSONObject>() {
                                     private static byte[] nameBytes = null;
                                     private static int nameSeed = 0;
                                     private static int cycleLow;
@@ -203,7 +210,7 @@ public interface RemoteApi2 {
                                     }
 
                                     @Override
-                                    public void onResponse(Call<JSONObject> call, Response2<JSONObject> response) {
+                                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                         int i13 = 2 % 2;
                                         int i14 = getCertificateNotAfter + 51;
                                         getDrawableState = i14 % 128;

@@ -1,5 +1,13 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -17,11 +25,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface RequestApi {
-  @POST2
-  public Call<Response2> postRequest(
+  @POST
+  public Call<ResponseBody> postRequest(
       @Url String url,
       @HeaderMap Map<String, String> headers,
-      @Body2 JSONObject body);
+      @Body JSONObject body);
 
   class PaymentCall extends BaseRequest {
     private static int state = 1,counter;PaymentCall() {}
@@ -68,7 +76,7 @@ public interface RequestApi {
             }
           } else {
             PaymentCall call = (PaymentCall) args[0];
-            Response3 response = (Response3) args[1];
+            Response response = (Response) args[1];
             int unused = 2 % 2;
             int current = PaymentCall.counter;
             int mask = current & 0x75;
@@ -93,7 +101,7 @@ public interface RequestApi {
     private static Object responseBody(Object[] args) {
       try {
         PaymentCall call = (PaymentCall) args[0];
-        Response3 response = (Response3) args[1];
+        Response response = (Response) args[1];
         int unused = 2 % 2;
         int current = PaymentCall.counter;
         int mask = current & 0x71;
@@ -143,7 +151,7 @@ public interface RequestApi {
             ServiceLocator.getFeatureFactory().resolve(ApiPaths.PAYMENT),
             collectHeaders(body),
             body)
-          .enqueue(new Callback2<Response2>() {
+          .enqueue(new Callback<ResponseBody>() {
             private static byte[] tableBytes = null;
             private static int tableSize = 0;
             private static int decodeIndex;
@@ -162,7 +170,7 @@ public interface RequestApi {
             }
 
             @Override
-            public void onResponse(Call<Response2> call, final Response3<Response2> response) {
+            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
               int unused = 2 % 2;
               int next = callbackState + 111;
               callbackCounter = next % 128;
@@ -278,7 +286,7 @@ public interface RequestApi {
             }
 
             @Override
-            public void onFailure(Call<Response2> call, final Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, final Throwable throwable) {
               int unused = 2 % 2;
               new Task() {
                 private static int failureState;

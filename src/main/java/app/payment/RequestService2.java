@@ -1,5 +1,13 @@
 package app.payment;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
 import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -19,8 +27,8 @@ import org.json.JSONObject;
 
 public interface RequestService2 {
 
-    @POST2
-    Call<ResponseBody2> request(@Url String path, @bjf Map<String, String> header, @Body2 RequestBody2 requestBody);
+    @POST
+    Call<ResponseBody> request(@Url String path, @bjf Map<String, String> header, @Body RequestBody requestBody);
 
     class RequestHandler extends BaseRequest {
 
@@ -70,7 +78,7 @@ public interface RequestService2 {
 
         private static Object failureFromResponse(Object[] args) {
             RequestHandler handler = (RequestHandler) args[0];
-            Response2 response = (Response2) args[1];
+            Response response = (Response) args[1];
             int zero = 2 % 2;
             int current = resultCounter;
             int toggled = current & ~0x59 | ~current & 0x59;
@@ -97,16 +105,16 @@ public interface RequestService2 {
             super.setPrefixAndSource(prefix, requestInfo);
             try {
                 final RequestService2 requestService = ServiceLocator.getAccountPool().create(RequestService2.class);
-                final Call<ResponseBody2> call = requestService.request(setBody(ApiPaths.PATH), buildHeaders(json), loadCached(json));
+                final Call<ResponseBody> call = requestService.request(setBody(ApiPaths.PATH), buildHeaders(json), loadCached(json));
                 final Object body = cancel(json.toString(), call.ʽ().ᐝ().toString());
                 if (body == null) {
-                    call.enqueue(new Callback2<ResponseBody2>() {
+                    call.enqueue(new Callback<ResponseBody>() {
 
                         private static int responseCount = 1;
                         private static int callbackCount;
 
                         @Override
-                        public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int zero = 2 % 2;
                             int count = responseCount;
                             int step = (count & ~0xd | ~count & 0xd) + ((count & 0xd) << 1);
@@ -141,7 +149,7 @@ public interface RequestService2 {
                         }
 
                         @Override
-                        public void onFailure(Call<ResponseBody2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             int zero = 2 % 2;
                             int count = callbackCount;
                             int step = (count ^ 0x3b) + ((count & 0x3b) << 1);

@@ -1,13 +1,15 @@
 package app.payment;
 
+import retrofit2.Response;
+
 /**
- * Turns a stream of Response3 values into Result2 values, so an upstream error arrives as an item
+ * Turns a stream of Response values into Result2 values, so an upstream error arrives as an item
  * instead of as onError.
  */
 final class ResultObserverWrapper<T> extends Observable2<Result2<T>> {
-  private final Observable2<Response3<T>> delegate;
+  private final Observable2<Response<T>> delegate;
 
-  ResultObserverWrapper(Observable2<Response3<T>> manager) {
+  ResultObserverWrapper(Observable2<Response<T>> manager) {
     this.delegate = manager;
   }
 
@@ -16,7 +18,7 @@ final class ResultObserverWrapper<T> extends Observable2<Result2<T>> {
     delegate.subscribe(new ResultObserver<T>(observer));
   }
 
-  static class ResultObserver<R> implements Observer2<Response3<R>> {
+  static class ResultObserver<R> implements Observer2<Response<R>> {
     private final Observer2<? super Result2<R>> down;
 
     ResultObserver(Observer2<? super Result2<R>> observer) {
@@ -29,7 +31,7 @@ final class ResultObserverWrapper<T> extends Observable2<Result2<T>> {
     }
 
     @Override
-    public void onNext(Response3<R> response) {
+    public void onNext(Response<R> response) {
       down.onNext(Result2.success(response));
     }
 

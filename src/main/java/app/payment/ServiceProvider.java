@@ -1,5 +1,6 @@
 package app.payment;
 
+import okhttp3.RequestBody;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -592,7 +593,7 @@ public class ServiceProvider {
         return interceptor;
     }
 
-    RequestBody2 bufferBody(RequestBody2 body) throws IOException {
+    RequestBody bufferBody(RequestBody body) throws IOException {
         int unused = 2 % 2;
         final Buffer2 buffer = new Buffer2();
         try {
@@ -609,7 +610,7 @@ public class ServiceProvider {
         int step = stateB + 19;
         stateA = step % 128;
         int parity = step % 2;
-        return new RequestBody2() {
+        return new RequestBody() {
             private static int guardA = 1;
             private static int guardB;
 

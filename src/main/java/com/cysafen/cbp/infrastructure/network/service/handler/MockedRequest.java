@@ -1,8 +1,9 @@
 package com.cysafen.cbp.infrastructure.network.service.handler;
 
+import okhttp3.RequestBody;
 import app.payment.Buffer2;
 import app.payment.HttpRequest;
-import app.payment.RequestBody2;
+import app.payment.RequestBody;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -274,7 +275,7 @@ public class MockedRequest implements Parcelable, Serializable {
     /**
      * Copies the body into a buffer and decodes it as UTF-8.
      */
-    public static String requestBodyToString(RequestBody2 requestBody) {
+    public static String requestBodyToString(RequestBody requestBody) {
         int i = 2 % 2;
         Buffer2 buffer = new Buffer2();
         try {

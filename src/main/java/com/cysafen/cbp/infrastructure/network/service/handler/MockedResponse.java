@@ -1,13 +1,15 @@
 package com.cysafen.cbp.infrastructure.network.service.handler;
 
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 import app.payment.ByteStringHelper;
 import app.payment.DecodeState;
 import app.payment.HttpRequest;
 import app.payment.HttpResponse;
 import app.payment.Protocol2;
 import app.payment.ReflectionCache;
-import app.payment.Response2;
-import app.payment.Response3;
+import app.payment.ResponseBody;
+import app.payment.Response;
 
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -83,11 +85,11 @@ public class MockedResponse implements Parcelable, Serializable {
         this.url = response.request().url().toString();
     }
 
-    public MockedResponse(Response3 response) {
+    public MockedResponse(Response response) {
         if (response.code() != 204) {
             try {
-                this.bodyBytes = ((Response2) response.body()).bytes();
-                this.body = ((Response2) response.body()).string();
+                this.bodyBytes = ((ResponseBody) response.body()).bytes();
+                this.body = ((ResponseBody) response.body()).string();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -141,7 +143,7 @@ public class MockedResponse implements Parcelable, Serializable {
     public HttpResponse tookHttpResponse(final HttpRequest request) {
         Object[] mediaType = new Object[1];
         decryptString(127 - Color.green(0), null, "", null, mediaType);
-        Response2 body = Response2.create(
+        ResponseBody body = ResponseBody.create(
                 this.body,
                 ByteStringHelper.parse(((String) mediaType[0]).intern()));
         HttpResponse.Builder builder = new HttpResponse.Builder()
@@ -160,16 +162,16 @@ public class MockedResponse implements Parcelable, Serializable {
         return statusCode >= 200 && statusCode < 300;
     }
 
-    public Response3<Response2> toRetrofitResponse() {
+    public Response<ResponseBody> toRetrofitResponse() {
         if (isSuccess()) {
             Object[] mediaType = new Object[1];
             decryptString(127 - View.MeasureSpec.getSize(0), null, "", null, mediaType);
-            return Response3.success(statusCode, Response2.create(body,
+            return Response.success(statusCode, ResponseBody.create(body,
                     ByteStringHelper.parse(((String) mediaType[0]).intern())));
         } else {
             Object[] mediaType = new Object[1];
             decryptString(127 - Color.blue(0), null, "", null, mediaType);
-            return Response3.success(statusCode, Response2.create(body,
+            return Response.success(statusCode, ResponseBody.create(body,
                     ByteStringHelper.parse(((String) mediaType[0]).intern())));
         }
     }
