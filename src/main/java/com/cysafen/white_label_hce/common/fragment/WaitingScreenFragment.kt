@@ -136,7 +136,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
           }
         }
         SDKManager.getActivatedCvm { cvmList ->
-          if (activity.isWaitingScreenFragmentDisplayed) {
+          if (activity.isWaitingScreenFragmentDisplayed()) {
             // The order decides the method: fingerprint wins over PIN when both are active.
             // "Temporarily unavailable" is handled only when neither usable method is present.
             when {
@@ -458,12 +458,12 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
         failure,
         positiveButtonText = activity.getStringFromContext(R.string.settings_screen_title),
         secondButtonText = activity.getStringFromContext(R.string.cancel_btn),
-        positiveAction = {
+        primaryAction = {
           activityViewModel.activityEventListener.value?.onPayKoReceived()
           startActivity(Intent(Settings.ACTION_NFC_PAYMENT_SETTINGS))
           closeWaitingScreen()
         },
-        negativeAction = {
+        secondaryAction = {
           closeWaitingScreen()
         }
       )
@@ -474,7 +474,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
     ErrorManager(
       context,
       failure,
-      positiveAction = primaryAction
+      primaryAction = primaryAction
     )
   }
 
@@ -512,11 +512,11 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
               card,
               false,
               args.cardMetadata,
-              callback = { result -> viewModel.setCardArtLoaded(result) }
+              whenCardArtLoadedAction = { result -> viewModel.setCardArtLoaded(result) }
             )
             // The placeholder and spark are hidden, and the card fades in over 1200 ms, only after
             // the card art reports loaded.
-            viewModel.isCardArtLoaded.observe(viewLifecycleOwner) { loaded ->
+            viewModel.isCardArtLoaded().observe(viewLifecycleOwner) { loaded ->
               if (loaded) {
                 binding.apply {
                   waitingInitImage.visibility = View.GONE

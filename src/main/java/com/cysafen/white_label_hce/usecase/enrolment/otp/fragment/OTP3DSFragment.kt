@@ -137,7 +137,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
                     // When no card matches dcId, an ACTIVE_CARD_NOT_FOUND error is shown instead.
                     activeCard?.let { card ->
                         activity.runOnUiThread {
-                            _binding.cardPageLayout.updateCardData(activity, card, false, onImageLoaded = { isLoaded ->
+                            _binding.cardPageLayout.updateCardData(activity, card, false, whenCardArtLoadedAction = { isLoaded ->
                                 viewModel.setCardArtLoaded(isLoaded)
                             })
                             // Bound to the view lifecycle. A false value leaves the placeholder
