@@ -214,7 +214,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // This runs on every touch before normal dispatch, but only while some view has focus.
-        currentFocus?.manageSoftKeyboard()
+        currentFocus?.let { manageSoftKeyboard(it) }
         return super.dispatchTouchEvent(ev)
     }
 

@@ -75,7 +75,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
                 enabled = navController.currentDestination == null
             ) {
                 override fun handleOnBackPressed() {
-                    this@LandingActivity.navigateToPhoneHome()
+                    navigateToPhoneHome(this@LandingActivity)
                 }
             }
         )

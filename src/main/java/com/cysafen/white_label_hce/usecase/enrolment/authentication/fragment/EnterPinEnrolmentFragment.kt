@@ -101,7 +101,7 @@ class EnterPinEnrolmentFragment : EnterPinFragment() {
 
             val barProgress = activityViewModel.barProgress
             barProgress.observe(viewLifecycleOwner) { progress ->
-                hostActivity.setProgressBarUI(binding.enrollProgressBarInc.progressBar, progress!!)
+                setProgressBarUI(hostActivity, binding.enrollProgressBarInc.progressBar, progress!!)
             }
         }
     }
@@ -111,7 +111,7 @@ class EnterPinEnrolmentFragment : EnterPinFragment() {
      */
     override fun createRequirements() {
         // Four digit views means the PIN is four digits long.
-        setDigitsList(
+        digitsList = (
             listOf(
                 binding.pinNumber1.digitTv,
                 binding.pinNumber2.digitTv,
@@ -121,7 +121,7 @@ class EnterPinEnrolmentFragment : EnterPinFragment() {
         )
         // Deleting a digit invalidates any completed code, so validation is disabled and the
         // digits revert to the default colour.
-        setDeleteDigitAction {
+        deleteDigitAction = {
             switchBtnStateUI(false, binding.validatePinBtn)
             changeDigitsColor()
         }

@@ -104,7 +104,7 @@ class EnterCardFragment : Fragment() {
         activity?.let { mActivity ->
             activityViewModel.initializeProgress()
             activityViewModel.progressEnrolment(requireContext())
-            activityViewModel.barProgress.observe(viewLifecycleOwner) { progress -> mActivity.setProgressBarUI(binding.enrollProgressBarInc.progressBar, progress) }
+            activityViewModel.barProgress.observe(viewLifecycleOwner) { progress -> setProgressBarUI(mActivity, binding.enrollProgressBarInc.progressBar, progress) }
 
             // The toolbar listener is set only if the toolbar is visible at this point; showing it
             // later adds no listener.
@@ -148,7 +148,7 @@ class EnterCardFragment : Fragment() {
                     // The back action mirrors terminateCase. Without usable NFC it leaves for the
                     // phone home screen; otherwise it returns to the NFC scan screen.
                     if (nfcAdapter == null || nfcAdapter.isEnabled.not()) {
-                        (activity as EnrolmentActivity).navigateToPhoneHome()
+                        navigateToPhoneHome(activity as EnrolmentActivity)
                     } else {
                         (activity as EnrolmentActivity).runNavigationActionFromFragment(this, NavigationAction.ENTER_CARD_GO_TO_SCAN_CARD_NFC)
                     }

@@ -80,7 +80,7 @@ class DeviceNotEligibleFragment : Fragment() {
             // Display the proper message regarding the mobileCompromised cause
             landingSubtitle.text = context.getStringFromContext(
                 CustomError.getMobileCompromisedCustomError(args.mobileCompromisedCause)
-                    .getUserMessageResourceId()
+                    .userMessageResourceId
             )
         }
     }

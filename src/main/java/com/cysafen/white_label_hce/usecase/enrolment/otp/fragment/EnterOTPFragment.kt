@@ -445,11 +445,11 @@ class EnterOTPFragment : Fragment() {
 
             val dialogTitle = SpannedString(
                 SpannableStringBuilder()
-                    .append(getStringFromContext(castActivity, getUserTitleResourceId(failure)))
+                    .append(getStringFromContext(castActivity, failure.getUserTitleResourceId()))
                     .append(" ")
-                    .append(getFailureCode(failure))
+                    .append(failure.getFailureCode())
                     .append(": ")
-                    .append(getStringFromContext(castActivity, getUserMessageResourceId(failure)))
+                    .append(getStringFromContext(castActivity, failure.getUserMessageResourceId()))
             )
 
             val buttonText = SpannedString(
