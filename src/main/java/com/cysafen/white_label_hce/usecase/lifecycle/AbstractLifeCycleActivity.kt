@@ -255,7 +255,7 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                 NavigationAction.HOME_GO_TO_PAYMENT -> {
                     runGlobalLifeCycleNavigationAction(
                         fragment, HomeFragment::class.java,
-                        HomeFragmentDirections.actionHomeFragmentToPaymentFragment(displayBackBtn = true)
+                        HomeFragmentDirections.actionHomeFragmentToPaymentFragment(isManualPayment = true)
                     )
                 }
                 NavigationAction.HOME_GO_TO_WAITING -> {
@@ -481,7 +481,7 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
      * runGlobalLifecycleNavigationActionFromFragment wait for the resumed state.
      * HOME_GO_TO_WAITING navigates immediately.
      */
-    fun runNavigationActionFromFragmentWithBundle(
+    open fun runNavigationActionFromFragmentWithBundle(
         fragment: Fragment,
         navigationAction: NavigationAction,
         bundle: Bundle
@@ -497,9 +497,9 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                 runGlobalLifecycleNavigationActionFromFragment(
                     fragment, ScanCardFragment::class.java,
                     ScanCardFragmentDirections.actionScanCardFragmentToEnterCardNestedGraph(
-                        cardNumber = cardNumber,
+                        cardPAN = cardNumber,
                         cardExpDate = cardExpirationDate,
-                        cardholderName = cardholderName,
+                        cardHolderName = cardholderName,
                     )
                 )
             }
@@ -733,7 +733,7 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
         // but does not change the view model status.
         WalletDataRepositoryManager(
             context = this,
-            coroutineScope = CoroutineScope(SupervisorJob())
+            scope = CoroutineScope(SupervisorJob())
         ).updateWalletStatus(cause)
 
         cause?.let { activityViewModel.changeMpaStatus(it) }
@@ -934,7 +934,7 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
         // DC_ID and CAUSE are passed on even when null. No check is made here.
         WalletDataRepositoryManager(
             context = this,
-            coroutineScope = CoroutineScope(SupervisorJob())
+            scope = CoroutineScope(SupervisorJob())
         ).updateCardStatus(dcId, cardStatus)
     }
 
@@ -955,8 +955,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
     override fun onCardStatusINITIALIZEDEvent(newIntent: Intent) {
         // After a background payment, one INITIALIZED event only clears the flag and skips the
         // carousel refresh. Later events refresh as usual.
-        if (activityViewModel.isBackgroundPaymentLaunched()) {
-            activityViewModel.setBackgroundPaymentLaunched(false)
+        if (activityViewModel.isBackgroundPaymentLaunched) {
+            activityViewModel.isBackgroundPaymentLaunched = false
         } else {
             activityViewModel.activityEventListener.value?.updateCarrousel()
         }

@@ -60,7 +60,7 @@ class CardPageCustomLayout @JvmOverloads constructor(
         cardInfo: CardInfo,
         isDarkableCard: Boolean = true,
         preloadedMetadata: String? = null,
-        callback: ((String) -> Unit) = { },
+        callback: ((String?) -> Unit) = { },
         whenCardArtLoadedAction: ((Boolean) -> Unit) = { },
     ) {
         // A missing status is stored as VOID, which keeps a darkable card dimmed below.
@@ -73,18 +73,18 @@ class CardPageCustomLayout @JvmOverloads constructor(
         unDarkenImageView()
 
         setVisualCardData(
-            lastDigits = cardInfo.last4Digits ?: "0000",
+            last4Digits = cardInfo.last4Digits ?: "0000",
             scheme = SDKManager.setInternationalScheme(cardInfo),
-            expiryDate = getVerifiedExpiryDate(cardInfo),
+            expirationDate = getVerifiedExpiryDate(cardInfo),
             cardScheme = binding.cardScheme,
             expiryTextView = binding.expiryTextView,
             titleTextView = binding.titleTextView,
             cardNbr = binding.cardNbr,
-            cardImageView = binding.cardImageView,
-            customActivity = activity,
+            imageViewToSet = binding.cardImageView,
+            activity = activity,
             dcId = cardInfo.dcId,
-            autoBtn = binding.fragmentCardPageLoaderBtn,
-            preloadedJson = preloadedMetadata,
+            fragmentCardPageLoaderBtn = binding.fragmentCardPageLoaderBtn,
+            preloadedMetadata = preloadedMetadata,
         ) { isArtLoaded, json ->
             whenCardArtLoadedAction.invoke(isArtLoaded)
             callback.invoke(json)
