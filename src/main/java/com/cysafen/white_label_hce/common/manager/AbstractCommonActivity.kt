@@ -67,7 +67,7 @@ abstract class AbstractCommonActivity :
         // Broadcast and connectivity callbacks are attached only between onResume and onPause, so
         // a paused activity receives neither.
         setBroadcastIntentObserver()
-        ConnectivityReceiver.setConnectivityReceiverListener(this)
+        ConnectivityReceiver.connectivityReceiverListener = this
     }
 
     override fun onPause() {
@@ -75,7 +75,7 @@ abstract class AbstractCommonActivity :
         removeBroadcastIntentObserver()
         // Clearing the listener stops connectivity callbacks from reaching this activity while it
         // is paused.
-        ConnectivityReceiver.setConnectivityReceiverListener(null)
+        ConnectivityReceiver.connectivityReceiverListener = null
     }
 
     /**
@@ -118,15 +118,15 @@ abstract class AbstractCommonActivity :
                             ErrorManager(
                                 context = this,
                                 failure = failure,
-                                terminate = { dialog ->
+                                primaryAction = { dialog ->
                                     navigateBackToStartPoint(
                                         activity = this,
                                         navController = navController,
-                                        alertDialog = dialog,
+                                        promptProgressDialog = dialog,
                                         reason = TerminateReason.INTERNAL_STATE_TIMEOUT.apply {
                                             // The dcId is set only when the VALUE extra is
                                             // present.
-                                            if (ctx != null) setDcId(ctx)
+                                            if (ctx != null) dcId = ctx
                                         }
                                     )
                                 }

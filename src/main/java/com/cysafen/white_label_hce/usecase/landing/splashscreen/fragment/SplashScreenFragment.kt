@@ -119,8 +119,8 @@ class SplashScreenFragment : Fragment() {
                 if (UserPreferences.isFastPaymentEnabled(this)) {
                     // The fast payment launch flag is set only when the widget did not start the
                     // app.
-                    if (!LaunchByWidgetMachine.getInstance().isLaunchedByWidget) {
-                        LaunchByFastPaymentMachine.getInstance().setIsLaunchedByFastPayment(true)
+                    if (!LaunchByWidgetMachine.instance.isLaunchedByWidget) {
+                        LaunchByFastPaymentMachine.instance.isLaunchedByFastPayment = true
                     }
                 }
                 runNavigationActionFromFragment(this@SplashScreenFragment, NavigationAction.SPLASH_SCREEN_GO_TO_LIFECYCLE)
@@ -135,7 +135,7 @@ class SplashScreenFragment : Fragment() {
     private fun terminateWithLastUserShift(): Boolean {
         var hasBeenTerminatedByShift = false
         context?.let { c ->
-            ShiftStrategy.getInstance(c).lastShiftStored?.let { userShift ->
+            ShiftStrategy.getInstance(c).getLastShiftStored()?.let { userShift ->
                 userShift.reason?.let {
                     terminateWallet(it)
                     hasBeenTerminatedByShift = true
@@ -158,7 +158,7 @@ class SplashScreenFragment : Fragment() {
                     MetadataCache(c, CoroutineScope(SupervisorJob())).deleteAll(c)
                 }
             },
-            failAction = {
+            failureAction = {
                 SDKManager.resetSDK()
                 // Start enrollment
                 checkEligibility(NavigationAction.SPLASH_SCREEN_GO_TO_ENROLMENT)
@@ -166,7 +166,7 @@ class SplashScreenFragment : Fragment() {
                     MetadataCache(c, CoroutineScope(SupervisorJob())).deleteAll(c)
                 }
             },
-            forViewModel = true,
+            stopHandlingErrorManager = true,
             reason = reason
         )
     }
@@ -186,10 +186,10 @@ class SplashScreenFragment : Fragment() {
                     }
                 }
             },
-            failAction = {
+            noScreenLockAction = {
                 ActivityContextProvider.getCurrentActivity()?.let { a ->
                     checkIfAnimationIsPlayed {
-                        layoutInflater.displayImageDialog(a, R.drawable.screen_lock_dialog_img,
+                        displayImageDialog(layoutInflater, a, R.drawable.screen_lock_dialog_img,
                             R.string.screen_lock_dialog_title, R.string.screen_lock_dialog_message, false) {
                             // Closing the dialog ends the task, so the app does not continue after
                             // this failure.
@@ -198,7 +198,7 @@ class SplashScreenFragment : Fragment() {
                     }
                 }
             },
-            customFailAction = { customError ->
+            unsuccessfulCheckEli = { customError ->
                 activity?.run {
                     // Only MC_DEFAULT leads to the not-eligible screen, which receives the error
                     // code under "mobileCompromisedCause".
@@ -213,7 +213,7 @@ class SplashScreenFragment : Fragment() {
             },
             // Other failures are ignored
             { },
-            forSplash = true
+            stopHandlingErrorManager = true
         )
     }
 
@@ -238,7 +238,7 @@ class SplashScreenFragment : Fragment() {
     private fun checkIfAnimationIsPlayed(successAction: () -> Unit = {}) {
         // Each call adds a new observer tied to the view lifecycle. If the value is already true
         // when attached, the action runs right away.
-        viewModel.isAnimationPlayed().observe(viewLifecycleOwner) { isTransitionCompleted ->
+        viewModel.isAnimationPlayed.observe(viewLifecycleOwner) { isTransitionCompleted ->
             if (isTransitionCompleted) {
                 successAction.invoke()
             }
