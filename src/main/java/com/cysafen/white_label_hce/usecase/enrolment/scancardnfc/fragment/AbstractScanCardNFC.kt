@@ -236,11 +236,11 @@ abstract class AbstractScanCardNFC : Fragment(), NfcAdapter.ReaderCallback {
         activity.let {
             when (it) {
                 is EnrolmentActivity -> {
-                    it.disableNfcReader()
+                    disableNfcReader(it)
                 }
 
                 is LifeCycleActivity -> {
-                    it.disableNfcReader()
+                    disableNfcReader(it)
                 }
 
                 else -> {
@@ -261,11 +261,11 @@ abstract class AbstractScanCardNFC : Fragment(), NfcAdapter.ReaderCallback {
         activity.let {
             when (it) {
                 is EnrolmentActivity -> {
-                    it.enableNfcReader(this, silenceMode)
+                    enableNfcReader(it, this, silenceMode)
                 }
 
                 is LifeCycleActivity -> {
-                    it.enableNfcReader(this, silenceMode)
+                    enableNfcReader(it, this, silenceMode)
                 }
 
                 else -> {
