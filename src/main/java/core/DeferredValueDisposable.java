@@ -1,5 +1,7 @@
 package core;
 
+import io.reactivex.rxjava3.core.Observer;
+
 public class DeferredValueDisposable<T> extends AtomicQueueDisposable<T> {
 
     private static final long serialVersionUID = -5502432239815349361L;
@@ -8,10 +10,10 @@ public class DeferredValueDisposable<T> extends AtomicQueueDisposable<T> {
     static final int STATE_CONSUMED = 32;
     static final int STATE_HAS_VALUE = 16;
     static final int STATE_VALUE_RACING = 8;
-    protected final StreamObserver<? super T> downstream;
+    protected final Observer<? super T> downstream;
     protected T value;
 
-    public DeferredValueDisposable(StreamObserver<? super T> downstream) {
+    public DeferredValueDisposable(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 
@@ -31,7 +33,7 @@ public class DeferredValueDisposable<T> extends AtomicQueueDisposable<T> {
             return;
         }
 
-        StreamObserver<? super T> observer = this.downstream;
+        Observer<? super T> observer = this.downstream;
 
         if (state == STATE_VALUE_RACING) {
             value = t;

@@ -1,5 +1,8 @@
 package core;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Base class with common structure and atomics to support basic drain work-queue logic
  * as well enter-leave protocol.

@@ -1,14 +1,15 @@
 package core;
 
+import io.reactivex.rxjava3.core.Observer;
 import java.util.NoSuchElementException;
 
 public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
 
-    static final class ElementAtObserver<T> implements StreamObserver<T>, StreamDisposable {
+    static final class ElementAtObserver<T> implements Observer<T>, StreamDisposable {
         final long count;
         final T defaultValue;
         final boolean defaultIfEmpty;
-        final StreamObserver<? super T> downstream;
+        final Observer<? super T> downstream;
 
         StreamDisposable upstream;
 
@@ -16,7 +17,7 @@ public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
 
         boolean done;
 
-        ElementAtObserver(StreamObserver<? super T> downstream,
+        ElementAtObserver(Observer<? super T> downstream,
                long count, T defaultValue, boolean defaultIfEmpty) {
             this.downstream = downstream;
             this.count = count;
@@ -97,7 +98,7 @@ public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         source.subscribe(new ElementAtObserver<>(t, count, defaultValue, defaultIfEmpty));
     }
 }

@@ -1,5 +1,9 @@
 package core;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+
 /**
  * An abstract {@link QueueSubscription} implementation that implements the basic functionality
  * in an extendable fashion.

@@ -1,5 +1,7 @@
 package core;
 
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * A source that only calls onSubscribe with {@link EmptySubscription#NEVER} and never signals
  * any other event.

@@ -1,5 +1,9 @@
 package core;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 /**
  * Skips the first {@code count} items of the source and passes on the rest.
  */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Turns a MaybeSource into a Boolean. A value gives false, an empty completion gives true, and
  * errors are forwarded.

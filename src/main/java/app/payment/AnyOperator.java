@@ -1,5 +1,11 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+
 /**
  * Emits true as soon as one item passes the predicate. Emits false if the source completes with no
  * match. Errors pass through.

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.reactivestreams.Subscriber;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class AutoConnectFlowable<T> extends Flowable<T> {

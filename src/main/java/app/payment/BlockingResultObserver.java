@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -9,12 +11,12 @@ import java.util.concurrent.TimeoutException;
  * arrives, or the wait times out or gets interrupted.
  */
 public final class BlockingResultObserver<T> extends CountDownLatch
-        implements CompletionObserver, SingleValueObserver<T>, OptionalValueObserver<T> {
+        implements CompletableObserver, SingleValueObserver<T>, OptionalValueObserver<T> {
 
     T value;
     Throwable error;
 
-    DisposableHandle subscription;
+    Disposable subscription;
 
     volatile boolean done;
 
@@ -24,14 +26,14 @@ public final class BlockingResultObserver<T> extends CountDownLatch
 
     void cancelSubscription() {
         done = true;
-        DisposableHandle s = subscription;
+        Disposable s = subscription;
         if (s != null) {
             s.dispose();
         }
     }
 
     @Override
-    public void onProgress(DisposableHandle d) {
+    public void onProgress(Disposable d) {
         subscription = d;
         if (done) {
             d.dispose();

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,7 +16,7 @@ public final class CompletionTimer extends CompletionSource {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         DelayTask parent = new DelayTask(s);
         s.onSubscribe(parent);
         parent.setResource(scheduler.schedule(parent, timeout, unit));
@@ -26,9 +27,9 @@ public final class CompletionTimer extends CompletionSource {
 
         private static final long serialVersionUID = 3167244060586201109L;
 
-        final CompletionObserver downstream;
+        final CompletableObserver downstream;
 
-        DelayTask(CompletionObserver downstream) {
+        DelayTask(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 

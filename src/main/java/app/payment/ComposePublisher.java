@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ComposePublisher<T, U> extends SingleResult<T> {
@@ -18,8 +19,8 @@ public final class ComposePublisher<T, U> extends SingleResult<T> {
         publisher.subscribe(new ComposeSubscriber<T, U>(observer, source));
     }
 
-    static final class ComposeSubscriber<T, U> extends AtomicReference<DisposableHandle>
-            implements DataStreamSubscriber<U>, DisposableHandle {
+    static final class ComposeSubscriber<T, U> extends AtomicReference<Disposable>
+            implements DataStreamSubscriber<U>, Disposable {
         private static final long serialVersionUID = -8565274649390031272L;
 
         final SingleResultObserver<? super T> downstream;

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Emits how many items the source produced as one Long. A source that completes with no items
  * yields 0.
@@ -25,7 +28,7 @@ public final class CountSingle<T> extends SingleStream<Long> implements StreamCo
     /**
      * Subscriber that counts upstream values and reports the total on completion.
      */
-    static final class SubscriberImpl implements StreamObserver<Object>, Disposable {
+    static final class SubscriberImpl implements Observer<Object>, Disposable {
 
         final ResultObserver<? super Long> downstream;
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public final class CountingSource<T> extends SingleResult<Long> implements StreamConvertible<Long> {
 
     final DataStream<T> source;
@@ -19,7 +21,7 @@ public final class CountingSource<T> extends SingleResult<Long> implements Strea
     }
 
     static final class CountSubscriber
-    implements DataStreamSubscriber<Object>, DisposableHandle {
+    implements DataStreamSubscriber<Object>, Disposable {
 
         final SingleResultObserver<? super Long> downstream;
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import org.reactivestreams.Subscriber;
 import java.util.concurrent.Callable;
 
 public final class DeferredPublisher<T> extends PublisherBase<T> {
@@ -15,7 +17,7 @@ public final class DeferredPublisher<T> extends PublisherBase<T> {
         try {
             pub = (Publisher) NullChecks.requireNonNull(this.supplier.call(), "The publisher supplied is null");
         } catch (Throwable ex) {
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             EmptySubscriptions.error(ex, s);
             return;
         }

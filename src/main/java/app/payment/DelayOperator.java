@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -42,7 +43,7 @@ public final class DelayOperator<T> extends SingleBase<T> {
         }
 
         @Override
-        public void onSubscribe(final DisposableHandle bd) {
+        public void onSubscribe(final Disposable bd) {
             // Holds the upstream subscription until onSuccess or onError replaces it with the
             // timer task.
             this.timer.replace(bd);

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 public final class DoOnNextObservable<T> extends Observable<T> {
 
     final ObservableSource<T> source;

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Observer;
+import org.reactivestreams.Subscription;
+
 /**
  * Call a consumer with the Subscription when a Subscriber subscribes.
  *

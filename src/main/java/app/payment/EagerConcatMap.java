@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -102,7 +103,7 @@ public final class EagerConcatMap<T, R> extends UpstreamFlow<T, R> {
                 // onError. Fatal errors are rethrown.
                 p = NullChecks.requireNonNull(mapper.map(t), "The mapper returned a null Publisher");
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;
@@ -292,7 +293,7 @@ public final class EagerConcatMap<T, R> extends UpstreamFlow<T, R> {
                                 try {
                                     v = q.poll();
                                 } catch (Throwable e) {
-                                    FatalErrors.throwIfFatal(e);
+                                    Exceptions.throwIfFatal(e);
                                     current = null;
                                     inner.cancel();
                                     drainQueue();

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+
 /**
  * Turns an event stream into a completion signal: values are dropped and only the handle, error or
  * completion reach the downstream.
@@ -13,20 +16,20 @@ public final class EmitterCreate<T> extends CompletionStream {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         source.subscribe(new CreateEmitter<>(s));
     }
 
     static final class CreateEmitter<T> implements EventObserver<T> {
 
-        final CompletionObserver downstream;
+        final CompletableObserver downstream;
 
-        CreateEmitter(CompletionObserver downstream) {
+        CreateEmitter(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onProgress(DisposableHandle handle) {
+        public void onProgress(Disposable handle) {
             downstream.onProgress(handle);
         }
 

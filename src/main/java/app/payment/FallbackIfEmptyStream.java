@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 public final class FallbackIfEmptyStream<T> extends UpstreamStream<T, T> {
 
     final StreamSource<? extends T> other;
@@ -10,7 +13,7 @@ public final class FallbackIfEmptyStream<T> extends UpstreamStream<T, T> {
     }
 
     @Override
-    public void subscribeInternal(StreamObserver<? super T> t) {
+    public void subscribeInternal(Observer<? super T> t) {
         Sink<T> parent = new Sink<>(t, other);
         // Downstream holds the replaceable disposable from the start. Disposing it therefore also
         // reaches the fallback subscription that later takes the upstream one's place.
@@ -21,9 +24,9 @@ public final class FallbackIfEmptyStream<T> extends UpstreamStream<T, T> {
     /**
      * Relays upstream values and subscribes to the fallback source if upstream completes without any.
      */
-    static final class Sink<T> implements StreamObserver<T> {
+    static final class Sink<T> implements Observer<T> {
 
-        final StreamObserver<? super T> downstream;
+        final Observer<? super T> downstream;
 
         final StreamSource<? extends T> source;
 
@@ -31,7 +34,7 @@ public final class FallbackIfEmptyStream<T> extends UpstreamStream<T, T> {
 
         boolean first;
 
-        Sink(StreamObserver<? super T> downstream, StreamSource<? extends T> other) {
+        Sink(Observer<? super T> downstream, StreamSource<? extends T> other) {
             this.downstream = downstream;
             this.source = other;
             this.first = true;

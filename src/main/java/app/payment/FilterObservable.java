@@ -1,5 +1,10 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Observer;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 public final class FilterObservable<T>  extends UpstreamOperator<T, T> {
     final Predicate<? super T> predicate;
 

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class FlatMapObservable<T> extends BaseCompletable {
@@ -14,21 +17,21 @@ public final class FlatMapObservable<T> extends BaseCompletable {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         this.source.subscribe(new FlatMapMainObserver(observer, this.mapper, this.delayErrors));
     }
 
-    static final class FlatMapMainObserver<T> implements FlowSubscriber<T>, DisposableHandle {
+    static final class FlatMapMainObserver<T> implements FlowSubscriber<T>, Disposable {
         final ErrorCollector errors;
         final AtomicReference<FlatMapInnerObserver> current;
         final boolean delayErrors;
         volatile boolean done;
-        final CompletionObserver downstream;
+        final CompletableObserver downstream;
         final Mapper<? super T, ? extends CompletionSource> mapper;
         UpstreamSubscription upstream;
         static final FlatMapInnerObserver TERMINATED = new FlatMapInnerObserver(null);
 
-        FlatMapMainObserver(CompletionObserver downstream, Mapper<? super T, ? extends CompletionSource> mapper, boolean delayErrors) {
+        FlatMapMainObserver(CompletableObserver downstream, Mapper<? super T, ? extends CompletionSource> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -51,7 +54,7 @@ public final class FlatMapObservable<T> extends BaseCompletable {
             try {
                 completionSource = NullChecks.requireNonNull(this.mapper.apply(t), "The mapper returned a null CompletableSource");
             } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.upstream.cancel();
                 onError(th);
                 return;
@@ -152,7 +155,7 @@ public final class FlatMapObservable<T> extends BaseCompletable {
             }
         }
 
-        static final class FlatMapInnerObserver extends AtomicReference<DisposableHandle> implements CompletionObserver {
+        static final class FlatMapInnerObserver extends AtomicReference<Disposable> implements CompletableObserver {
             private static final long serialVersionUID = -8003404460084760287L;
             final FlatMapMainObserver<?> parent;
 
@@ -161,7 +164,7 @@ public final class FlatMapObservable<T> extends BaseCompletable {
             }
 
             @Override
-            public void setDisposable(DisposableHandle handle) {
+            public void setDisposable(Disposable handle) {
                 DisposableUtils.setOnce(this, handle);
             }
 

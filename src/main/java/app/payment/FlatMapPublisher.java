@@ -1,5 +1,10 @@
 package app.payment;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 public final class FlatMapPublisher<T, R> extends UpstreamFlowable<T, R> {
 
     final Function<? super T, ? extends Notification<R>> mapper;

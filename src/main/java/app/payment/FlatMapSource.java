@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -21,7 +24,7 @@ public final class FlatMapSource<T> extends BaseCompletable {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         // The helper reports whether it handled the subscription itself; a real observer is
         // subscribed only when it did not.
         if (!ScalarMapHelper.tryAsCompletable(source, mapper, observer)) {
@@ -29,8 +32,8 @@ public final class FlatMapSource<T> extends BaseCompletable {
         }
     }
 
-    static final class FlatMapObserver<T> implements ValueObserver<T>, DisposableHandle {
-        final CompletionObserver downstream;
+    static final class FlatMapObserver<T> implements ValueObserver<T>, Disposable {
+        final CompletableObserver downstream;
 
         final Mapper<? super T, ? extends CompletableTask> mapper;
 
@@ -42,7 +45,7 @@ public final class FlatMapSource<T> extends BaseCompletable {
 
         volatile boolean done;
 
-        DisposableHandle upstream;
+        Disposable upstream;
 
         /**
          * Sentinel stored in inner once everything is torn down. Its parent is null, so it must
@@ -50,7 +53,7 @@ public final class FlatMapSource<T> extends BaseCompletable {
          */
         static final InnerObserver TERMINATED = new InnerObserver(null);
 
-        FlatMapObserver(CompletionObserver downstream, Mapper<? super T, ? extends CompletableTask> mapper, boolean delayErrors) {
+        FlatMapObserver(CompletableObserver downstream, Mapper<? super T, ? extends CompletableTask> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -59,7 +62,7 @@ public final class FlatMapSource<T> extends BaseCompletable {
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableRefs.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
@@ -73,7 +76,7 @@ public final class FlatMapSource<T> extends BaseCompletable {
             try {
                 cs = NullChecks.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // Upstream is disposed first so it stops emitting; the mapper failure then takes
                 // the same path as an upstream error.
                 upstream.dispose();
@@ -206,7 +209,7 @@ public final class FlatMapSource<T> extends BaseCompletable {
          * Holds its own subscription as the reference value, set once in onSubscribe and cleared
          * by dispose.
          */
-        static final class InnerObserver extends AtomicReference<DisposableHandle> implements CompletionObserver {
+        static final class InnerObserver extends AtomicReference<Disposable> implements CompletableObserver {
             private static final long serialVersionUID = -8003404460084760287L;
 
             final FlatMapObserver<?> parent;
@@ -216,7 +219,7 @@ public final class FlatMapSource<T> extends BaseCompletable {
             }
 
             @Override
-            public void onSubscribe(DisposableHandle d) {
+            public void onSubscribe(Disposable d) {
                 DisposableRefs.setOnce(this, d);
             }
 

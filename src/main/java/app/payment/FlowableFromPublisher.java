@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+
 public final class FlowableFromPublisher<T> extends Flowable<T> {
 
     final Publisher<T> source;

@@ -1,5 +1,8 @@
 package app.payment;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
 import java.util.ArrayDeque;
 
 public final class FlowableTakeLast<T> extends FlowableWithUpstream<T, T> {

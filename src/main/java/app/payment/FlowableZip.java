@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class FlowableZip<T, R> extends Flowable<R> {
 
     final Iterable<? extends SingleSource<? extends T>> sources;

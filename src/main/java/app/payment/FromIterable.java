@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +20,7 @@ public final class FutureSingle<T> extends ObservableBase<T> {
     }
 
     @Override
-    public void subscribe(final StreamObserver<? super T> observer) {
+    public void subscribe(final Observer<? super T> observer) {
         final DeferredValueHandle deferred;
         final Object value;
         deferred = new DeferredValueHandle<>(observer);

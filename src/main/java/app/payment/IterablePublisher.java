@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.Iterator;
 
 public final class IterablePublisher<T> extends EventStream<T> {
@@ -17,7 +18,7 @@ public final class IterablePublisher<T> extends EventStream<T> {
         try {
             it = source.iterator();
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptyHandle.error(e, s);
             return;
         }
@@ -27,7 +28,7 @@ public final class IterablePublisher<T> extends EventStream<T> {
         try {
             has = it.hasNext();
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptyHandle.error(e, s);
             return;
         }
@@ -73,7 +74,7 @@ public final class IterablePublisher<T> extends EventStream<T> {
                 try {
                     value = Checks.requireNonNull(iterator.next(), "The iterator returned a null value");
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     subscriber.onError(e);
                     return;
                 }
@@ -85,7 +86,7 @@ public final class IterablePublisher<T> extends EventStream<T> {
                 try {
                     has = iterator.hasNext();
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     subscriber.onError(e);
                     return;
                 }

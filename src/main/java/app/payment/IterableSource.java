@@ -1,5 +1,6 @@
 package app.payment;
 
+import org.reactivestreams.Subscriber;
 import java.util.Iterator;
 
 public final class IterableSource<T> extends BaseFlowable<T> {

@@ -1,10 +1,12 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class LambdaObserver<T>
-extends AtomicReference<DisposableHandle>
-implements CallbackIntrospection, ResultObserver<T>, DisposableHandle {
+extends AtomicReference<Disposable>
+implements CallbackIntrospection, ResultObserver<T>, Disposable {
     private static final long serialVersionUID = -6076952298809384986L;
     final ValueConsumer<? super Throwable> onErrorConsumer;
     final CompletionAction onCompleteAction;
@@ -27,7 +29,7 @@ implements CallbackIntrospection, ResultObserver<T>, DisposableHandle {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle s) {
+    public void onSubscribe(Disposable s) {
         DisposableUtil.setOnce(this, s);
     }
 
@@ -39,7 +41,7 @@ implements CallbackIntrospection, ResultObserver<T>, DisposableHandle {
             return;
         }
         catch (Throwable throwable) {
-            FatalErrors.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             ErrorHooks.onError(throwable);
             return;
         }
@@ -53,7 +55,7 @@ implements CallbackIntrospection, ResultObserver<T>, DisposableHandle {
             return;
         }
         catch (Throwable throwable) {
-            FatalErrors.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             ErrorHooks.onError(new CombinedException(t, throwable));
             return;
         }
@@ -66,7 +68,7 @@ implements CallbackIntrospection, ResultObserver<T>, DisposableHandle {
             this.onCompleteAction.run();
         }
         catch (Throwable throwable) {
-            FatalErrors.throwIfFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             ErrorHooks.onError(throwable);
             return;
         }

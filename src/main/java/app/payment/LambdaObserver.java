@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -51,7 +54,7 @@ public final class LambdaObserver<T> extends AtomicReference<Subscription>
             try {
                 onSubscribe.accept(this);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 s.cancel();
                 onError(ex);
             }
@@ -72,7 +75,7 @@ public final class LambdaObserver<T> extends AtomicReference<Subscription>
                     produced = p;
                 }
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 get().cancel();
                 onError(e);
             }
@@ -86,7 +89,7 @@ public final class LambdaObserver<T> extends AtomicReference<Subscription>
             try {
                 onError.accept(t);
             } catch (Throwable e2) {
-                FatalErrors.throwIfFatal(e2);
+                Exceptions.throwIfFatal(e2);
                 UndeliverableErrors.report(new CombinedException(t, e2));
             }
         } else {
@@ -101,7 +104,7 @@ public final class LambdaObserver<T> extends AtomicReference<Subscription>
             try {
                 onComplete.run();
             } catch (Throwable t) {
-                FatalErrors.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 UndeliverableErrors.report(t);
             }
         }

@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class LambdaSubscriber<T> implements Observer<T>, Disposable {
     final Observer<? super T> downstream;
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 

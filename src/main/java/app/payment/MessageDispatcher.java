@@ -14,7 +14,7 @@ import com.cysafen.cbp.infrastructure.messaging.service.MessagingInterface;
 
 import java.lang.reflect.Method;
 
-@Subscriber
+@Subscribe
 public class MessageDispatcher {
     private static int branchSeed = 1;
     private static int branchState;

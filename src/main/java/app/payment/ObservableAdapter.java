@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+
 // Completes when the source emits a value or completes; the value itself is dropped.
 public final class ObservableAdapter<T> extends BaseCompletable implements MaybeConvertible<T> {
 
@@ -10,7 +13,7 @@ public final class ObservableAdapter<T> extends BaseCompletable implements Maybe
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         this.source.subscribe(new AdapterObserver<>(observer));
     }
 
@@ -19,16 +22,16 @@ public final class ObservableAdapter<T> extends BaseCompletable implements Maybe
         return AssemblyHooks.wrap(new IgnoreValueMaybe(this.source));
     }
 
-    static final class AdapterObserver<T> implements ValueObserver<T>, DisposableHandle {
-        final CompletionObserver downstream;
-        DisposableHandle upstream;
+    static final class AdapterObserver<T> implements ValueObserver<T>, Disposable {
+        final CompletableObserver downstream;
+        Disposable upstream;
 
-        AdapterObserver(CompletionObserver downstream) {
+        AdapterObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onProgress(DisposableHandle handle) {
+        public void onProgress(Disposable handle) {
             if (HandleHelper.validate(this.upstream, handle)) {
                 this.upstream = handle;
                 this.downstream.onSubscribe(this);

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -70,7 +71,7 @@ public final class ObservableConcatArray<T> extends TypedArray<T> {
         }
 
         @Override
-        public void onSubscribe(DisposableHandle handle) {
+        public void onSubscribe(Disposable handle) {
             // Replacing the handle makes cancel dispose whichever source is active.
             arbiter.replace(handle);
         }
@@ -100,7 +101,7 @@ public final class ObservableConcatArray<T> extends TypedArray<T> {
 
             AtomicReference<Object> c = current;
             FlowSubscriber<? super T> a = downstream;
-            DisposableHandle sad = arbiter;
+            Disposable sad = arbiter;
 
             do {
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Despite the name, mapper only observes each value; the value passed downstream is the original
  * one.
@@ -28,7 +30,7 @@ public final class ObservableMap<T> extends ValueStream<T> {
             this.s = s;
         }
 
-        @Override public void onProgress(DisposableHandle handle) {
+        @Override public void onProgress(Disposable handle) {
             s.onProgress(handle);
         }
 

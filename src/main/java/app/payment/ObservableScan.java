@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class ObservableScan<T> extends ObservableOperator<T, T> {
     final BiFunction<T, T, T> accumulator;
 

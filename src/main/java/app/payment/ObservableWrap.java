@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+
 /**
  * Ignores values and passes only terminal events; fuseToStream gives the stream form over the same
  * source, through the assembly hooks.
@@ -14,7 +17,7 @@ public final class ObservableWrap<T> extends CompletionStream implements EventFu
     }
 
     @Override
-    public void subscribeActual(CompletionObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         source.subscribe(new SubscriberWrap<T>(s));
     }
 
@@ -23,18 +26,18 @@ public final class ObservableWrap<T> extends CompletionStream implements EventFu
         return AssemblyHooks.onAssembly(new IgnoreElementsStream<T>(source));
     }
 
-    static final class SubscriberWrap<T> implements EventObserver<T>, DisposableHandle {
+    static final class SubscriberWrap<T> implements EventObserver<T>, Disposable {
 
-        final CompletionObserver downstream;
+        final CompletableObserver downstream;
 
-        DisposableHandle upstream;
+        Disposable upstream;
 
-        SubscriberWrap(CompletionObserver downstream) {
+        SubscriberWrap(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onProgress(DisposableHandle handle) {
+        public void onProgress(Disposable handle) {
             this.upstream = handle;
             downstream.onProgress(this);
         }

@@ -1,5 +1,10 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+
 /**
  * Adapts a Publisher to an Observable that only reports how the source ends. Items are dropped,
  * and onError and onComplete are passed on.

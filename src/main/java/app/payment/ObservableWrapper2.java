@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 public final class ObservableWrapper2<T> extends BaseObservable<T> implements SourceHolder<T> {
 
     final ValueSource<T> source;
@@ -14,24 +17,24 @@ public final class ObservableWrapper2<T> extends BaseObservable<T> implements So
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(createObserver(observer));
     }
 
-    public static <T> ValueObserver<T> createObserver(StreamObserver<? super T> observer) {
+    public static <T> ValueObserver<T> createObserver(Observer<? super T> observer) {
         return new ObserverWrapper<>(observer);
     }
 
     static final class ObserverWrapper<T> extends ScalarResultDisposable<T> implements ValueObserver<T> {
         private static final long serialVersionUID = 7603343402964826922L;
-        DisposableHandle disposable;
+        Disposable disposable;
 
-        ObserverWrapper(StreamObserver<? super T> observer) {
+        ObserverWrapper(Observer<? super T> observer) {
             super(observer);
         }
 
         @Override
-        public void onProgress(DisposableHandle handle) {
+        public void onProgress(Disposable handle) {
             if (DisposableUtils.validate(this.disposable, handle)) {
                 this.disposable = handle;
                 this.downstream.onProgress(this);

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Producer-facing callbacks; isDisposed lets a producer stop emitting once the consumer has gone.
  */
@@ -31,7 +33,7 @@ public interface ObserverEmitter<T>  {
     /**
      * Sets the disposable handle of this emitter.
      */
-    void onProgress(DisposableHandle handle);
+    void onProgress(Disposable handle);
 
     /**
      * Tries to signal an error.

@@ -1,5 +1,9 @@
 package app.payment;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import org.reactivestreams.Subscriber;
+
 /**
  * Hands the errors of the source to a signal stream that the handler maps to a Publisher,
  * which controls how the flow continues.

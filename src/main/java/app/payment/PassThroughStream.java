@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Observer;
+
 public final class PassThroughStream<T>
         extends ChainedStream<T, T> {
     public PassThroughStream(StreamSource<T> to) {
@@ -7,16 +9,16 @@ public final class PassThroughStream<T>
     }
 
     @Override
-    public void subscribeInternal(StreamObserver<? super T> lambda) {
+    public void subscribeInternal(Observer<? super T> lambda) {
         source.subscribe(new PassThroughObserver<>(lambda));
     }
 
     static final class PassThroughObserver<T> implements
-            StreamObserver<T>, StreamHandle {
-        final StreamObserver<? super T> downstream;
+            Observer<T>, StreamHandle {
+        final Observer<? super T> downstream;
         StreamHandle upstream;
 
-        PassThroughObserver(StreamObserver<? super T> lambda) {
+        PassThroughObserver(Observer<? super T> lambda) {
             downstream = lambda;
         }
 

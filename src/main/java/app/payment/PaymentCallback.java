@@ -9,7 +9,7 @@ public class PaymentCallback {
     private static int flowStep;
     private static int flowSeed = 1;
 
-    @Subscriber(cardScheme = CardScheme.VISA, priority = 5)
+    @Subscribe(scheme = CardScheme.VISA, priority = 5)
     public void processPayment(StringKey event) {
         int zero = 2 % 2;
         int step = flowStep;

@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Invokes the given callbacks on the lifecycle events of the source and
  * forwards those events downstream.
@@ -7,14 +11,14 @@ package app.payment;
 public final class PeekCompletable extends CompletableTask {
 
     final CompletionSource source;
-    final ThrowingConsumer<? super DisposableHandle> onSubscribe;
+    final ThrowingConsumer<? super Disposable> onSubscribe;
     final ThrowingConsumer<? super Throwable> onError;
     final ThrowingAction onComplete;
     final ThrowingAction onDispose;
     final ThrowingAction onTerminate;
     final ThrowingAction onFinally;
 
-    public PeekCompletable(CompletionSource source, ThrowingConsumer<? super DisposableHandle> onSubscribe,
+    public PeekCompletable(CompletionSource source, ThrowingConsumer<? super Disposable> onSubscribe,
                            ThrowingConsumer<? super Throwable> onError,
                            ThrowingAction onComplete,
                            ThrowingAction onDispose,
@@ -30,25 +34,25 @@ public final class PeekCompletable extends CompletableTask {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         source.subscribe(new PeekObserver(observer));
     }
 
-    final class PeekObserver implements CompletionObserver, DisposableHandle {
-        final CompletionObserver downstream;
+    final class PeekObserver implements CompletableObserver, Disposable {
+        final CompletableObserver downstream;
 
-        DisposableHandle upstream;
+        Disposable upstream;
 
-        PeekObserver(CompletionObserver actual) {
+        PeekObserver(CompletableObserver actual) {
             this.downstream = actual;
         }
 
         @Override
-        public void onProgress(DisposableHandle d) {
+        public void onProgress(Disposable d) {
             try {
                 onSubscribe.accept(d);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 d.dispose();
                 upstream = DisposalHelper.DISPOSED;
                 EmptyHandle.error(ex, downstream);
@@ -71,7 +75,7 @@ public final class PeekCompletable extends CompletableTask {
                 onError.accept(e);
                 onDispose.run();
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 e = new CombinedException(e, ex);
             }
 
@@ -89,7 +93,7 @@ public final class PeekCompletable extends CompletableTask {
                 onComplete.run();
                 onDispose.run();
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }
@@ -103,7 +107,7 @@ public final class PeekCompletable extends CompletableTask {
             try {
                 onTerminate.run();
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 GlobalErrorHandler.onError(ex);
             }
         }
@@ -113,7 +117,7 @@ public final class PeekCompletable extends CompletableTask {
             try {
                 onFinally.run();
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 GlobalErrorHandler.onError(ex);
             }
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Observer-style callbacks plus onProgress, which is handed a Subscription.
  */

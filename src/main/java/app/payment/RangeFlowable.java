@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 public final class RangeFlowable extends Flowable<Integer> {
     final int end;
     final int start;

@@ -1,5 +1,10 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import org.reactivestreams.Subscriber;
+
 public final class ReduceOperator<T, R> extends SingleStream<R> {
 
     final Publisher<T> source;
@@ -48,7 +53,7 @@ public final class ReduceOperator<T, R> extends SingleStream<R> {
                 try {
                     accumulator = NullChecks.requireNonNull(reducer.apply(current, t), "The reducer returned a null value");
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     subscription.cancel();
                     onError(e);
                 }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ReferenceDisposable extends AtomicReference<Resource> implements Disposable {

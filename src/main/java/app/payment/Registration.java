@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Subscribes the source with the observer that the operator builds for the downstream observer.
  */
@@ -23,7 +26,7 @@ public final class Registration extends Completable {
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHooks.onError(ex);
         }
     }

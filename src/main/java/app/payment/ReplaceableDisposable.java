@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Holds a single disposable that can be set once or replaced. */

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SafeSubscribe extends CompletionStream {
@@ -14,7 +16,7 @@ public final class SafeSubscribe extends CompletionStream {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         source.subscribe(new SubscribeTask(s, scheduler));
     }
 
@@ -22,23 +24,23 @@ public final class SafeSubscribe extends CompletionStream {
      * Serializable through AtomicReference, hence serialVersionUID; the held reference is the
      * upstream handle, later the scheduled task's.
      */
-    static final class SubscribeTask extends AtomicReference<DisposableHandle> implements CompletionObserver, DisposableHandle, Runnable {
+    static final class SubscribeTask extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
 
         private static final long serialVersionUID = 8571289934935992137L;
 
-        final CompletionObserver downstream;
+        final CompletableObserver downstream;
 
         final TaskScheduler scheduler;
 
         Throwable error;
 
-        SubscribeTask(CompletionObserver downstream, TaskScheduler scheduler) {
+        SubscribeTask(CompletableObserver downstream, TaskScheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }
 
         @Override
-        public void onProgress(DisposableHandle handle) {
+        public void onProgress(Disposable handle) {
             // Only the first handle is accepted; downstream receives this wrapper so disposing it
             // also cancels a pending scheduled delivery.
             if (DisposableRefs.setOnce(this, handle)) {

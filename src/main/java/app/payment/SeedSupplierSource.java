@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.Callable;
 
 public final class SeedSupplierSource<T, R> extends ResultSource<R> {
@@ -19,7 +20,7 @@ public final class SeedSupplierSource<T, R> extends ResultSource<R> {
         try {
             r = NullChecks.requireNonNull(this.seedSupplier.call(), "The seedSupplier returned a null value");
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             ErrorSignals.error(e, s);
             return;
         }

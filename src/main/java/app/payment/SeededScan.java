@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.Callable;
 
 public final class SeededScan<T, R> extends UpstreamOperator<T, R> {
@@ -14,12 +16,12 @@ public final class SeededScan<T, R> extends UpstreamOperator<T, R> {
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super R> t) {
+    public void subscribeActual(Observer<? super R> t) {
         R r;
         try {
             r = Checks.requireNonNull(seedSupplier.call(), "The seed supplied is null");
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptyHandle.error(e, t);
             return;
         }
@@ -27,9 +29,9 @@ public final class SeededScan<T, R> extends UpstreamOperator<T, R> {
         source.subscribe(new ScanSubscriber<T, R>(t, accumulator, r));
     }
 
-    static final class ScanSubscriber<T, R> implements StreamObserver<T>, StreamHandle {
+    static final class ScanSubscriber<T, R> implements Observer<T>, StreamHandle {
 
-        final StreamObserver<? super R> downstream;
+        final Observer<? super R> downstream;
 
         final BinaryFunction<R, ? super T, R> accumulator;
 
@@ -39,7 +41,7 @@ public final class SeededScan<T, R> extends UpstreamOperator<T, R> {
 
         boolean done;
 
-        ScanSubscriber(StreamObserver<? super R> actual, BinaryFunction<R, ? super T, R> accumulator, R value) {
+        ScanSubscriber(Observer<? super R> actual, BinaryFunction<R, ? super T, R> accumulator, R value) {
             this.downstream = actual;
             this.accumulator = accumulator;
             this.value = value;
@@ -77,7 +79,7 @@ public final class SeededScan<T, R> extends UpstreamOperator<T, R> {
             try {
                 u = Checks.requireNonNull(accumulator.apply(r, t), "The accumulator returned a null value");
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 upstream.dispose();
                 onError(e);
                 return;

@@ -1,5 +1,8 @@
 package app.payment;
 
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+
 /**
  * Emits the upstream events to the downstream in a serialized fashion,
  * without overlapping between onNext, onError and onComplete calls.

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.Callable;
 
 public final class SingleFromCallable<T> extends BaseSingle<T> {
@@ -15,7 +16,7 @@ public final class SingleFromCallable<T> extends BaseSingle<T> {
         try {
             resultSource = NullChecks.requireNonNull(this.supplier.call(), "The singleSupplier returned a null SingleSource");
         } catch (Throwable th) {
-            FatalErrors.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             EmptyHandles.error(th, observer);
             return;
         }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -162,7 +163,7 @@ public final class SortedListJoin<T> extends EventStream<T> {
                                 try {
                                     smaller = comparator.compare(min, b) > 0;
                                 } catch (Throwable exc) {
-                                    FatalErrors.throwIfFatal(exc);
+                                    Exceptions.throwIfFatal(exc);
                                     cancelAll();
                                     Arrays.fill(lists, null);
                                     if (!error.compareAndSet(null, exc)) {

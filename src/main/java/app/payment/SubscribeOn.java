@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SubscribeOn<T> extends SingleResult<T> {
@@ -19,8 +20,8 @@ public final class SubscribeOn<T> extends SingleResult<T> {
     }
 
     static final class SubscribeOnSubscriber<T>
-            extends AtomicReference<DisposableHandle>
-            implements SingleResultObserver<T>, DisposableHandle, Runnable {
+            extends AtomicReference<Disposable>
+            implements SingleResultObserver<T>, Disposable, Runnable {
 
         private static final long serialVersionUID = 3256698449646456986L;
 
@@ -28,7 +29,7 @@ public final class SubscribeOn<T> extends SingleResult<T> {
 
         final TaskScheduler worker;
 
-        DisposableHandle upstream;
+        Disposable upstream;
 
         SubscribeOnSubscriber(SingleResultObserver<? super T> downstream, TaskScheduler worker) {
             this.downstream = downstream;
@@ -37,7 +38,7 @@ public final class SubscribeOn<T> extends SingleResult<T> {
 
         @Override
         public void dispose() {
-            DisposableHandle d = getAndSet(DisposableHandles.DISPOSED);
+            Disposable d = getAndSet(DisposableHandles.DISPOSED);
             if (d != DisposableHandles.DISPOSED) {
                 // the upstream is disposed later on the scheduler
                 this.upstream = d;
@@ -56,7 +57,7 @@ public final class SubscribeOn<T> extends SingleResult<T> {
         }
 
         @Override
-        public void onProgress(DisposableHandle d) {
+        public void onProgress(Disposable d) {
             if (DisposableHandles.setOnce(this, d)) {
                 downstream.onProgress(this);
             }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SubscribeOnObservable<T> extends UpstreamObservable<T, T> {
@@ -12,18 +14,18 @@ public final class SubscribeOnObservable<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new SubscribeOnObserver<>(observer, this.scheduler));
     }
 
-    static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements StreamObserver<T>, Disposable, Runnable {
+    static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable, Runnable {
 
         private static final long serialVersionUID = 3256698449646456986L;
-        final StreamObserver<? super T> downstream;
+        final Observer<? super T> downstream;
         final TaskScheduler scheduler;
         Disposable upstream;
 
-        SubscribeOnObserver(StreamObserver<? super T> downstream, TaskScheduler scheduler) {
+        SubscribeOnObserver(Observer<? super T> downstream, TaskScheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }

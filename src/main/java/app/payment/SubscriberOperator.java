@@ -1,6 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Observer;
+
 public interface SubscriberOperator<Downstream, Upstream> {
 
-    StreamObserver<? super Upstream> apply(final StreamObserver<? super Downstream> downstream) throws Exception;
+    Observer<? super Upstream> apply(final Observer<? super Downstream> downstream) throws Exception;
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,7 +23,7 @@ public final class TimeoutObservable extends BaseCompletable {
     }
 
     @Override
-    public void subscribeActual(CompletionObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         DisposableSet set = new DisposableSet();
         observer.onSubscribe(set);
         AtomicBoolean done = new AtomicBoolean();
@@ -33,9 +35,9 @@ public final class TimeoutObservable extends BaseCompletable {
 
         final DisposableSet timer;
         private final AtomicBoolean done;
-        final CompletionObserver observer;
+        final CompletableObserver observer;
 
-        TimeoutTask(AtomicBoolean done, DisposableSet timer, CompletionObserver observer) {
+        TimeoutTask(AtomicBoolean done, DisposableSet timer, CompletableObserver observer) {
             this.done = done;
             this.timer = timer;
             this.observer = observer;
@@ -53,7 +55,7 @@ public final class TimeoutObservable extends BaseCompletable {
             }
         }
 
-        final class FallbackObserver implements CompletionObserver {
+        final class FallbackObserver implements CompletableObserver {
 
             @Override
             public void onError(Throwable e) {
@@ -74,13 +76,13 @@ public final class TimeoutObservable extends BaseCompletable {
         }
     }
 
-    static final class TimeoutObserver implements CompletionObserver {
+    static final class TimeoutObserver implements CompletableObserver {
 
         private final DisposableSet timer;
         private final AtomicBoolean done;
-        private final CompletionObserver observer;
+        private final CompletableObserver observer;
 
-        TimeoutObserver(DisposableSet timer, AtomicBoolean done, CompletionObserver observer) {
+        TimeoutObserver(DisposableSet timer, AtomicBoolean done, CompletableObserver observer) {
             this.timer = timer;
             this.done = done;
             this.observer = observer;

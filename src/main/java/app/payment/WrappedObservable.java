@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Subscribes to an upstream source and forwards only its completion or error to the observer.
  * @param <T> the element type

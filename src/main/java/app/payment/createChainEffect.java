@@ -1,5 +1,6 @@
 package app.payment;
 
+import org.reactivestreams.Subscriber;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
