@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.JsonModel;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.ServiceLocator;
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.card.common.model.CardVisibility;
 import com.cysafen.cbp.generic.common.model.ErrorCode;

@@ -1,5 +1,7 @@
 package a
 
+import app.payment.JsonModel
+
 /**
  * Contains issuer app intents.
  *

@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.ServiceLocator;
 import android.content.Context;
 import android.util.Base64;
 

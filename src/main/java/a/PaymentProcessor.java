@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.ServiceLocator;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;

@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.ServiceLocator;
 import com.cysafen.cbp.generic.broadcast.RiskParameterError;
 
 import java.util.Arrays;

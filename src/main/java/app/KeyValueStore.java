@@ -1,5 +1,7 @@
 package app;
 
+import payment.AbstractDecoder;
+import app.payment.ServiceLocator;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;

@@ -1,5 +1,6 @@
 package app
 
+import app.payment.ServiceLocator
 import java.lang.reflect.Method
 
 abstract class ReflectiveDecryptor {

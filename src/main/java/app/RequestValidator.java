@@ -1,5 +1,6 @@
 package app;
 
+import app.payment.JsonModel;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;

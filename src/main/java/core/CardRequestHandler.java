@@ -1,5 +1,6 @@
 package core;
 
+import app.payment.ServiceLocator;
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.domain.card.ProductConfig;
 

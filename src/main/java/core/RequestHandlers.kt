@@ -1,5 +1,6 @@
 package core
 
+import app.payment.ServiceLocator
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,5 +1,6 @@
 package core;
 
+import app.payment.ServiceLocator;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;

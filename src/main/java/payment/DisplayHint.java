@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.JsonModel;
+import app.payment.ServiceLocator;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;

@@ -1,5 +1,6 @@
 package app.payment
 
+import payment.AbstractDecoder
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.KeyEvent

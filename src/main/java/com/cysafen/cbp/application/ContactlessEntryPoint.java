@@ -1,5 +1,6 @@
 package com.cysafen.cbp.application;
 
+import app.payment.ServiceLocator;
 import payment.ApduHistory;
 import payment.AppContext;
 import payment.ByteUtils;
@@ -7,7 +8,6 @@ import app.payment.ChannelEquality;
 import app.payment.ConnectivityChecker;
 import payment.EventBus2;
 import payment.EventResult;
-import payment.ServiceLocator;
 import app.payment.TokenEquality;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.cysafen.cbp.application;
 
-import payment.ServiceLocator;
+import app.payment.ServiceLocator;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,8 +1,8 @@
 package com.cysafen.cbp.domain.card;
 
+import app.payment.JsonModel;
 import core.DecryptCursor;
 import core.DecryptState;
-import core.JsonModel;
 import core.MethodCache;
 
 import android.graphics.Color;

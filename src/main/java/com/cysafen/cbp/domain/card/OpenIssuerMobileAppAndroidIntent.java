@@ -1,8 +1,8 @@
 package com.cysafen.cbp.domain.card;
 
+import app.payment.JsonModel;
 import app.ReflectCache;
 import app.IndexHolder;
-import app.JsonModel;
 
 import android.graphics.Color;
 import android.media.AudioTrack;

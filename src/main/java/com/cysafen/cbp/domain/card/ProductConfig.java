@@ -1,9 +1,9 @@
 package com.cysafen.cbp.domain.card;
 
+import app.payment.JsonModel;
 import payment.BlockState;
 import payment.CharState;
 import payment.ReflectionCache;
-import payment.JsonModel;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;

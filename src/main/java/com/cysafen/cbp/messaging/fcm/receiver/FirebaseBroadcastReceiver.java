@@ -1,10 +1,10 @@
 package com.cysafen.cbp.messaging.fcm.receiver;
 
+import app.payment.ServiceLocator;
 import app.payment.JsonCacheSync;
 import core.DecodeState;
 import core.TokenRegistrar;
 import core.ByteUtils;
-import core.ServiceLocator;
 import core.ReflectionCache;
 import core.AppContext;
 

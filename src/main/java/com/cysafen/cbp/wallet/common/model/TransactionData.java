@@ -1,10 +1,10 @@
 package com.cysafen.cbp.wallet.common.model;
 
+import app.payment.JsonModel;
 import payment.Base64Codec;
 import payment.ByteUtils;
 import payment.DecodeCursor;
 import payment.DecodeState;
-import payment.JsonModel;
 import payment.ReflectCache;
 
 import android.graphics.Color;

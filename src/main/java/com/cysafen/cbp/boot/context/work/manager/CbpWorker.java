@@ -1,10 +1,10 @@
 package com.cysafen.cbp.boot.context.work.manager;
 
+import app.payment.ServiceLocator;
 import core.AppContext;
 import core.CipherState;
 import core.HandlerHolder;
 import core.ReflectionCache;
-import core.ServiceLocator;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,9 +1,9 @@
 package com.cysafen.cbp.wallet.online.payment.model;
 
+import app.payment.JsonModel;
 import app.Base64Codec;
 import app.ByteUtils;
 import app.CharCursor;
-import app.JsonModel;
 import app.PosCursor;
 import app.ReflectCache;
 import app.RequestBuilder2;
