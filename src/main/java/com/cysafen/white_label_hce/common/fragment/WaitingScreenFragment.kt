@@ -136,7 +136,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
           }
         }
         SDKManager.getActivatedCvm { cvmList ->
-          if (activity.isWaitingScreenFragmentDisplayed) {
+          if (activity.isWaitingScreenFragmentDisplayed()) {
             // The order decides the method: fingerprint wins over PIN when both are active.
             // "Temporarily unavailable" is handled only when neither usable method is present.
             when {
@@ -153,14 +153,14 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
                 context?.also { context ->
                   WalletDataRepositoryManager(context, CoroutineScope(SupervisorJob())).incrementBiometricRetryCounter()
                 }
-                ErrorManager(activity, CustomError.BIOMETRIC_TEMPORARILY_UNAVAILABLE, positiveAction = {
+                ErrorManager(activity, CustomError.BIOMETRIC_TEMPORARILY_UNAVAILABLE, primaryAction = {
                   this@WaitingScreenFragment.activity?.also {
                     it.onBackPressedDispatcher.onBackPressed()
                   }
                 })
               }
               else -> {
-                ErrorManager(activity, CustomError.BROADCAST_DATA_INVALID, positiveAction = {
+                ErrorManager(activity, CustomError.BROADCAST_DATA_INVALID, primaryAction = {
                   this@WaitingScreenFragment.activity?.also {
                     it.onBackPressedDispatcher.onBackPressed()
                   }
@@ -212,13 +212,13 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
 
   private fun launchBiometricPayment() {
     SDKManager.startContactlessPaymentBiometric(
-      onPaymentStarted = {
+      successAction = {
         launchPaymentAnimation()
       },
-      onPaymentFailed = {
+      failureAction = {
         it?.also { failure -> handlePaymentBiometricFailure(context, failure) }
       },
-      isCalledFromLifecycle = true,
+      stopHandlingErrorManager = true,
       fragment = this
     )
   }
@@ -233,13 +233,13 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
   override fun onStartContactlessPaymentPin(pinCode: ByteArray) {
     SDKManager.startContactlessPayment(
       pinCode,
-      onPaymentStarted = {
+      successAction = {
         launchPaymentAnimation()
       },
-      onPaymentFailed = {
+      failureAction = {
         it?.also { failure -> handlePaymentPinFailure(context, failure) }
       },
-      isCalledFromLifecycle = true
+      stopHandlingErrorManager = true
     )
   }
 
@@ -261,7 +261,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
         setOnClickListener {
           // Continue clears the fast-payment launch flag and asks for notification permission
           // before marking the card not personalized.
-          LaunchByFastPaymentMachine.getInstance().setIsLaunchedByFastPayment(false)
+          LaunchByFastPaymentMachine.instance.isLaunchedByFastPayment = false
           PermissionUtils.checkAndRequestNotifications(context, viewLifecycleOwner)
           activityViewModel.setCardNotPersonalized()
         }
@@ -303,24 +303,24 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
         cvmList,
         intent,
         activity.activityViewModel.forcePIN,
-        onAccepted = { _, newIntent ->
+        bioAction = { _, newIntent ->
           DialogManager(
-            activity = activity,
+            context = activity,
             title = context.getStringFromContext(R.string.bio_important_title_popup),
-            message = context.getStringFromContext(R.string.bio_important_message_popup),
-            cancelable = false,
+            userMessage = context.getStringFromContext(R.string.bio_important_message_popup),
+            isCancelable = false,
             positiveButtonText = context.getStringFromContext(R.string.bio_important_ok_button_popup),
-            negativeButtonText = context.getStringFromContext(R.string.bio_important_second_button_popup),
-            positiveAction = {
+            secondButtonText = context.getStringFromContext(R.string.bio_important_second_button_popup),
+            primaryAction = {
               activityViewModel.waitingScreenListener.value?.onActionBtnClicked(newIntent, this)
             },
-            negativeAction = {
+            secondaryAction = {
               updateUIForPin()
               (this@WaitingScreenFragment.activity as EnrolmentActivity).activityViewModel.forcePIN = true
             }
           )
         },
-        onRefused = { _, newIntent ->
+        pinAction = { _, newIntent ->
           activityViewModel.waitingScreenListener.value?.onActionBtnClicked(newIntent, this)
         }
       )
@@ -399,7 +399,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
           } else {
             // Disabled before terminating, so a stop event during the restart does not show an
             // error dialog.
-            activityViewModel.setShowErrorDialogIfStoppedEventReceived(false)
+            activityViewModel.showErrorDialogIfStoppedEventReceived = false
             SDKManager.terminateAppAndRestart(context, reason = reason.reason)
           }
         })
@@ -458,12 +458,12 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
         failure,
         positiveButtonText = activity.getStringFromContext(R.string.settings_screen_title),
         secondButtonText = activity.getStringFromContext(R.string.cancel_btn),
-        positiveAction = {
+        primaryAction = {
           activityViewModel.activityEventListener.value?.onPayKoReceived()
           startActivity(Intent(Settings.ACTION_NFC_PAYMENT_SETTINGS))
           closeWaitingScreen()
         },
-        negativeAction = {
+        secondaryAction = {
           closeWaitingScreen()
         }
       )
@@ -474,7 +474,7 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
     ErrorManager(
       context,
       failure,
-      positiveAction = primaryAction
+      primaryAction = primaryAction
     )
   }
 
@@ -512,11 +512,11 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
               card,
               false,
               args.cardMetadata,
-              callback = { result -> viewModel.setCardArtLoaded(result) }
+              whenCardArtLoadedAction = { result -> viewModel.setCardArtLoaded(result) }
             )
             // The placeholder and spark are hidden, and the card fades in over 1200 ms, only after
             // the card art reports loaded.
-            viewModel.isCardArtLoaded.observe(viewLifecycleOwner) { loaded ->
+            viewModel.isCardArtLoaded().observe(viewLifecycleOwner) { loaded ->
               if (loaded) {
                 binding.apply {
                   waitingInitImage.visibility = View.GONE

@@ -75,7 +75,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
                 enabled = navController.currentDestination == null
             ) {
                 override fun handleOnBackPressed() {
-                    this@LandingActivity.navigateToPhoneHome()
+                    navigateToPhoneHome(this@LandingActivity)
                 }
             }
         )
@@ -101,7 +101,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
                 val isFromPublicBroadcast =
                     extras.getString("notification_key") != null
                 SDKManager.getTransactionHistory(dcId) { transactionList ->
-                    LaunchByNotificationMachine.getInstance()
+                    LaunchByNotificationMachine.instance
                         .setIsLaunchByNotification(
                             isFromPublicBroadcast,
                             transactionList.find {

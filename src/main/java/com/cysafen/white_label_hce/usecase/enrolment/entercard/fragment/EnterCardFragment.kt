@@ -52,7 +52,7 @@ import com.cysafen.white_label_hce.utils.hideOrDisplayLoadingButton
 import com.cysafen.white_label_hce.utils.navigateToPhoneHome
 import com.cysafen.white_label_hce.utils.setProgressBarUI
 import com.cysafen.white_label_hce.utils.switchBtnStateUI
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -95,7 +95,7 @@ class EnterCardFragment : Fragment() {
             else -> {
                 ErrorManager(
                     requireContext(),
-                    customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED,
+                    error = CustomError.ACTIVITY_NOT_EXPECTED,
                     navController = findNavController()
                 )
             }
@@ -104,7 +104,7 @@ class EnterCardFragment : Fragment() {
         activity?.let { mActivity ->
             activityViewModel.initializeProgress()
             activityViewModel.progressEnrolment(requireContext())
-            activityViewModel.barProgress.observe(viewLifecycleOwner) { progress -> mActivity.setProgressBarUI(binding.enrollProgressBarInc.progressBar, progress) }
+            activityViewModel.barProgress.observe(viewLifecycleOwner) { progress -> setProgressBarUI(mActivity, binding.enrollProgressBarInc.progressBar, progress) }
 
             // The toolbar listener is set only if the toolbar is visible at this point; showing it
             // later adds no listener.
@@ -133,7 +133,7 @@ class EnterCardFragment : Fragment() {
             // hides it without removing it.
             binding.panEt.compoundDrawablesRelative[DRAWABLE_RIGHT]?.alpha = 0
         }
-        viewModel.setValidationButtonText(binding.validateCardBtn.text)
+        viewModel.validationButtonText = binding.validateCardBtn.text
 
         // Prefilled PAN and date come from navigation args. Empty args leave the fields untouched.
         addPreviouslyScannedData()
@@ -148,7 +148,7 @@ class EnterCardFragment : Fragment() {
                     // The back action mirrors terminateCase. Without usable NFC it leaves for the
                     // phone home screen; otherwise it returns to the NFC scan screen.
                     if (nfcAdapter == null || nfcAdapter.isEnabled.not()) {
-                        (activity as EnrolmentActivity).navigateToPhoneHome()
+                        navigateToPhoneHome(activity as EnrolmentActivity)
                     } else {
                         (activity as EnrolmentActivity).runNavigationActionFromFragment(this, NavigationAction.ENTER_CARD_GO_TO_SCAN_CARD_NFC)
                     }
@@ -159,7 +159,7 @@ class EnterCardFragment : Fragment() {
             else -> context?.let {
                 ErrorManager(
                     it,
-                    customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED
+                    error = CustomError.ACTIVITY_NOT_EXPECTED
                 )
             }
         }
@@ -297,7 +297,7 @@ class EnterCardFragment : Fragment() {
         // The card logo is updated on the main thread before validation, which runs on the io
         // scheduler for every keystroke. Only the UI update is held back, until 300 ms pass
         // without typing.
-        val panObservable = RxTextView.textChanges(digitsPanEditText)
+        val panObservable = digitsPanEditText.textChanges()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .map { pan ->
@@ -333,7 +333,7 @@ class EnterCardFragment : Fragment() {
 
 
         val cvcEditText = binding.cvcEt
-        val cvcObservable = RxTextView.textChanges(cvcEditText)
+        val cvcObservable = cvcEditText.textChanges()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
             .map { CreditCardValidator.isCVVValid(it) }
@@ -361,7 +361,7 @@ class EnterCardFragment : Fragment() {
 
 
         val dateEditText = binding.dateEt
-        val dateObservable = RxTextView.textChanges(dateEditText)
+        val dateObservable = dateEditText.textChanges()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
             .map { CreditCardValidator.isExpiryDateOneFieldValid(it) }
@@ -545,7 +545,7 @@ class EnterCardFragment : Fragment() {
         // under "terms_key" is delivered when the user returns. Any emitted value marks the terms
         // as accepted, whatever its content.
         savedStateHandle?.getLiveData<Boolean>("terms_key")?.observe(navBackStackEntry) { termsRead ->
-            viewModel.setTermsReadAndAccepted(true)
+            viewModel.termsReadAndAccepted = true
             binding.termsConditionsCheckbox.isChecked = true
         }
 
@@ -560,7 +560,7 @@ class EnterCardFragment : Fragment() {
 
             else -> ErrorManager(
                 requireContext(),
-                customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED,
+                error = CustomError.ACTIVITY_NOT_EXPECTED,
                 navController = findNavController()
             )
         }
@@ -570,7 +570,7 @@ class EnterCardFragment : Fragment() {
      * Function that switches the button UI corresponding to the authentication being launched or not
      */
     private fun switchButtonView() {
-        binding.validateCardBtn.hideOrDisplayLoadingButton(binding.validateCardProgressBar, activity)
+        hideOrDisplayLoadingButton(binding.validateCardBtn, binding.validateCardProgressBar, activity)
     }
 
     /**
@@ -581,7 +581,7 @@ class EnterCardFragment : Fragment() {
             goToScanCard(context)
         }, {
             activity.buildToast(R.string.camera_permission_not_granted, 0, true)
-            ErrorManager(context, customErrorMessage = CustomError.CAMERA_PERMISSION_NOT_GRANTED)
+            ErrorManager(context, error = CustomError.CAMERA_PERMISSION_NOT_GRANTED)
         })
 
         binding.panEt.setOnTouchListener(OnTouchListener { _, event ->
@@ -615,7 +615,7 @@ class EnterCardFragment : Fragment() {
 
             else -> ErrorManager(
                 context,
-                customErrorMessage = CustomError.ACTIVITY_NOT_EXPECTED,
+                error = CustomError.ACTIVITY_NOT_EXPECTED,
             )
         }
     }

@@ -275,9 +275,9 @@ class EnterOTPFragment : Fragment() {
         }
 
         val listener = NumericPadFragment(
-            otpPinFragmentsList = fragmentOtpList,
-            onSuccessNumericPadPinReach = onSuccessNumericPadReach,
-            viewModel = viewModel
+            digitsList = fragmentOtpList,
+            validateCodeAction = onSuccessNumericPadReach,
+            padViewModel = viewModel
         )
 
         // commitAllowingStateLoss does not throw if state was already saved, but the added pad may
@@ -381,9 +381,9 @@ class EnterOTPFragment : Fragment() {
 
             }
 
-            ShiftStrategy.getInstance(context).setLastUserShiftKey(getSimpleActivityName(activity), "EnterOTPFragment", TerminateReason.ERROR_DURING_ENROLMENT)
+            ShiftStrategy.getInstance(context).setLastUserShiftKey(activity.getSimpleActivityName(), "EnterOTPFragment", TerminateReason.ERROR_DURING_ENROLMENT)
 
-            ErrorManager(context, failure, onClick = navigation)
+            ErrorManager(context, failure, primaryAction = navigation)
 
         }
 
@@ -445,11 +445,11 @@ class EnterOTPFragment : Fragment() {
 
             val dialogTitle = SpannedString(
                 SpannableStringBuilder()
-                    .append(getStringFromContext(castActivity, getUserTitleResourceId(failure)))
+                    .append(getStringFromContext(castActivity, failure.getUserTitleResourceId()))
                     .append(" ")
-                    .append(getFailureCode(failure))
+                    .append(failure.getFailureCode())
                     .append(": ")
-                    .append(getStringFromContext(castActivity, getUserMessageResourceId(failure)))
+                    .append(getStringFromContext(castActivity, failure.getUserMessageResourceId()))
             )
 
             val buttonText = SpannedString(

@@ -78,7 +78,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
                 ErrorManager(
                     view.context,
                     CustomError.ACTIVITY_NOT_EXPECTED,
-                    proceedAction = { navigateBackToStartPoint(this@OTP3DSFragment.activity, findNavController(), it) }
+                    primaryAction = { navigateBackToStartPoint(this@OTP3DSFragment.activity, findNavController(), it) }
                 )
             }
         }
@@ -105,7 +105,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
 
     private fun setNavArgs() {
         // A null list, or a list with no APP_TO_APP method, leaves both URL fields unassigned.
-        args.oTPMethodList.list?.let { methodList ->
+        args.OTPMethodList.list?.let { methodList ->
             methodList.firstOrNull { OTPMethods.APP_TO_APP.values().contains(it.method) }?.let {
                 otp3dsUrlArg = "${it.source}"
                 urlToLoad = otp3dsUrlArg + CALLBACK_URL
@@ -122,7 +122,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
             openWebView()
         }
         _binding.otp3DsDescription.movementMethod = ScrollingMovementMethod()
-        showCard(args.oTPMethodList.dcId)
+        showCard(args.OTPMethodList.dcId)
     }
 
     /**
@@ -137,7 +137,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
                     // When no card matches dcId, an ACTIVE_CARD_NOT_FOUND error is shown instead.
                     activeCard?.let { card ->
                         activity.runOnUiThread {
-                            _binding.cardPageLayout.updateCardData(activity, card, false, onImageLoaded = { isLoaded ->
+                            _binding.cardPageLayout.updateCardData(activity, card, false, whenCardArtLoadedAction = { isLoaded ->
                                 viewModel.setCardArtLoaded(isLoaded)
                             })
                             // Bound to the view lifecycle. A false value leaves the placeholder
@@ -174,7 +174,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
             settings.javaScriptEnabled = true
             // The client gets the bare source URL without the callback suffix. Results come back
             // through onOtpResponseReceived on this fragment.
-            webViewClient = OTP3DSWebViewClient(this.context, otp3dsUrlArg, delegate = this@OTP3DSFragment)
+            webViewClient = OTP3DSWebViewClient(this.context, otp3dsUrlArg, otp3DSDelegation = this@OTP3DSFragment)
             // Only the enrolment flow records the WebView stage, keyed by the WebView's class
             // name.
             when (val activity = activity) {
@@ -204,7 +204,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
                 ErrorManager(
                     context,
                     CustomError.ACTIVITY_NOT_EXPECTED,
-                    proceedAction = {
+                    primaryAction = {
                         activityViewModel.showErrorDialogIfStoppedEventReceived = false
                         navigateBackToStartPoint(activity, findNavController(), it)
                     }
@@ -225,7 +225,7 @@ class OTP3DSFragment : Fragment(), OTP3DSDelegation {
             ErrorManager(
                 context,
                 customError,
-                proceedAction = {
+                primaryAction = {
                     activityViewModel.showErrorDialogIfStoppedEventReceived = false
                     callback.terminateReason?.let { terminateReason ->
                         navigateBackToStartPoint(activity, findNavController(), it, terminateReason)
