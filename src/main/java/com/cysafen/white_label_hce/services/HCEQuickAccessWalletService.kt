@@ -157,8 +157,8 @@ class HCEQuickAccessWalletService : QuickAccessWalletService() {
         // Only the first selection after a dismissal sets both launch flags; repeat selections
         // leave them unchanged.
         if (requestPaymentCount == 0) {
-            LaunchByFastPaymentMachine.getInstance().setIsLaunchedByFastPayment(true)
-            LaunchByQuickAccessWalletMachine.getInstance().setIsLaunchedByQuickAccessWallet(true)
+            LaunchByFastPaymentMachine.instance.isLaunchedByFastPayment = true
+            LaunchByQuickAccessWalletMachine.instance.isLaunchedByQuickAccessWallet = true
             requestPaymentCount++
         }
         walletDismissed = false
@@ -167,7 +167,7 @@ class HCEQuickAccessWalletService : QuickAccessWalletService() {
     override fun onWalletDismissed() {
         // Reset the quick access wallet launch flag after a delay
         Executors.newSingleThreadScheduledExecutor().schedule({
-            LaunchByQuickAccessWalletMachine.getInstance().setIsLaunchedByQuickAccessWallet(false)
+            LaunchByQuickAccessWalletMachine.instance.isLaunchedByQuickAccessWallet = false
         },5, TimeUnit.SECONDS)
         requestPaymentCount = 0
     }

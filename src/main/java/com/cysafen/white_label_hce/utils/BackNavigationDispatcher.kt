@@ -11,7 +11,7 @@ object BackNavigationDispatcher {
     fun onBackPressed(
         activity: FragmentActivity?,
         fragment: Fragment,
-        action: FragmentActivity.() -> Unit
+        action: (FragmentActivity) -> Unit
     ) {
         // The registration is posted to the main thread and runs after this method returns, not
         // during the call.
@@ -23,7 +23,7 @@ object BackNavigationDispatcher {
                     fragment,
                     object : OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
-                            it.action()
+                            action(it)
                         }
                     }
                 )

@@ -184,7 +184,7 @@ class LoyaltyWidgetProvider : AppWidgetProvider() {
             "askToPayWithWidget" -> {
                 // The flag is set before LandingActivity starts so that it can see the launch came
                 // from the widget.
-                LaunchByWidgetMachine.getInstance().setIsLaunchedByWidget(true)
+                LaunchByWidgetMachine.instance.isLaunchedByWidget = true
                 val filterIntent = Intent(context, LandingActivity::class.java)
                     .putExtra("widget_time", System.currentTimeMillis())
                     .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }

@@ -143,7 +143,7 @@ class PaymentWidgetProvider : AppWidgetProvider() {
                     // Show the card art as a rounded bitmap
                     val drawable = cardImage.drawable
                     setImageViewBitmap(
-                        R.id.card_widget, drawable.toBitmap().getRoundedCornerBitmap()
+                        R.id.card_widget, getRoundedCornerBitmap(drawable.toBitmap())
                     )
                     // Click listener
                     setOnClickPendingIntent(R.id.relative_widget, getPendingSelfIntent(context))
@@ -159,7 +159,7 @@ class PaymentWidgetProvider : AppWidgetProvider() {
             "askToPayWithWidget" -> {
                 // Mirrors the loyalty widget: the flag is set first, and NEW_TASK is needed
                 // because a receiver has no task.
-                LaunchByWidgetMachine.getInstance().setIsLaunchedByWidget(true)
+                LaunchByWidgetMachine.instance.isLaunchedByWidget = true
                 val filterIntent = Intent(context, LandingActivity::class.java)
                     .putExtra("widget_time", System.currentTimeMillis())
                     .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }

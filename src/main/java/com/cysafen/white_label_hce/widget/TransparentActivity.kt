@@ -60,7 +60,7 @@ class TransparentActivity : Activity() {
 
         paymentButton.setOnClickListener {
             setBaseBrightness()
-            LaunchByWidgetMachine.getInstance().setIsLaunchedByWidget(true)
+            LaunchByWidgetMachine.instance.isLaunchedByWidget = true
             val filterIntent = Intent(this, LandingActivity::class.java)
                 .putExtra("widget_time", System.currentTimeMillis())
             filterIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

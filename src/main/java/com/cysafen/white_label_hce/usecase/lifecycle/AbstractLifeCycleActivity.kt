@@ -160,8 +160,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                 else -> run {
                     // An action not listed here is reported instead of ignored.
                     ErrorManager(
-                        activity = this,
-                        customError = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
+                        context = this,
+                        error = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
                         navController = navController
                     )
                 }
@@ -186,8 +186,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
             if (srcNavId != 0) {
                 if (navController.currentDestination?.id != srcNavId) {
                     ErrorManager(
-                        activity = this,
-                        customError = CustomError.FRAGMENT_NOT_HANDLED
+                        context = this,
+                        error = CustomError.FRAGMENT_NOT_HANDLED
                     )
                     return
                 }
@@ -217,8 +217,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
             }
         } else {
             ErrorManager(
-                activity = this,
-                customError = CustomError.FRAGMENT_NOT_HANDLED,
+                context = this,
+                error = CustomError.FRAGMENT_NOT_HANDLED,
                 exception = Exception(fragment.javaClass.name)
             )
         }
@@ -234,8 +234,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                 navController.navigate(navDirections)
             } else {
                 ErrorManager(
-                    activity = this,
-                    customError = CustomError.FRAGMENT_NOT_HANDLED,
+                    context = this,
+                    error = CustomError.FRAGMENT_NOT_HANDLED,
                     exception = Exception("navController.currentDestination : ${navController.currentDestination?.label} || FragmentId : $fragmentId")
                 )
             }
@@ -394,8 +394,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                 }
 
                 else -> ErrorManager(
-                    activity = this,
-                    customError = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
+                    context = this,
+                    error = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
                     exception = Exception(navigationAction.name)
                 )
             }
@@ -434,8 +434,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
 
                         } else {
                             ErrorManager(
-                                activity = this,
-                                customError = CustomError.NAVIGATION_ACTION_NOT_HANDLED
+                                context = this,
+                                error = CustomError.NAVIGATION_ACTION_NOT_HANDLED
                             )
                         }
                     }
@@ -455,21 +455,21 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                             )
                         } else {
                             ErrorManager(
-                                activity = this,
-                                customError = CustomError.BROADCAST_DATA_INVALID
+                                context = this,
+                                error = CustomError.BROADCAST_DATA_INVALID
                             )
                         }
                     }
                     else -> ErrorManager(
-                        activity = this,
-                        customError = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
+                        context = this,
+                        error = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
                         exception = Exception(navigationAction.name)
                     )
                 }
             } else {
                ErrorManager(
-                    activity = this,
-                    customError = CustomError.MPA_STATUS_NOT_REGISTERED
+                    context = this,
+                    error = CustomError.MPA_STATUS_NOT_REGISTERED
                 )
             }
         }
@@ -524,7 +524,7 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                 runGlobalLifecycleNavigationActionFromFragment(
                     fragment, ScanCardNFCFragment::class.java,
                     ScanCardNFCFragmentDirections.actionScanCardNfcFragmentToEnterCvvNestedGraph(
-                        cardNumber = cardNumber,
+                        cardPAN = cardNumber,
                         cardExpDate = cardExpirationDate
                     )
                 )
@@ -576,8 +576,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
             }
 
             else -> ErrorManager(
-                activity = this,
-                customError = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
+                context = this,
+                error = CustomError.NAVIGATION_ACTION_NOT_HANDLED,
                 exception = Exception(navigationAction.name)
             )
         }
@@ -608,19 +608,19 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                 dcId != null && stepUpMethod != null && stepUpMethod != "" -> handleStepUpRequest(dcId, getStepUpRequest(scheme, stepUpMethod, applicationContext))
                 failure != null -> {
                     ErrorManager(
-                        activity = this,
+                        context = this,
                         failure = failure,
                         navController = navController,
-                        doAfterErrorRead = {
+                        primaryAction = {
                             runGlobalNavigationAction(NavigationAction.GLOBAL_GO_TO_HOME)
                         }
                     )
                 }
                 else -> {
                     ErrorManager(
-                        activity = this,
-                        customError = CustomError.STEP_UP_METHOD_EXCEPTION,
-                        doAfterErrorRead = {
+                        context = this,
+                        error = CustomError.STEP_UP_METHOD_EXCEPTION,
+                        primaryAction = {
                             runGlobalNavigationAction(NavigationAction.GLOBAL_GO_TO_HOME)
                         },
                         navController = navController
@@ -629,8 +629,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
             }
         } else {
             ErrorManager(
-                activity = this,
-                customError = CustomError.BROADCAST_TYPE_NOT_RECOGNIZED,
+                context = this,
+                error = CustomError.BROADCAST_TYPE_NOT_RECOGNIZED,
                 navController = navController
             )
         }
@@ -710,8 +710,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                     CardStatus.NOT_PERSONALIZED -> onCardStatusNOTPERSONALIZEDEvent(newIntent)
                     else -> run {
                         ErrorManager(
-                            activity = this,
-                            customError = CustomError.BROADCAST_CAUSE_NOT_RECOGNIZED,
+                            context = this,
+                            error = CustomError.BROADCAST_CAUSE_NOT_RECOGNIZED,
                             exception = Exception(extraCause?.name)
                         )
                     }
@@ -753,10 +753,10 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
     override fun onMpaStatusSTOPPEDEvent(newIntent: Intent) {
         if (activityViewModel.showErrorDialogIfStoppedEventReceived) {
             ErrorManager(
-                activity = this,
-                customError = CustomError.MPA_STATUS_STOPPED,
-                doAfterErrorRead = {
-                    this.restartApp()
+                context = this,
+                error = CustomError.MPA_STATUS_STOPPED,
+                primaryAction = {
+                    restartApp(this)
                 }
             )
         }
@@ -799,8 +799,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
             )
         } else {
             ErrorManager(
-                activity = this,
-                customError = CustomError.RF_LINK_LOSS_DURING_PAYMENT
+                context = this,
+                error = CustomError.RF_LINK_LOSS_DURING_PAYMENT
             )
         }
     }
@@ -816,15 +816,15 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
                     if (isHomeFragmentDisplayed()) {
 
                         activityViewModel.activityEventListener.value?.onIntentTransactionsAvailable(
-                            activityContext = this,
-                            latestTransactionDetails = latestTransaction
+                            context = this,
+                            transaction = latestTransaction
                         )
                     } else {
                         // otherwise send after a delay
                         Handler(Looper.getMainLooper()).postDelayed({
                             activityViewModel.activityEventListener.value?.onIntentTransactionsAvailable(
-                                activityContext = this,
-                                latestTransactionDetails = latestTransaction
+                                context = this,
+                                transaction = latestTransaction
                             )
                         }, 4000)
                     }
@@ -832,8 +832,8 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
             }
         } else {
             ErrorManager(
-                activity = this,
-                customError = CustomError.BROADCAST_DATA_INVALID
+                context = this,
+                error = CustomError.BROADCAST_DATA_INVALID
             )
         }
     }
@@ -848,13 +848,12 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
             // Both dialog buttons run the same termination, so the user has no way to keep the
             // current state.
             ErrorManager(
-                activity = this,
-                customError = CustomError.KEY_PERMANENTLY_INVALIDATED_EXCEPTION ,
-                hasEraseAppCallback = true,
-                positiveBtnOnClickCustomListener = {
+                context = this,
+                error = CustomError.KEY_PERMANENTLY_INVALIDATED_EXCEPTION ,
+                primaryAction = {
                     SDKManager.terminateAppAndRestart(this,reason = TerminateReason.EMPTY_CVM_LIST.reason)
                 },
-                centerBtnOnClickCustomListener = {
+                secondaryAction = {
                     SDKManager.terminateAppAndRestart(this,reason = TerminateReason.EMPTY_CVM_LIST.reason)
                 }
             )
@@ -903,12 +902,12 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
         newIntent.getStringExtra("DC_ID")?.let { dcId ->
             SDKManager.getCardMetaData(
                 dcId = dcId,
-                processResult = { metaData ->
+                successAction = { metaData ->
                     metaData?.let {
                         MetadataCache(this, CoroutineScope(SupervisorJob())).addCardMetadata(dcId, metaData, this)
                     }
                 },
-                processError = {
+                failureAction = {
                     // nothing to do
                 }
             )
@@ -1027,7 +1026,7 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
     fun onStartContactlessPaymentPin(tempCode: ByteArray) {
         // The code is forwarded as is. It is dropped when no activity listener is registered.
         activityViewModel.activityEventListener.value?.onStartContactlessPaymentPin(
-            tempCode = tempCode
+            pinCode = tempCode
         )
     }
 

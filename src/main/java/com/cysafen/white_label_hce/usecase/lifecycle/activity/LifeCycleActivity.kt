@@ -107,7 +107,7 @@ class LifeCycleActivity : AbstractLifeCycleActivity() {
         if (UserPreferences.isFastPaymentEnabled(this)) {
             // Set on every stop and pause while fast payment is enabled, so the next onStart
             // treats the return as a fast payment launch.
-            LaunchByFastPaymentMachine.instance.setIsLaunchedByFastPayment(true)
+            LaunchByFastPaymentMachine.instance.isLaunchedByFastPayment = true
         }
 
     }
@@ -115,11 +115,11 @@ class LifeCycleActivity : AbstractLifeCycleActivity() {
     override fun onPause() {
         super.onPause()
         if (UserPreferences.isFastPaymentEnabled(this)) {
-            LaunchByFastPaymentMachine.instance.setIsLaunchedByFastPayment(true)
+            LaunchByFastPaymentMachine.instance.isLaunchedByFastPayment = true
         }
         // Recorded on pause, so the view model knows this activity is coming back from a previous
         // session.
-        activityViewModel.setLifecycleActivityRestored(true)
+        activityViewModel.lifecycleActivityRestored = true
     }
 
     /*
@@ -183,7 +183,7 @@ class LifeCycleActivity : AbstractLifeCycleActivity() {
             when(it) {
                 R.id.waiting_screen_fragment -> activityViewModel.activityEventListener.value?.onCardStatusReady()
                 R.id.otp_3ds_fragment -> {
-                    setOtp3dsResponseReceived(true)
+                    otp3dsResponseReceived = true
                 }
             }
         }
@@ -235,7 +235,7 @@ class LifeCycleActivity : AbstractLifeCycleActivity() {
         findViewById<TextView>(R.id.app_version_tv).text = String.format(
             "%s %s",
             getStringFromContext(baseContext, R.string.version),
-            FormatUtils.versionNumber
+            FormatUtils.getVersionNumber()
         )
     }
 

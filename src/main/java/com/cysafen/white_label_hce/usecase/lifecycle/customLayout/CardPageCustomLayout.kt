@@ -75,7 +75,7 @@ class CardPageCustomLayout @JvmOverloads constructor(
         setVisualCardData(
             last4Digits = cardInfo.last4Digits ?: "0000",
             scheme = SDKManager.setInternationalScheme(cardInfo),
-            expirationDate = getVerifiedExpiryDate(cardInfo),
+            expirationDate = cardInfo.getVerifiedExpiryDate(),
             cardScheme = binding.cardScheme,
             expiryTextView = binding.expiryTextView,
             titleTextView = binding.titleTextView,

@@ -70,12 +70,12 @@ class EnterPinLifeCycleFragment : EnterPinFragment() {
                         positiveButtonText = context.getStringFromContext(R.string.forget_pin_popup_reinit),
                         secondButtonText = context.getStringFromContext(R.string.forget_pin_popup_cancel),
                         primaryAction = { dialog ->
-                            activityLifeCycleViewModel.setShowErrorDialogIfStoppedEventReceived(false)
+                            activityLifeCycleViewModel.showErrorDialogIfStoppedEventReceived = false
                             SDKManager.terminateAppAndRestart(
                                 context,
                                 { dialog.dismiss() },
                                 { dialog.dismiss() },
-                                terminateReason = reason.reason
+                                reason = reason.reason
                             )
                         },
                         secondaryAction = {
@@ -116,21 +116,20 @@ class EnterPinLifeCycleFragment : EnterPinFragment() {
         // still set.
         context?.let {
             AppCompatResources.getDrawable(it, R.drawable.red_round_digits)?.let { digits ->
-                setPlainImageViewDrawable(digits)
+                plainImageViewDrawable = digits
             }
             AppCompatResources.getDrawable(it, R.drawable.red_round_clear_digits)?.let { digits ->
-                setEmptyImageViewDrawable(digits)
+                emptyImageViewDrawable = digits
             }
         }
         isRedRequired = true
-        setDigitsList(
+        digitsList =
             arrayOf(
                 binding.oneRoundedEnterPaymentPin,
                 binding.twoRoundedEnterPaymentPin,
                 binding.threeRoundedEnterPaymentPin,
                 binding.fourRoundedEnterPaymentPin
             ).toList()
-        )
     }
     
     override fun manageEnteredPin() {

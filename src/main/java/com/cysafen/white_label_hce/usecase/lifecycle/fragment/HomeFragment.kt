@@ -50,7 +50,7 @@ import com.cysafen.white_label_hce.usecase.lifecycle.model.AbstractTransactionDe
 import com.cysafen.white_label_hce.usecase.lifecycle.utils.BottomSheetLoyaltyInflater
 import com.cysafen.white_label_hce.usecase.lifecycle.viewmodel.HomeViewModel
 import com.cysafen.white_label_hce.usecase.lifecycle.viewpager.CardPagerAdapter
-import com.cysafen.white_label_hce.usecase.lifecycle.viewpager.ViewPagerExtensions
+import com.cysafen.white_label_hce.usecase.lifecycle.viewpager.ViewPagerExtensions.hideAllItemExceptOne
 import com.cysafen.white_label_hce.utils.AnimUtils
 import com.cysafen.white_label_hce.utils.BackNavigationDispatcher
 import com.cysafen.white_label_hce.utils.FormatUtils
@@ -134,7 +134,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
                         // Obsolete local cards are deleted only after a sync and only when the
                         // stored flag asks for it. The flag is then reset so the deletion does not
                         // repeat.
-                        if (LoyaltySharedPrefs(it).loyaltyDeleteObsoleteCardFetch) {
+                        if (LoyaltySharedPrefs(it).getLoyaltyDeleteObsoleteCardFetch()) {
                             localRepository.deleteObsoleteLoyaltyCardLocally()
                             LoyaltySharedPrefs(it).storeDeleteObsoleteCardFetchInSharedPrefs(
                                 false
@@ -161,7 +161,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupCarrousel(this)
+        setupCarrousel()
 
         // Coming back from the transactions list, the pager is restored at the translated X target
         // and those elements stay hidden. The loyalty sheet is shown only when neither hidden
@@ -196,7 +196,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
             }
 
             // Registers this fragment so connectivity and intent-transaction events reach it.
-            activityViewModel.activityEventListener = this
+            activityViewModel.setActivityEventListener(this)
 
             // A payment result handed over by the activity is shown here. onPause clears it so it
             // is not shown again.
@@ -260,7 +260,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
             Handler(Looper.getMainLooper()).postDelayed({
                 val pagerAdapter = binding.viewPager.adapter as CardPagerAdapter
                 val transactionsNotEmpty = pagerAdapter.data.size > 1
-                displayPaymentToHomeElements(show = true, transactionsNotEmpty = transactionsNotEmpty)
+                displayPaymentToHomeElements(show = true, isCardNameVisible = transactionsNotEmpty)
                 launchPaymentTransitionAnimationsIn()
             }, 1200)
         }
@@ -269,7 +269,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
         findNavController()
 
         // This happens when the application is launched by notification
-        if (LaunchByNotificationMachine.instance.isLaunchByNotification) {
+        if (LaunchByNotificationMachine.instance.isLaunchByNotification()) {
             // A notification launch clears the fast-payment flag so managePayments cannot also
             // start a payment. launchTransactionDetailsFromNotification turns off the home routine
             // for this start.
@@ -420,7 +420,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
     internal fun displayLastTransaction(dcId: String, tokenLastFourDigits:String) {
         context?.let {
             CoroutineScope(SupervisorJob()).launch {
-                loadLastTransaction(dcId, this@HomeFragment, it, tokenLastFourDigits)
+                loadLastTransaction(dcId, it, tokenLastFourDigits)
             }
         }
     }
@@ -429,7 +429,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
         // With one card or none the card name is hidden but keeps its space.
         if((binding.viewPager.adapter as CardPagerAdapter).data.size > 1) {
             CoroutineScope(SupervisorJob()).launch {
-                loadCardNameView(cardInfo, this@HomeFragment)
+                loadCardNameView(cardInfo)
             }
         }
         else {
@@ -456,8 +456,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
 
     fun managePaymentButton(data: List<CardInfo>) {
         binding.paymentBtn.setOnClickListener {
-            ViewPagerExtensions.hideAllItemExceptOne(
-                binding.viewPager,
+            binding.viewPager.hideAllItemExceptOne(
                 binding.viewPager.currentItem
             ) {
                 context?.let { ctx ->
@@ -466,7 +465,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
                         // Requires data to be in the same order as the pager positions; a shorter
                         // list throws IndexOutOfBoundsException.
                         val dcId = data[index].dcId
-                        launchPaymentTransitionAnimationsOut(dcId = dcId)
+                        launchPaymentTransitionAnimationsOut(activeCard = dcId)
                         activityViewModel.homeFromPaymentElementsHidden = true
                     })
                 }
@@ -542,7 +541,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
                 val cvms = activeCvms?.activeCvms
                 // Switches to the main dispatcher because applying the CVMs updates views.
                 CoroutineScope(Dispatchers.Main).launch {
-                    applyActiveCvms(cvms, this@HomeFragment, activeCvms)
+                    setupActiveCvm(cvms, activeCvms)
                 }
             }
         }
@@ -559,7 +558,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
                 ?: TerminateReason.EMPTY_CVM_LIST
             ShiftStrategy.getInstance(it)
                 .setLastUserShiftKey(
-                    getSimpleActivityName(activity),
+                    activity.getSimpleActivityName(),
                     "HomeFragment",
                     terminateReason
                 )
@@ -569,21 +568,19 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
                 activityViewModel.showErrorDialogIfStoppedEventReceived = false
                 SDKManager.terminateAppAndRestart(it, reason = terminateReason.reason)
             }
-            // For a permanently invalidated key the dismiss button is hidden. Cancelling still
-            // restarts the app.
+            // The dialog cannot be cancelled; its button restarts the app (for a permanently
+            // invalidated key the dialog labels that button as understood).
             if (customError.errorCode == CustomError.KEY_PERMANENTLY_INVALIDATED_EXCEPTION.errorCode) {
                 ErrorManager(
                     it,
                     customError,
-                    onDismiss = { restartApp() },
-                    hideDismissButton = true,
-                    onCancel = { restartApp() }
+                    primaryAction = { restartApp() }
                 )
             } else {
                 ErrorManager(
                     it,
                     customError,
-                    onDismiss = { restartApp() }
+                    primaryAction = { restartApp() }
                 )
             }
         }
@@ -622,13 +619,13 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
             itemPosition?.let { carrouselComponent.setCurrentItem(itemPosition, true) }
 
             CoroutineScope(SupervisorJob()).launch {
-                showIntentTransaction(lastTransaction, this@HomeFragment, context)
+                showIntentTransaction(lastTransaction, context)
             }
         }
     }
 
     override fun updateCarrousel() {
-        setupCarrousel(this)
+        setupCarrousel()
     }
 
     /** --------------------------------------------------------------------------------------------
@@ -767,10 +764,10 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
     private fun launchTransactionDetailsFromNotification() {
         launchHomeRoutine = false
         CoroutineScope(SupervisorJob()).launch {
-            LaunchByNotificationMachine.instance.selectedTransaction?.let { selectedTransaction ->
+            LaunchByNotificationMachine.instance.getSelectedTransaction()?.let { selectedTransaction ->
                 SDKManager.getCardList { cardList ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        showNotificationTransaction(this@HomeFragment, selectedTransaction, cardList)
+                        showMatchingTransaction(selectedTransaction, cardList)
                     }
                 }
             }

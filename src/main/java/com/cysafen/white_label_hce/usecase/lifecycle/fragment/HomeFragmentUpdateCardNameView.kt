@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Shows the card's custom name from metadata; the lookup completes asynchronously, so the label
  * changes after this returns.
  */
-fun HomeFragment.updateCardNameView(cardInfo: CardInfo) {
+fun HomeFragment.loadCardNameView(cardInfo: CardInfo) {
     SDKManager.getMetadata(
         cardInfo.dcId,
         MetadataKey.CUSTOM_NAME

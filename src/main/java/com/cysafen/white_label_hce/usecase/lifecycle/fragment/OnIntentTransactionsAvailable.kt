@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun HomeFragment.onIntentTransactionsAvailable(transaction: Transaction, context: Context) {
+suspend fun HomeFragment.showIntentTransaction(transaction: Transaction, context: Context) {
     SDKManager.getCardList { cardInfoList ->
         val transactionCardInfo = cardInfoList.first { it.dcId == transaction.dcId }
         val tokenLast4Digits = transactionCardInfo.getVerifiedTokenLast4Digits()

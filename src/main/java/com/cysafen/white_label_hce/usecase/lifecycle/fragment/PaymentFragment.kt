@@ -81,7 +81,7 @@ class PaymentFragment : Fragment() {
         // For example, a precision of 10 gives 300 ticks of 100 ms.
         binding.paymentTimerProgressBar.maxProgress = (viewModel.progressBarPrecision) * 30
         binding.usePinCodeButton.setOnClickListener {
-            viewModel.setUseMobilePinOnly(true)
+            viewModel.useMobilePinOnly = true
         }
 
         observeAuthenticationRequired()
@@ -131,9 +131,9 @@ class PaymentFragment : Fragment() {
         failureAction: ((Failure) -> Unit) = {},
         dismissAction: (() -> Unit) = {}
     ) {
-        EnterPinViewModel.setContactlessPaymentSuccessAction(successAction)
-        EnterPinViewModel.setContactlessPaymentFailureAction(failureAction)
-        EnterPinViewModel.setContactlessPaymentDismissAction(dismissAction)
+        EnterPinViewModel.contactlessPaymentSuccessAction = successAction
+        EnterPinViewModel.contactlessPaymentFailureAction = failureAction
+        EnterPinViewModel.contactlessPaymentDismissAction = dismissAction
     }
 
     private fun showTimerPaymentLayout() {
@@ -203,7 +203,7 @@ class PaymentFragment : Fragment() {
             FingerprintDialog(
                 context = requireContext(),
                 activity = requireActivity(),
-                fingerprintManager = fingerprintManager
+                manager = fingerprintManager
             )
         fingerprintDialog.useFingerprintDialog(
             { manageSuccessAuth() },
@@ -257,11 +257,11 @@ class PaymentFragment : Fragment() {
     }
 
     private fun resetTimer() {
-        binding.paymentTimerProgressBar.setProgress(0.0F)
+        binding.paymentTimerProgressBar.progress = 0.0F
         timerJob?.cancel()
     }
 
-    private fun displayAmount(amount: String, currencyCode: String) {
+    private fun displayAmount(amount: String, currencyCode: String?) {
         context?.let {
             binding.transactionAmount.text = FormatUtils.getByteArrayAmountWithCurrency(it, amount, currencyCode)
         }

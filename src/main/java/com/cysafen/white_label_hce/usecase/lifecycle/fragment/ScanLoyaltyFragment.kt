@@ -12,7 +12,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.ImageOutputConfig
+import android.view.Surface
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -133,7 +133,7 @@ class ScanLoyaltyFragment : Fragment() {
         viewModel.barcodeView?.statusView.run { this?.visibility = View.GONE }
         viewModel.barcodeView?.decodeContinuous(callback)
         // Decoding is limited to the single format declared by the loaded brand.
-        val formats = listOf(viewModel.loyaltyBrand?.barcode_type.getFormatCode())
+        val formats = listOf(getFormatCode(viewModel.loyaltyBrand?.barcode_type))
         viewModel.barcodeView?.decoderFactory = DefaultDecoderFactory(formats)
         viewModel.barcodeView?.initializeFromIntent(activity.run { this?.intent })
     }
@@ -149,7 +149,7 @@ class ScanLoyaltyFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         // The retry action leaves the scan and returns to the add-card screen.
-                        ErrorManager(requireContext(), CustomError.CAMERA_INITIALIZATION_FAILED, onRetryAndFinish = {
+                        ErrorManager(requireContext(), CustomError.CAMERA_INITIALIZATION_FAILED, primaryAction = {
                             findNavController().popBackStack(R.id.add_loyalty_card_fragment, false)
                         })
                     }
@@ -170,7 +170,7 @@ class ScanLoyaltyFragment : Fragment() {
                 .build()
         // Capture uses a fixed 90° target rotation, while the preview follows the display
         // rotation.
-        val imageCapture = ImageCapture.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(ImageOutputConfig.ROTATION_90).build()
+        val imageCapture = ImageCapture.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(Surface.ROTATION_90).build()
         val cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
         try {
             // Any earlier binding is dropped first, because binding the same use cases twice
@@ -277,7 +277,7 @@ class ScanLoyaltyFragment : Fragment() {
             generateBarcode(
                 null,
                 code,
-                loyaltyBrand.barcode_type.getFormatCode()) { bitmap ->
+                getFormatCode(loyaltyBrand.barcode_type)) { bitmap ->
                 if (bitmap == null) {
                     showErrorScan(LoyaltyError.BITMAP_GENERATION_FAILED)
                 } else {
@@ -306,7 +306,7 @@ class ScanLoyaltyFragment : Fragment() {
                 } ?: run {
                     card?.let {
                         if (activity is LifeCycleActivity) {
-                            (activity as LifeCycleActivity).navigationTriggeredByAddFidCard = true
+                            (activity as LifeCycleActivity).isNavigationTriggeredByAddFidCard = true
                         }
                         findNavController().popBackStack(R.id.home_fragment, false)
                     } ?: showErrorScan(LoyaltyError.ADD_LOYALTY_CARD_FAILED)
@@ -377,7 +377,7 @@ class ScanLoyaltyFragment : Fragment() {
                 // On denial, the photo phase cannot run, so the flow returns to the add-card
                 // screen. With a known brand, manual entry is offered instead.
                 AcceptableFeatures.CAMERA.registerActivityResult(this, { setupView() }, {
-                    buildToast(activity, R.string.camera_permission_not_granted, Toast.LENGTH_SHORT, withVibration = true)
+                    buildToast(activity, R.string.camera_permission_not_granted, Toast.LENGTH_SHORT, mandatory = true)
                     if (viewModel.isLoyaltyBrandIdDefault) {
                         activity?.runOnUiThread {
                             findNavController().popBackStack(R.id.add_loyalty_card_fragment, false)

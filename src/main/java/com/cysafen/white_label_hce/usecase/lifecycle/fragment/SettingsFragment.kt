@@ -161,7 +161,7 @@ class SettingsFragment : Fragment() {
                 val terminateReason = TerminateReason.DEACTIVATE_SERVICE
                 // The terminate reason is recorded as soon as the dialog opens, before the user
                 // confirms.
-                ShiftStrategy.getInstance(it).setLastUserShiftKey(getSimpleActivityName(activity), "SettingsFragment", terminateReason)
+                ShiftStrategy.getInstance(it).setLastUserShiftKey(activity.getSimpleActivityName(), "SettingsFragment", terminateReason)
                 // The negative button deactivates the service. The positive button has no action.
                 // Before terminating, the error dialog for a stopped event is disabled. The dialog
                 // is dismissed on both success and error.
@@ -174,16 +174,16 @@ class SettingsFragment : Fragment() {
                     secondButtonText = getStringFromContext(it, R.string.alert_negative_settings),
                     primaryAction = {dialog ->  dialog.dismiss() },
                     secondaryAction = { dialog ->
-                        activityViewModel.setShowErrorDialogIfStoppedEventReceived(false)
+                        activityViewModel.showErrorDialogIfStoppedEventReceived = false
                         SDKManager.terminateAppAndRestart(
                             it,
-                            deactivateOnSuccess = {
+                            successAction = {
                                 dialog.dismiss()
                             },
-                            deactivateOnError = { _ ->
+                            failureAction = { _ ->
                                 dialog.dismiss()
                             },
-                            terminateReason = terminateReason.reason
+                            reason = terminateReason.reason
                         )
                     }
                 )

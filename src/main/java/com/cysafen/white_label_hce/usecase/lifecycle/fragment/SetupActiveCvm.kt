@@ -28,7 +28,7 @@ fun HomeFragment.setupActiveCvm(cvmTypeList: List<CvmType>?, activeCvms: ActiveC
         // With no context, nothing is updated.
         context?.let {
             WalletDataRepositoryManager(it, CoroutineScope(SupervisorJob())).incrementBiometricRetryCounter()
-            val walletData = WalletDataRepositoryManager(it, CoroutineScope(SupervisorJob())).walletData
+            val walletData = WalletDataRepositoryManager(it, CoroutineScope(SupervisorJob())).getWalletData()
             // The counter rises on each unavailable check and resets when fingerprint is
             // available. On the third in a row it reaches 3 and the wallet resets. Missing wallet
             // data also resets it.

@@ -23,7 +23,7 @@ import com.cysafen.white_label_hce.usecase.lifecycle.cardcarousel.CarrouselDeleg
 import com.cysafen.white_label_hce.usecase.lifecycle.recyclerview.TransactionListAdapter
 import com.cysafen.white_label_hce.usecase.lifecycle.viewpager.TransactionsCardPagerAdapter
 import com.cysafen.white_label_hce.utils.AnimUtils
-import com.cysafen.white_label_hce.utils.verifiedTokenLast4Digits
+import com.cysafen.white_label_hce.utils.getVerifiedTokenLast4Digits
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class TransactionsListFragment : Fragment(), CarrouselDelegation {
             // The transaction adapter must be created before getTransactionList, since
             // displayTransactionHistory uses the lateinit adapter.
             activity?.let { context ->
-                setTransactionListUI(context, it.verifiedTokenLast4Digits)
+                setTransactionListUI(context, it.getVerifiedTokenLast4Digits())
             }
             getTransactionList(it.dcId)
         }

@@ -22,9 +22,8 @@ class ScanLoyaltyViewModel : ViewModel() {
     var imageCapture: ImageCapture? = null
     var isCustom = false
 
-    fun isLoyaltyBrandIdDefault(): Boolean {
-        return loyaltyBrandId == -1
-    }
+    val isLoyaltyBrandIdDefault: Boolean
+        get() = loyaltyBrandId == -1
 
     fun launchCameraConfig() {
         // Each call assigns a new single-thread executor, so submitted camera tasks run one at a

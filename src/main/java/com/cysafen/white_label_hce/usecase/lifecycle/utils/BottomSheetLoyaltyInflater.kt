@@ -151,7 +151,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
         with(card) {
             // The flag is toggled on the card object itself and then saved, so rotateBarcode
             // regenerates with the new orientation.
-            isHorizontalBarcode = !isHorizontalBarcode
+            setHorizontalBarcode(!isHorizontalBarcode())
             _activity.loyaltyCardViewModel.updateOrientation(this)
         }
     }
@@ -198,7 +198,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
                     // match, so that the layout the barcode was generated into is the one made
                     // visible.
                     val bitmapLayout =
-                        if (loyaltyCard.isHorizontalBarcode || formatCode == BarcodeFormat.QR_CODE || formatCode == BarcodeFormat.AZTEC) _binding.bitmapLayoutHorizontal
+                        if (loyaltyCard.isHorizontalBarcode() || formatCode == BarcodeFormat.QR_CODE || formatCode == BarcodeFormat.AZTEC) _binding.bitmapLayoutHorizontal
                         else _binding.bitmapLayoutVertical
                     generateBarcode(bitmapLayout, loyaltyCard.code, formatCode, completion = {
                         updateDisplayWithBarcode(context, it, formatCode, loyaltyCard)
@@ -233,7 +233,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
             val displayMetrics = Resources.getSystem().displayMetrics
             val screenWidth = displayMetrics.widthPixels
             with (_binding) {
-                if (loyaltyCard.isHorizontalBarcode || codeFormat == BarcodeFormat.QR_CODE || codeFormat == BarcodeFormat.AZTEC) {
+                if (loyaltyCard.isHorizontalBarcode() || codeFormat == BarcodeFormat.QR_CODE || codeFormat == BarcodeFormat.AZTEC) {
                     bitmapLayoutVertical.visibility = View.GONE
                     bitmapLayoutHorizontal.visibility = View.VISIBLE
                     // The horizontal barcode takes 80% of the full display width from system

@@ -89,7 +89,7 @@ class CardPagerAdapter(
             if (dataCardArt[cardInfo.dcId] == null) {
                 CoroutineScope(SupervisorJob()).launch {
                     val baos = ByteArrayOutputStream()
-                    (cardView.cardImageView as BitmapDrawable).bitmap.compress(
+                    (cardView.getCardImageView() as BitmapDrawable).bitmap.compress(
                         Bitmap.CompressFormat.JPEG,
                         70,
                         baos

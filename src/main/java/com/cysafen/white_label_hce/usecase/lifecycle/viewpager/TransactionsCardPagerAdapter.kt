@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  */
 class TransactionsCardPagerAdapter(
     val data: List<CardInfo>,
-    var dataCardArt: MutableMap<String, String> = mutableMapOf(),
+    var dataCardArt: Map<String, String> = mutableMapOf(),
     private val carrouselDelegation: CarrouselDelegation,
     private var activity: Activity,
     private val cardPageWidth: Int
@@ -224,7 +224,7 @@ class TransactionsCardPagerAdapter(
             true,
             primaryAction = { dialog ->
                 SDKManager.deleteToken(card.dcId,
-                    onSuccess = {
+                    successAction = {
                         MetadataCache(activity, CoroutineScope(SupervisorJob())).delete(
                             card.dcId,
                             activity
@@ -243,16 +243,16 @@ class TransactionsCardPagerAdapter(
                             // The dialog is dismissed whether the restart succeeds or fails.
                             SDKManager.terminateAppAndRestart(
                                 activity,
-                                onSuccess = {
+                                successAction = {
                                     dialog.dismiss()
                                 },
-                                onError = {
+                                failureAction = {
                                     dialog.dismiss()
                                 },
                                 reason = reason.reason
                             )
                         }
-                    }, onError = { failure ->
+                    }, failureAction = { failure ->
                         dialog.dismiss()
                         ErrorManager(
                             activity, failure = failure
