@@ -98,7 +98,7 @@ abstract class AbstractLifeCycleActivity : AbstractLifecycleSDKEventListeners(),
      * even when a child consumes the event.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        currentFocus?.manageSoftKeyboard()
+        currentFocus?.let { manageSoftKeyboard(it) }
         return super.dispatchTouchEvent(ev)
     }
 

@@ -9,7 +9,7 @@ class LifeCycleViewModel : AbstractLifeCycleViewModel() {
 
     var lifecycleActivityRestored = false
     var viewPagerItemList : List<CardInfo> = emptyList()
-    var viewPagerItemCardArtList : Map<String, String> = emptyMap()
+    var viewPagerItemCardArtList : Map<String, String?> = emptyMap()
     var cardInfoClicked: CardInfo? = null
     var cardPageWidth: Int = 0
 

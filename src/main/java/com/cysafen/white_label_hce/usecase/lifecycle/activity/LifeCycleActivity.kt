@@ -66,7 +66,7 @@ class LifeCycleActivity : AbstractLifeCycleActivity() {
         LoyaltyViewModelFactory(application, CoroutineScope(SupervisorJob()))
     }
 
-    var dataCardArts: MutableMap<String, String> = mutableMapOf()
+    var dataCardArts: MutableMap<String, String?> = mutableMapOf()
 
     /*
      * Android lifecycle events

@@ -64,7 +64,7 @@ class AddLoyaltyCardFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.inputSearchField.manageSoftKeyboard()
+        manageSoftKeyboard(binding.inputSearchField)
     }
 
     private fun setupInputSearchField() {
@@ -78,7 +78,7 @@ class AddLoyaltyCardFragment : Fragment() {
 
                     // Prepare Brand Names
                     val brandNames =
-                        listOfLoyalties.filter { !it.name.isNullOrEmpty() }.map { it.name }
+                        listOfLoyalties.filter { !it.name.isNullOrEmpty() }.mapNotNull { it.name }
 
                     activity?.runOnUiThread {
                         // Auto complete
@@ -90,7 +90,7 @@ class AddLoyaltyCardFragment : Fragment() {
                         updateIconOnTextChange()
 
                         binding.inputSearchField.setOnItemClickListener { _, _, i, _ ->
-                            activity?.currentFocus?.manageSoftKeyboard()
+                            activity?.currentFocus?.let { manageSoftKeyboard(it) }
                             binding.inputSearchField.dismissDropDown()
                             val value: String? = adapter.getItem(i)
                             // Choosing the scan entry opens scanning with no brand (-1) and

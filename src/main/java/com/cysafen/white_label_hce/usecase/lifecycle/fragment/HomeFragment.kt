@@ -517,7 +517,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
         }
     }
 
-    override fun onCardClicked(itemClickedDcId: String, data: List<CardInfo>?, dataCardArt: Map<String, String>?, cardViewWidth: Int?) {
+    override fun onCardClicked(itemClickedDcId: String, data: List<CardInfo>?, dataCardArt: Map<String, String?>?, cardViewWidth: Int?) {
         // A reversed copy is stored, so the caller's list is left unchanged.
         val cardList = mutableListOf<CardInfo>().apply {
             data?.let { addAll(it) }

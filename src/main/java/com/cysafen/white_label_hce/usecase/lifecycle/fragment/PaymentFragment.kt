@@ -23,7 +23,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cysafen.cbp.application.Failure
 import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.common.dialog.FingerprintDialog

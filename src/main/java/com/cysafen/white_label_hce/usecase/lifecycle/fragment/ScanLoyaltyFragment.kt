@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.common.enumeration.CustomError
 import com.cysafen.white_label_hce.common.manager.DialogManager
@@ -113,7 +113,7 @@ class ScanLoyaltyFragment : Fragment() {
             loyaltyBrandId = -1
             loyaltyBrand = null
         }
-        binding.root.manageSoftKeyboard()
+        manageSoftKeyboard(binding.root)
         super.onDestroyView()
     }
 
@@ -242,7 +242,7 @@ class ScanLoyaltyFragment : Fragment() {
             // Paused on the first hit so continuous decoding does not report the same code again.
             // It is resumed only by an error dismissal or a cancelled manual entry.
             viewModel.barcodeView?.pause()
-            view?.run { manageSoftKeyboard() }
+            view?.let { manageSoftKeyboard(it) }
             // A barcode seen while still photographing the card front is rejected. The brand has
             // to exist first.
             if (viewModel.isLoyaltyBrandIdDefault) {
@@ -327,7 +327,7 @@ class ScanLoyaltyFragment : Fragment() {
                 } else {
                     viewModel.barcodeView?.resume()
                 }
-                view?.run { manageSoftKeyboard() }
+                view?.let { manageSoftKeyboard(it) }
                 completion()
             })
         }
@@ -354,7 +354,7 @@ class ScanLoyaltyFragment : Fragment() {
     }
 
     internal fun setupView() {
-        binding.root.manageSoftKeyboard()
+        manageSoftKeyboard(binding.root)
         startBarcode()
         if (viewModel.isLoyaltyBrandIdDefault) {
             // Posted so the preview view is attached before bindCameraUseCases reads

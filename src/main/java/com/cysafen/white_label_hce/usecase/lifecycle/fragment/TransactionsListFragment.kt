@@ -187,7 +187,7 @@ class TransactionsListFragment : Fragment(), CarrouselDelegation {
         }
     }
 
-    override fun onCardClicked(itemClickedDcId: String, data: List<CardInfo>?, dataCardArt: Map<String, String>?, cardViewWidth: Int?) {
+    override fun onCardClicked(itemClickedDcId: String, data: List<CardInfo>?, dataCardArt: Map<String, String?>?, cardViewWidth: Int?) {
         // Index 0 always holds the originally clicked card because of the rotation. When another
         // page is showing, the carousel scrolls back to it first and navigation is left to the
         // next scroll-state change.

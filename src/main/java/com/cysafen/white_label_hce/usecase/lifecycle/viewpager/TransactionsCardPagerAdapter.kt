@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  */
 class TransactionsCardPagerAdapter(
     val data: List<CardInfo>,
-    var dataCardArt: Map<String, String> = mutableMapOf(),
+    var dataCardArt: Map<String, String?> = mutableMapOf(),
     private val carrouselDelegation: CarrouselDelegation,
     private var activity: Activity,
     private val cardPageWidth: Int
