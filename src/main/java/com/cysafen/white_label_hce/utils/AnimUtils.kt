@@ -35,6 +35,24 @@ object AnimUtils {
     }
 
     /**
+     * The same fades called on the view.
+     */
+    @JvmName("fadeInOn")
+    fun View.fadeIn(duration: Long = DEFAULT_FADE_DURATION) = fadeIn(this, duration)
+
+    @JvmName("fadeOutOn")
+    fun View.fadeOut(duration: Long = DEFAULT_FADE_DURATION) = fadeOut(this, duration)
+
+    /**
+     * Slides the view horizontally from [fromX] (off screen, or where it was moved to) to [toX].
+     */
+    fun View.translateFromOutsideScreen(fromX: Float, toX: Float, duration: Long) {
+        animate().cancel()
+        translationX = fromX
+        animate().translationX(toX).setDuration(duration).setListener(null)
+    }
+
+    /**
      * Runs [onAnimationEnd] each time [animation] ends.
      */
     fun setAnimationListener(animation: Animation, onAnimationEnd: () -> Unit) {

@@ -94,7 +94,7 @@ fun HomeFragment.launchTransactionsTransitionAnimationsOut(onCompleted: () -> Un
 
 fun HomeFragment.launchTransactionsTransitionAnimationsIn(
     data: List<CardInfo>,
-    dataCardArt: Map<String, String>,
+    dataCardArt: Map<String, String?>,
     onCompleted: () -> Unit = {}) {
     binding.apply {
         viewPager.translateFromOutsideScreen(

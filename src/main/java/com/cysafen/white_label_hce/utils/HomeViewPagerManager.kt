@@ -83,7 +83,7 @@ private fun HomeFragment.createViewPagerAdapter(
     cardPagerAdapter.isLoadingAllowed(isCarrouselSwipeDown)
 
     // The card arts are stored back on the activity, so the next adapter can be built with them.
-    activity.dataCardArts = cardPagerAdapter.getDataCardArt()
+    activity.dataCardArts = cardPagerAdapter.dataCardArt
     viewPager2.adapter = cardPagerAdapter
 
     manageSwipeCarrouselAction(data[position])
@@ -112,8 +112,8 @@ private fun HomeFragment.animateCarrousel() {
                     val cardPagerAdapter = it
                     // Animate  transitions
                     animateCarrousel(
-                        cardPagerAdapter.getData(),
-                        cardPagerAdapter.getDataCardArt()
+                        cardPagerAdapter.data,
+                        cardPagerAdapter.dataCardArt
                     ) {
                         // Seamless manage actions when carrousel stops
                         manageSwipeCarrouselAction(
@@ -132,11 +132,11 @@ private fun HomeFragment.manageSwipeCarrouselAction(
     swipeToActiveCardRequired: Boolean = false
 ) {
 
-    val defaultCardDcId = context?.getDefaultCardDcId()
+    val defaultCardDcId = context?.let { getDefaultCardDcId(it) }
     // If no default card is stored yet, the card being handled becomes the default. The later
     // checks re-read the preference, so they see this value.
     if (defaultCardDcId == null) {
-        context?.setDefaultCardDcId(cardInfo.dcId)
+        context?.let { setDefaultCardDcId(it, cardInfo.dcId) }
     }
     if (swipeToActiveCardRequired) {
         this@manageSwipeCarrouselAction.swipeToActiveCard(cardInfo.dcId)
@@ -144,7 +144,7 @@ private fun HomeFragment.manageSwipeCarrouselAction(
     updateCardNameView(cardInfo)
 
     // Notify paymentWidgets fragments as necessary
-    if (context?.getDefaultCardDcId() == cardInfo.dcId) {
+    if (context?.let { getDefaultCardDcId(it) } == cardInfo.dcId) {
         this@manageSwipeCarrouselAction.notifyPaymentWidgets(cardInfo.dcId)
     }
 
@@ -161,22 +161,20 @@ private fun HomeFragment.manageSwipeCarrouselAction(
     // change clears that result.
     if (lifeCycleActivity.paymentResultIntent == null) {
         this@manageSwipeCarrouselAction.displayLastTransaction(
-            cardInfo.dcId, getVerifiedTokenLast4Digits(
-                cardInfo
-            )
+            cardInfo.dcId, cardInfo.getVerifiedTokenLast4Digits()
         )
     }
 }
 
 private fun HomeFragment.swipeToActiveCard(cardInfoDcId: String) {
     val mContext = context ?: return
-    val selectedCardDcIdFromPref = mContext.getDefaultCardDcId()
+    val selectedCardDcIdFromPref = getDefaultCardDcId(mContext)
     // Nothing scrolls if the pager is already on the stored default card, or if that card is not
     // in the adapter's data.
     if (selectedCardDcIdFromPref != cardInfoDcId) {
         binding.viewPager.let { home: ViewPager2 ->
             (home.adapter as CardPagerAdapter).let { cardPagerAdapter: CardPagerAdapter ->
-                val cardInfo = cardPagerAdapter.getData().find {
+                val cardInfo = cardPagerAdapter.data.find {
                     it.dcId == selectedCardDcIdFromPref
                 }
                 cardInfo?.let {
@@ -199,7 +197,7 @@ private fun HomeFragment.manageCardListValidity(successAction: (List<CardInfo>) 
         // Move the default card to the end of the list
         context?.let { mContext ->
             val selectedCardIndex = activeCardList.find {
-                it.dcId == (mContext.getDefaultCardDcId())
+                it.dcId == (getDefaultCardDcId(mContext))
             }
             selectedCardIndex?.let { default ->
                 val defaultPosition = activeCardList.indexOf(default)
@@ -242,7 +240,7 @@ private fun HomeFragment.manageCardListValidity(successAction: (List<CardInfo>) 
 
 private fun HomeFragment.animateCarrousel(
     data: List<CardInfo>,
-    dataCardArt: Map<String, String>?,
+    dataCardArt: Map<String, String?>,
     onAnimationEnd: () -> Unit = {}
 ) {
 

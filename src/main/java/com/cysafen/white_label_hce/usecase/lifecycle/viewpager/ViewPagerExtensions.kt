@@ -59,7 +59,7 @@ object ViewPagerExtensions {
         }
     }
 
-    fun ViewPager2.enableItemClicked(carrouselDelegation: CarrouselDelegation, data: List<CardInfo>, dataCardArt: Map<String, String>) {
+    fun ViewPager2.enableItemClicked(carrouselDelegation: CarrouselDelegation, data: List<CardInfo>, dataCardArt: Map<String, String?>) {
         for (i in 0..childCount) {
             val recycleView = getChildAt(0) as RecyclerView
             val viewHolder = recycleView.findViewHolderForAdapterPosition(i)
