@@ -12,14 +12,14 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.ImageOutputConfig
+import android.view.Surface
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.common.enumeration.CustomError
 import com.cysafen.white_label_hce.common.manager.DialogManager
@@ -113,7 +113,7 @@ class ScanLoyaltyFragment : Fragment() {
             loyaltyBrandId = -1
             loyaltyBrand = null
         }
-        binding.root.manageSoftKeyboard()
+        manageSoftKeyboard(binding.root)
         super.onDestroyView()
     }
 
@@ -133,7 +133,7 @@ class ScanLoyaltyFragment : Fragment() {
         viewModel.barcodeView?.statusView.run { this?.visibility = View.GONE }
         viewModel.barcodeView?.decodeContinuous(callback)
         // Decoding is limited to the single format declared by the loaded brand.
-        val formats = listOf(viewModel.loyaltyBrand?.barcode_type.getFormatCode())
+        val formats = listOf(getFormatCode(viewModel.loyaltyBrand?.barcode_type))
         viewModel.barcodeView?.decoderFactory = DefaultDecoderFactory(formats)
         viewModel.barcodeView?.initializeFromIntent(activity.run { this?.intent })
     }
@@ -149,7 +149,7 @@ class ScanLoyaltyFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         // The retry action leaves the scan and returns to the add-card screen.
-                        ErrorManager(requireContext(), CustomError.CAMERA_INITIALIZATION_FAILED, onRetryAndFinish = {
+                        ErrorManager(requireContext(), CustomError.CAMERA_INITIALIZATION_FAILED, primaryAction = {
                             findNavController().popBackStack(R.id.add_loyalty_card_fragment, false)
                         })
                     }
@@ -170,7 +170,7 @@ class ScanLoyaltyFragment : Fragment() {
                 .build()
         // Capture uses a fixed 90° target rotation, while the preview follows the display
         // rotation.
-        val imageCapture = ImageCapture.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(ImageOutputConfig.ROTATION_90).build()
+        val imageCapture = ImageCapture.Builder().setTargetAspectRatio(aspectRatio).setTargetRotation(Surface.ROTATION_90).build()
         val cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
         try {
             // Any earlier binding is dropped first, because binding the same use cases twice
@@ -242,7 +242,7 @@ class ScanLoyaltyFragment : Fragment() {
             // Paused on the first hit so continuous decoding does not report the same code again.
             // It is resumed only by an error dismissal or a cancelled manual entry.
             viewModel.barcodeView?.pause()
-            view?.run { manageSoftKeyboard() }
+            view?.let { manageSoftKeyboard(it) }
             // A barcode seen while still photographing the card front is rejected. The brand has
             // to exist first.
             if (viewModel.isLoyaltyBrandIdDefault) {
@@ -277,7 +277,7 @@ class ScanLoyaltyFragment : Fragment() {
             generateBarcode(
                 null,
                 code,
-                loyaltyBrand.barcode_type.getFormatCode()) { bitmap ->
+                getFormatCode(loyaltyBrand.barcode_type)) { bitmap ->
                 if (bitmap == null) {
                     showErrorScan(LoyaltyError.BITMAP_GENERATION_FAILED)
                 } else {
@@ -306,7 +306,7 @@ class ScanLoyaltyFragment : Fragment() {
                 } ?: run {
                     card?.let {
                         if (activity is LifeCycleActivity) {
-                            (activity as LifeCycleActivity).navigationTriggeredByAddFidCard = true
+                            (activity as LifeCycleActivity).isNavigationTriggeredByAddFidCard = true
                         }
                         findNavController().popBackStack(R.id.home_fragment, false)
                     } ?: showErrorScan(LoyaltyError.ADD_LOYALTY_CARD_FAILED)
@@ -327,7 +327,7 @@ class ScanLoyaltyFragment : Fragment() {
                 } else {
                     viewModel.barcodeView?.resume()
                 }
-                view?.run { manageSoftKeyboard() }
+                view?.let { manageSoftKeyboard(it) }
                 completion()
             })
         }
@@ -354,7 +354,7 @@ class ScanLoyaltyFragment : Fragment() {
     }
 
     internal fun setupView() {
-        binding.root.manageSoftKeyboard()
+        manageSoftKeyboard(binding.root)
         startBarcode()
         if (viewModel.isLoyaltyBrandIdDefault) {
             // Posted so the preview view is attached before bindCameraUseCases reads
@@ -377,7 +377,7 @@ class ScanLoyaltyFragment : Fragment() {
                 // On denial, the photo phase cannot run, so the flow returns to the add-card
                 // screen. With a known brand, manual entry is offered instead.
                 AcceptableFeatures.CAMERA.registerActivityResult(this, { setupView() }, {
-                    buildToast(activity, R.string.camera_permission_not_granted, Toast.LENGTH_SHORT, withVibration = true)
+                    buildToast(activity, R.string.camera_permission_not_granted, Toast.LENGTH_SHORT, mandatory = true)
                     if (viewModel.isLoyaltyBrandIdDefault) {
                         activity?.runOnUiThread {
                             findNavController().popBackStack(R.id.add_loyalty_card_fragment, false)
