@@ -35,6 +35,24 @@ object AnimUtils {
     }
 
     /**
+     * The same fades called on the view.
+     */
+    @JvmName("fadeInOn")
+    fun View.fadeIn(duration: Long = DEFAULT_FADE_DURATION) = fadeIn(this, duration)
+
+    @JvmName("fadeOutOn")
+    fun View.fadeOut(duration: Long = DEFAULT_FADE_DURATION) = fadeOut(this, duration)
+
+    /**
+     * Slides the view horizontally from [fromX] (off screen, or where it was moved to) to [toX].
+     */
+    fun View.translateFromOutsideScreen(fromX: Float, toX: Float, duration: Long) {
+        animate().cancel()
+        translationX = fromX
+        animate().translationX(toX).setDuration(duration).setListener(null)
+    }
+
+    /**
      * Runs [onAnimationEnd] each time [animation] ends.
      */
     fun setAnimationListener(animation: Animation, onAnimationEnd: () -> Unit) {
@@ -60,6 +78,26 @@ object AnimUtils {
 
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) =
                 onTransitionCompleted()
+
+            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) = Unit
+        })
+    }
+
+    /**
+     * Sets this MotionLayout's transition listener: [progressListener] gets each progress change
+     * (0 to 1) and [completeListener] runs when a transition completes.
+     */
+    fun MotionLayout.setTransitionListener(
+        progressListener: (progress: Float) -> Unit = {},
+        completeListener: () -> Unit = {}
+    ) {
+        setTransitionListener(object : MotionLayout.TransitionListener {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) = Unit
+
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) =
+                progressListener(progress)
+
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) = completeListener()
 
             override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) = Unit
         })

@@ -214,7 +214,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // This runs on every touch before normal dispatch, but only while some view has focus.
-        currentFocus?.manageSoftKeyboard()
+        currentFocus?.let { manageSoftKeyboard(it) }
         return super.dispatchTouchEvent(ev)
     }
 
@@ -236,7 +236,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
 
     private fun initializeAppAndNavigate(fragment: Fragment) {
         SDKManager.init(
-            failureBlock = {
+            failureAction = {
                 if (it?.type != Failure.Type.MOBILE_COMPROMISED) {
                     val reason = it?.let { failure -> TerminateReason.getReasonFromSDKFailure(failure) }
                         ?: TerminateReason.UNMAPPED
@@ -248,10 +248,10 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
                     ErrorManager(
                         context = this,
                         failure = it,
-                        onFailedActionHandler = { _ -> restartApp() },
+                        primaryAction = { _ -> restartApp(this) },
                     )
                 }
-            }, enableLogs = true
+            }
         )
         // Navigation is requested right after init is called, not from a success callback.
         runNavigationActionFromFragment(

@@ -65,20 +65,20 @@ class EnterPinLifeCycleFragment : EnterPinFragment() {
                     DialogManager(
                         context,
                         title = context.getStringFromContext(R.string.forget_pin_popup_title),
-                        message = context.getStringFromContext(R.string.forget_pin_popup_message),
+                        userMessage = context.getStringFromContext(R.string.forget_pin_popup_message),
                         isCancelable = true,
-                        negativeButtonText = context.getStringFromContext(R.string.forget_pin_popup_reinit),
-                        neutralButtonText = context.getStringFromContext(R.string.forget_pin_popup_cancel),
-                        negativeListener = { dialog ->
-                            activityLifeCycleViewModel.setShowErrorDialogIfStoppedEventReceived(false)
+                        positiveButtonText = context.getStringFromContext(R.string.forget_pin_popup_reinit),
+                        secondButtonText = context.getStringFromContext(R.string.forget_pin_popup_cancel),
+                        primaryAction = { dialog ->
+                            activityLifeCycleViewModel.showErrorDialogIfStoppedEventReceived = false
                             SDKManager.terminateAppAndRestart(
                                 context,
                                 { dialog.dismiss() },
                                 { dialog.dismiss() },
-                                terminateReason = reason.reason
+                                reason = reason.reason
                             )
                         },
-                        neutralListener = {
+                        secondaryAction = {
                             it.dismiss()
                         }
                     )
@@ -116,21 +116,20 @@ class EnterPinLifeCycleFragment : EnterPinFragment() {
         // still set.
         context?.let {
             AppCompatResources.getDrawable(it, R.drawable.red_round_digits)?.let { digits ->
-                setPlainImageViewDrawable(digits)
+                plainImageViewDrawable = digits
             }
             AppCompatResources.getDrawable(it, R.drawable.red_round_clear_digits)?.let { digits ->
-                setEmptyImageViewDrawable(digits)
+                emptyImageViewDrawable = digits
             }
         }
         isRedRequired = true
-        setDigitsList(
+        digitsList =
             arrayOf(
                 binding.oneRoundedEnterPaymentPin,
                 binding.twoRoundedEnterPaymentPin,
                 binding.threeRoundedEnterPaymentPin,
                 binding.fourRoundedEnterPaymentPin
             ).toList()
-        )
     }
     
     override fun manageEnteredPin() {

@@ -161,7 +161,7 @@ class SettingsFragment : Fragment() {
                 val terminateReason = TerminateReason.DEACTIVATE_SERVICE
                 // The terminate reason is recorded as soon as the dialog opens, before the user
                 // confirms.
-                ShiftStrategy.getInstance(it).setLastUserShiftKey(getSimpleActivityName(activity), "SettingsFragment", terminateReason)
+                ShiftStrategy.getInstance(it).setLastUserShiftKey(activity.getSimpleActivityName(), "SettingsFragment", terminateReason)
                 // The negative button deactivates the service. The positive button has no action.
                 // Before terminating, the error dialog for a stopped event is disabled. The dialog
                 // is dismissed on both success and error.
@@ -169,21 +169,21 @@ class SettingsFragment : Fragment() {
                     it,
                     getStringFromContext(it, R.string.alert_title_settings),
                     getStringFromContext(it, R.string.alert_message_settings),
-                    isCancellable = true,
-                    positiveButtonMessage = getStringFromContext(it, R.string.alert_positive_settings),
-                    negativeButtonMessage = getStringFromContext(it, R.string.alert_negative_settings),
-                    onDismissAction = {dialog ->  dialog.dismiss() },
-                    onNegativeAction = { dialog ->
-                        activityViewModel.setShowErrorDialogIfStoppedEventReceived(false)
+                    isCancelable = true,
+                    positiveButtonText = getStringFromContext(it, R.string.alert_positive_settings),
+                    secondButtonText = getStringFromContext(it, R.string.alert_negative_settings),
+                    primaryAction = {dialog ->  dialog.dismiss() },
+                    secondaryAction = { dialog ->
+                        activityViewModel.showErrorDialogIfStoppedEventReceived = false
                         SDKManager.terminateAppAndRestart(
                             it,
-                            deactivateOnSuccess = {
+                            successAction = {
                                 dialog.dismiss()
                             },
-                            deactivateOnError = { _ ->
+                            failureAction = { _ ->
                                 dialog.dismiss()
                             },
-                            terminateReason = terminateReason.reason
+                            reason = terminateReason.reason
                         )
                     }
                 )
@@ -207,8 +207,8 @@ class SettingsFragment : Fragment() {
                         getStringFromContext(context, R.string.notification_permission_title_popup),
                         getStringFromContext(context, R.string.notification_permission_message_popup),
                         true,
-                        positiveButtonMessage = getStringFromContext(context, R.string.notification_permission_ok_button_popup),
-                        onPositiveAction = {
+                        positiveButtonText = getStringFromContext(context, R.string.notification_permission_ok_button_popup),
+                        primaryAction = {
                             startActivity(buildNotifSettingsIntent(context))
                         }
                     )
@@ -242,7 +242,7 @@ class SettingsFragment : Fragment() {
                         getStringFromContext(context, R.string.fast_payment_title_popup),
                         getStringFromContext(context, R.string.fast_payment_message_popup),
                         true,
-                        positiveButtonMessage = getStringFromContext(context, R.string.fast_payment_ok_button_popup)
+                        positiveButtonText = getStringFromContext(context, R.string.fast_payment_ok_button_popup)
                     )
                 }
             }

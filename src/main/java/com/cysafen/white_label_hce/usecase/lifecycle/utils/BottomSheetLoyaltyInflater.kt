@@ -151,7 +151,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
         with(card) {
             // The flag is toggled on the card object itself and then saved, so rotateBarcode
             // regenerates with the new orientation.
-            isHorizontalBarcode = !isHorizontalBarcode
+            setHorizontalBarcode(!isHorizontalBarcode())
             _activity.loyaltyCardViewModel.updateOrientation(this)
         }
     }
@@ -160,15 +160,15 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
 
         loyaltyCardAdapter = LoyaltyCardListAdapter(
             context,
-            getImagePath = getImagePath(context),
-            onLoyaltyClick = { card ->
+            imagePath = getImagePath(context),
+            onCardClicked = { card ->
             // on click, generate barcode and display detail view
             _loyaltyCard = card
             generateBarcodeForLoyaltyCard(card, context)
             fragment.setMaxBrightness()
             setSheetBrightnessBehaviors()
             _binding.cardsListRv.visibility = View.GONE
-        }, onOptionsClick = { card, x, y ->
+        }, onOptionClicked = { card, x, y ->
             showStatusPopup(_activity, Point(x, y), card)
         }, displayOneColumn
         )
@@ -198,7 +198,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
                     // match, so that the layout the barcode was generated into is the one made
                     // visible.
                     val bitmapLayout =
-                        if (loyaltyCard.isHorizontalBarcode || formatCode == BarcodeFormat.QR_CODE || formatCode == BarcodeFormat.AZTEC) _binding.bitmapLayoutHorizontal
+                        if (loyaltyCard.isHorizontalBarcode() || formatCode == BarcodeFormat.QR_CODE || formatCode == BarcodeFormat.AZTEC) _binding.bitmapLayoutHorizontal
                         else _binding.bitmapLayoutVertical
                     generateBarcode(bitmapLayout, loyaltyCard.code, formatCode, completion = {
                         updateDisplayWithBarcode(context, it, formatCode, loyaltyCard)
@@ -233,7 +233,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
             val displayMetrics = Resources.getSystem().displayMetrics
             val screenWidth = displayMetrics.widthPixels
             with (_binding) {
-                if (loyaltyCard.isHorizontalBarcode || codeFormat == BarcodeFormat.QR_CODE || codeFormat == BarcodeFormat.AZTEC) {
+                if (loyaltyCard.isHorizontalBarcode() || codeFormat == BarcodeFormat.QR_CODE || codeFormat == BarcodeFormat.AZTEC) {
                     bitmapLayoutVertical.visibility = View.GONE
                     bitmapLayoutHorizontal.visibility = View.VISIBLE
                     // The horizontal barcode takes 80% of the full display width from system
@@ -251,8 +251,8 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
 
                         // QR codes get no top margin on the text. Every other horizontal format,
                         // AZTEC included, gets 30 dp.
-                        if (codeFormat == BarcodeFormat.QR_CODE) setMargins(top = getDp(0))
-                        else setMargins(top = getDp(30))
+                        if (codeFormat == BarcodeFormat.QR_CODE) setMargins(marginTop = 0.getDp())
+                        else setMargins(marginTop = 30.getDp())
 
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
@@ -356,8 +356,8 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
             val action1LabelText = getStringFromContext(context, R.string.yes_text)
             val action2LabelText = getStringFromContext(context, R.string.no_text)
 
-            DialogManager(context, titleText, messageText, true, action1Label = action1LabelText, action2Label = action2LabelText,
-                action1Completion = { dialog ->
+            DialogManager(context, titleText, messageText, true, positiveButtonText = action1LabelText, secondButtonText = action2LabelText,
+                primaryAction = { dialog ->
                 _activity.loyaltyCardViewModel.deleteLoyaltyCard(card) {
                     dialog.dismiss()
                     // The dialog is closed before the list is reloaded, and only once the deletion
@@ -377,8 +377,8 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
         val placeHolderText = getStringFromContext(context, R.string.note)
         val textField = card.note
 
-        DialogManager(context, titleText, messageText, true, action1Label = action1LabelText, action2Label = action2LabelText,
-            action1TextCompletion = { text ->
+        DialogManager(context, titleText, messageText, true, positiveButtonText = action1LabelText, secondButtonText = action2LabelText,
+            onInputSubmitted = { text ->
 
                 val note = text?.replace("[\\n\\r]".toRegex(), " ")?.replace("\\s{2,}".toRegex(), " ")
 
@@ -388,7 +388,7 @@ class BottomSheetLoyaltyInflater(var fragment: HomeFragment) {
                         LoyaltyErrorManager(context, updateError)
                     } else updateUIOnAddNote(card, note)
                 }
-            }, textField = textField, placeholderText = placeHolderText, textFieldMaxLines = 4, textFieldMaxLength = 60)
+            }, defaultValue = textField, inputHint = placeHolderText, lines = 4, maxLengthInput = 60)
     }
 
     private fun upCardOrder(card: LoyaltyCard) {

@@ -48,7 +48,7 @@ class CardPagerAdapter(
             cardView.updateCardData(
                 activity,
                 cardInfo,
-                cardArtBase64 = it,
+                preloadedMetadata = it,
             )
         } ?: run {
             cardLoader.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class CardPagerAdapter(
                     cardView.updateCardData(
                         activity,
                         cardInfo,
-                        cardArtBase64 = dataCardArt[cardInfo.dcId]
+                        preloadedMetadata = dataCardArt[cardInfo.dcId]
                     ) {
                         cardLoader.visibility = View.INVISIBLE
                     }
@@ -89,7 +89,7 @@ class CardPagerAdapter(
             if (dataCardArt[cardInfo.dcId] == null) {
                 CoroutineScope(SupervisorJob()).launch {
                     val baos = ByteArrayOutputStream()
-                    (cardView.cardImageView as BitmapDrawable).bitmap.compress(
+                    (cardView.getCardImageView() as BitmapDrawable).bitmap.compress(
                         Bitmap.CompressFormat.JPEG,
                         70,
                         baos
