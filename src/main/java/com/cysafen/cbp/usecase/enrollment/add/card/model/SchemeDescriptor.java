@@ -1,6 +1,6 @@
 package com.cysafen.cbp.usecase.enrollment.add.card.model;
 
-import payment.CardScheme;
+import app.payment.CardScheme;
 
 public class SchemeDescriptor {
 
