@@ -160,6 +160,11 @@ public enum ApiPaths implements Parcelable {
 
     public static final Parcelable.Creator<ApiPaths> CREATOR = new EnumParcelCreator();
 
+    /** The operations given, as the array that requests, events and failures carry. */
+    public static ApiPaths[] of(ApiPaths... paths) {
+        return paths;
+    }
+
     @Override
     public int describeContents() {
         return 0;
