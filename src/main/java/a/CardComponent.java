@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.ReflectionCache;
+import app.payment.CipherState;
 import app.payment.JsonModel;
 import android.graphics.Color;
 import android.os.SystemClock;

@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.DecodeState;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.media.AudioTrack;

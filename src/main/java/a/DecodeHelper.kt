@@ -1,5 +1,6 @@
 package a
 
+import app.payment.CipherState
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
@@ -139,7 +140,7 @@ object DecodeHelper : AssetHandler() {
                     cs1 = null
                 }
                 val cs2 = s?.toCharArray()
-                val state = KeyState()
+                val state = CipherState()
                 val length = cs2!!.size
                 val cs3 = CharArray(length)
                 val length1 = cs!!.size

@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.MethodCache;
+import app.payment.CharCursor;
 import app.payment.JsonModel;
 import android.graphics.Color;
 import android.media.AudioTrack;

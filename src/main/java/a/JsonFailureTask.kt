@@ -1,5 +1,6 @@
 package a
 
+import app.payment.ReflectionCache
 import android.graphics.Color
 import android.media.AudioTrack
 import android.text.TextUtils

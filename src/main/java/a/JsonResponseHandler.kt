@@ -1,5 +1,6 @@
 package a
 
+import app.payment.ReflectionCache
 import retrofit2.Callback
 import android.graphics.Color
 import android.graphics.PointF

@@ -1,5 +1,7 @@
 package a
 
+import app.payment.ReflectionCache
+import app.payment.CharCursor
 import android.graphics.Color
 import android.media.AudioTrack
 import android.os.Process

@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.ReflectionCache;
+import app.payment.CipherState;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

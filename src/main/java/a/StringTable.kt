@@ -1,5 +1,7 @@
 package a
 
+import app.payment.ReflectionCache
+import app.payment.IndexHolder
 import android.graphics.Color
 import android.text.AndroidCharacter
 import android.text.TextUtils

@@ -1,5 +1,7 @@
 package app;
 
+import app.payment.ReflectionCache;
+import app.payment.DecodeState;
 import app.payment.JsonModel;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,7 @@
 package app;
 
+import app.payment.ReflectionCache;
+import app.payment.IndexHolder;
 import app.payment.JsonModel;
 import android.graphics.Color;
 import android.media.AudioTrack;

@@ -1,5 +1,7 @@
 package app;
 
+import app.payment.MethodCache;
+import app.payment.DecodeCursor;
 import payment.AbstractDecoder;
 import app.payment.ServiceLocator;
 import android.graphics.Color;

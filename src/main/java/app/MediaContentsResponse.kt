@@ -1,5 +1,7 @@
 package app
 
+import app.payment.ReflectionCache
+import app.payment.IndexHolder
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.KeyEvent

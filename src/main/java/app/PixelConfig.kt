@@ -1,5 +1,7 @@
 package app
 
+import app.payment.ReflectionCache
+import app.payment.CipherState
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.os.Process

@@ -1,5 +1,7 @@
 package app
 
+import app.payment.DynamicLoader
+import app.payment.DecodeState
 import app.payment.ServiceLocator
 import java.lang.reflect.Method
 

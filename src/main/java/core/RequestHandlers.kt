@@ -1,5 +1,7 @@
 package core
 
+import app.payment.ReflectionCache
+import app.payment.DecoderState
 import app.payment.ServiceLocator
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,5 +1,7 @@
 package core;
 
+import app.payment.ReflectionCache;
+import app.payment.IndexHolder;
 import app.payment.ServiceLocator;
 import android.graphics.Color;
 import android.os.SystemClock;

@@ -1,5 +1,8 @@
 package core
 
+import app.payment.ReflectionCache
+import app.payment.CharCipherState
+import app.payment.BlockCipherState
 import android.graphics.Color
 import android.os.SystemClock
 import android.text.TextUtils

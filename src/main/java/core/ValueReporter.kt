@@ -1,5 +1,7 @@
 package core
 
+import app.payment.ReflectionCache
+import app.payment.CipherState
 import app.payment.Outline
 import android.graphics.Color
 import android.media.AudioTrack

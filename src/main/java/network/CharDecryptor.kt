@@ -1,5 +1,6 @@
 package network
 
+import app.payment.ReflectionCache
 import app.payment.ServiceLocator
 import android.graphics.Color
 import android.os.SystemClock

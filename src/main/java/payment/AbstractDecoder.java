@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.ReflectionCache;
+import app.payment.CipherState;
 import app.payment.ServiceLocator;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.ReflectionCache;
+import app.payment.DecodeState;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package payment
 
+import app.payment.ReflectionCache
+import app.payment.DecodeState
 import android.media.AudioTrack
 import android.text.AndroidCharacter
 import android.text.TextUtils

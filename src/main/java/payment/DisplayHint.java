@@ -1,5 +1,8 @@
 package payment;
 
+import app.payment.ReflectionCache;
+import app.payment.DecodeState;
+import app.payment.CipherState;
 import app.payment.JsonModel;
 import app.payment.ServiceLocator;
 import android.graphics.Color;

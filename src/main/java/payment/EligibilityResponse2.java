@@ -1,5 +1,6 @@
 package payment;
 
+import app.payment.DecoderState;
 import app.payment.JsonModel;
 import android.graphics.Color;
 import android.text.TextUtils;

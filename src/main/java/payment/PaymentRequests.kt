@@ -1,5 +1,7 @@
 package payment
 
+import app.payment.PairCipherState
+import app.payment.MethodCache
 import retrofit2.Callback
 import retrofit2.Response
 import android.graphics.Color

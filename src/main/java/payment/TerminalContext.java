@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.ReflectionCache;
+import app.payment.CharCursor;
 import app.payment.JsonModel;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

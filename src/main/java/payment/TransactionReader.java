@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.ReflectionCache;
+import app.payment.DecodeCursor;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;

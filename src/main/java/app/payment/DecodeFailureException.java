@@ -34,7 +34,7 @@ public class DecodeFailureException extends Exception {
     private static void decrypt(int length, int[] data, Object[] result) {
         try {
             int unused = 2 % 2;
-            KeyState keyState = new KeyState();
+            CipherState keyState = new CipherState();
             char[] block = new char[4];
             char[] out = new char[data.length * 2];
             int[] encoded = codes;
@@ -154,14 +154,14 @@ public class DecodeFailureException extends Exception {
                         block[3] = (char) data[keyState.index + 1];
                         keyState.left = (block[0] << 16) + block[1];
                         keyState.right = (block[2] << 16) + block[3];
-                        KeyState.permuteKeys(keys);
+                        CipherState.permute(keys);
                         int step = 0;
                         while (step < 16) {
                             int round = stateHigh + 29;
                             stateLow = round % 128;
                             if (round % 2 == 0) {
                                 keyState.left ^= keys[step];
-                                int mixed = KeyState.mix(keyState.left);
+                                int mixed = CipherState.mix(keyState.left);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -190,7 +190,7 @@ public class DecodeFailureException extends Exception {
                                 continue;
                             }
                             keyState.left ^= keys[step];
-                            int mixed = KeyState.mix(keyState.left);
+                            int mixed = CipherState.mix(keyState.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -226,7 +226,7 @@ public class DecodeFailureException extends Exception {
                         block[1] = (char) keyState.left;
                         block[2] = (char) (keyState.right >>> 16);
                         block[3] = (char) keyState.right;
-                        KeyState.permuteKeys(keys);
+                        CipherState.permute(keys);
                         out[keyState.index * 2] = block[0];
                         out[keyState.index * 2 + 1] = block[1];
                         out[keyState.index * 2 + 2] = block[2];

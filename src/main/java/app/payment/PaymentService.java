@@ -375,7 +375,7 @@ public interface PaymentService {
                         obj2 = str;
                     }
                     char[] cArr3 = (char[]) obj2;
-                    MethodCache cache = new MethodCache();
+                    CipherState cache = new CipherState();
                     int length = cArr3.length;
                     char[] cArr4 = new char[length];
                     int length2 = cArr.length;

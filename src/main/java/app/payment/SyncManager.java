@@ -821,7 +821,7 @@ public abstract class SyncManager
                                 rawKey = keyText;
                             }
                             char keyChars[] = (char[]) rawKey;
-                            KeyState state = new KeyState();
+                            CipherState state = new CipherState();
                             int keyLength = keyChars.length;
                             char keyCopy[] = new char[keyLength];
                             int seedLength = seedChars.length;

@@ -1,8 +1,7 @@
 package app.trace;
 
-import app.DecodeState;
-import app.ReflectionCache;
-
+import app.payment.DecodeState;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import app.payment.DecodeState;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;

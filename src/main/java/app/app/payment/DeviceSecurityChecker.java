@@ -1,5 +1,7 @@
 package app.payment;
 
+import app.payment.ReflectionCache;
+import app.payment.CipherState;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.graphics.Color;

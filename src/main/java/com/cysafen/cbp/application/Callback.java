@@ -1,9 +1,8 @@
 package com.cysafen.cbp.application;
 
-import decoder.DecodeCursor;
-import decoder.PairCipherState;
-import decoder.ReflectionCache;
-
+import app.payment.DecodeCursor;
+import app.payment.PairCipherState;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.application;
 
-import runtime.BlockCipherState;
-import runtime.CharCipherState;
-import runtime.ReflectionCache;
-
+import app.payment.BlockCipherState;
+import app.payment.CharCipherState;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.application;
 
 import payment.AppContext;
-import payment.DecodeState;
-import payment.ReflectionCache;
-
+import app.payment.DecodeState;
+import app.payment.ReflectionCache;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;

@@ -1,8 +1,7 @@
 package com.cysafen.cbp.application;
 
-import support.CipherState;
-import support.ReflectionCache;
-
+import app.payment.CipherState;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.application;
 
-import decoder.BlockState;
-import decoder.CharCursor;
-import decoder.ReflectionCache;
-
+import app.payment.BlockState;
+import app.payment.CharCursor;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;

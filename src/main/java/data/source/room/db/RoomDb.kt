@@ -14,7 +14,7 @@ import payment.Compressor
 import payment.ConfigurationDao
 import payment.ConfigurationEntity
 import payment.DaoProvider
-import payment.DecodeState
+import app.payment.DecodeState
 import payment.EncodedListDao
 import app.payment.EncodedListEntity
 import payment.Hex
@@ -23,7 +23,7 @@ import payment.KeyBundleDao
 import payment.KeyBundleEntity
 import payment.PaymentCardDao
 import app.payment.PaymentCardEntity
-import payment.ReflectionCache
+import app.payment.ReflectionCache
 import payment.WalletSeedDao
 import payment.WalletSeedEntity
 import payment.getSharedPreferences

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.common.callback;
 
-import payment.CharCursor;
-import payment.CipherState;
-import payment.ReflectionCache;
-
+import app.payment.CharCursor;
+import app.payment.CipherState;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Binder;

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.common.callback;
 
-import support.DecodeCursor;
-import support.PairCipherState;
-import support.ReflectionCache;
-
+import app.payment.DecodeCursor;
+import app.payment.PairCipherState;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;

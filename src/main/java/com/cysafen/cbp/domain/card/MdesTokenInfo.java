@@ -3,8 +3,7 @@ package com.cysafen.cbp.domain.card;
 import app.payment.JsonModel;
 import core.DecryptCursor;
 import core.DecryptState;
-import core.MethodCache;
-
+import app.payment.MethodCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.domain.card;
 
 import app.payment.JsonModel;
-import app.ReflectCache;
-import app.IndexHolder;
-
+import app.payment.ReflectCache;
+import app.payment.IndexHolder;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.TextUtils;

@@ -1,10 +1,9 @@
 package com.cysafen.cbp.domain.card;
 
 import app.payment.JsonModel;
-import payment.BlockState;
+import app.payment.BlockState;
 import payment.CharState;
-import payment.ReflectionCache;
-
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.generic.broadcast;
 
 import payment.ByteUtils;
-import payment.CipherState;
-import payment.ReflectionCache;
-
+import app.payment.CipherState;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;

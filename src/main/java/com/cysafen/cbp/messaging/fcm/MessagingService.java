@@ -8,12 +8,11 @@ import internal.RecordProcessor;
 import app.payment.CardRecord;
 import internal.RegistrationManager;
 import internal.MessagingCallback;
-import internal.DecodeState;
+import app.payment.DecodeState;
 import internal.MessagingException;
 import app.payment.MessagingHandle;
 import app.payment.PlayServicesGate;
-import internal.MethodCache;
-
+import app.payment.MethodCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;

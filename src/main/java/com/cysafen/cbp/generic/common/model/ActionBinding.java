@@ -2,9 +2,8 @@ package com.cysafen.cbp.generic.common.model;
 
 import app.payment.CardRecord2;
 import app.payment.CardSessionBase;
-import payment.DecodeState;
-import payment.ReflectionCache;
-
+import app.payment.DecodeState;
+import app.payment.ReflectionCache;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.KeyEvent;

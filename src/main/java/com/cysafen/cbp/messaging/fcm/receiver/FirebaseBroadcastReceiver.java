@@ -2,10 +2,10 @@ package com.cysafen.cbp.messaging.fcm.receiver;
 
 import app.payment.ServiceLocator;
 import app.payment.JsonCacheSync;
-import core.DecodeState;
+import app.payment.DecodeState;
 import core.TokenRegistrar;
 import core.ByteUtils;
-import core.ReflectionCache;
+import app.payment.ReflectionCache;
 import core.AppContext;
 
 import android.content.Context;

@@ -3,10 +3,9 @@ package com.cysafen.cbp.wallet.common.model;
 import app.payment.JsonModel;
 import payment.Base64Codec;
 import payment.ByteUtils;
-import payment.DecodeCursor;
-import payment.DecodeState;
-import payment.ReflectCache;
-
+import app.payment.DecodeCursor;
+import app.payment.DecodeState;
+import app.payment.ReflectCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;

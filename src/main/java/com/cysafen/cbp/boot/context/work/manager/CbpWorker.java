@@ -2,10 +2,9 @@ package com.cysafen.cbp.boot.context.work.manager;
 
 import app.payment.ServiceLocator;
 import core.AppContext;
-import core.CipherState;
+import app.payment.CipherState;
 import core.HandlerHolder;
-import core.ReflectionCache;
-
+import app.payment.ReflectionCache;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;

@@ -3,9 +3,9 @@ package com.cysafen.cbp.wallet.online.payment.model;
 import app.payment.JsonModel;
 import app.Base64Codec;
 import app.ByteUtils;
-import app.CharCursor;
+import app.payment.CharCursor;
 import app.PosCursor;
-import app.ReflectCache;
+import app.payment.ReflectCache;
 import app.RequestBuilder2;
 
 import android.graphics.Color;

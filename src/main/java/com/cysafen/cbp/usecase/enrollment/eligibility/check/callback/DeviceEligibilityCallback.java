@@ -1,9 +1,8 @@
 package com.cysafen.cbp.usecase.enrollment.eligibility.check.callback;
 
-import support.DecodeState;
-import support.IndexCounter;
-import support.ReflectionCache;
-
+import app.payment.DecodeState;
+import app.payment.IndexCounter;
+import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Binder;

@@ -8,9 +8,8 @@ import app.payment.MapRequest;
 import app.payment.RequestFactory;
 import app.payment.ServiceRegistry4;
 import payment.ResultHandler;
-import payment.DecodeState;
-import payment.MethodCache;
-
+import app.payment.DecodeState;
+import app.payment.MethodCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;

@@ -18,10 +18,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import decoder.DecodeState;
-import decoder.LongDecodeState;
-import decoder.ReflectionCache;
-
+import app.payment.DecodeState;
+import app.payment.LongDecodeState;
+import app.payment.ReflectionCache;
 import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;

@@ -1,9 +1,8 @@
 package com.cysafen.cbp.usecase.lifecycle.cvm.wallet.check.callback;
 
-import payment.ClassResolver;
+import app.payment.ClassResolver;
 import payment.DecryptState;
-import payment.KeyState;
-
+import app.payment.CipherState;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.Binder;
@@ -427,7 +426,7 @@ public interface CheckWalletCvmCallback extends IInterface {
                         o = s;
                     }
                     char[] cs = (char[]) o;
-                    KeyState keyState = new KeyState();
+                    CipherState keyState = new CipherState();
                     char[] cs1 = new char[cs.length];
                     keyState.position = 0;
                     char[] cs2 = new char[2];

@@ -1,10 +1,10 @@
 package com.cysafen.cbp.usecase.secure.channel.update.work.manager;
 
 import app.payment.Actions;
-import payment.DecodeState;
+import app.payment.DecodeState;
 import payment.EventDispatcher;
 import app.payment.EventParam;
-import payment.ReflectionCache;
+import app.payment.ReflectionCache;
 import payment.RegistrationIdEvent;
 import payment.RequestCallback;
 import app.payment.RequestFactory;

@@ -22,11 +22,11 @@ import payment.AnalyticsEvent
 import payment.AnalyticsKey
 import payment.BaseWorkTask
 import payment.BusEvent2
-import payment.CipherState
+import app.payment.CipherState
 import payment.EventBus2
 import payment.Key2
 import payment.Logger2
-import payment.ReflectionCache
+import app.payment.ReflectionCache
 import payment.RequestBuilder
 import payment.StatusEvent
 import payment.StringCipher

@@ -1,8 +1,8 @@
 package com.cysafen.cbp.usecase.lifecycle.state.get.common.work.manager;
 
-import core.DecoderState;
+import app.payment.DecoderState;
 import core.KeyType;
-import core.ReflectionCache;
+import app.payment.ReflectionCache;
 import core.Request;
 import core.RequestField;
 import core.RequestType;

@@ -1,0 +1,24 @@
+package app.payment;
+
+import java.util.Map;
+
+/** Names under which part of the payment code reaches {@link ReflectionCache}'s method cache and class lookups. */
+public final class ClassResolver {
+    public static final Map<Integer, Object> methodCache = ReflectionCache.methods;
+    public static final Map<Integer, Object> cache = ReflectionCache.methods;
+
+    private ClassResolver() {
+    }
+
+    public static Object resolveClass(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+
+    public static Object resolve(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+
+    public static Object loadClass(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment;
+
+import java.util.Map;
+
+/** Names under which part of the payment code reaches {@link ReflectionCache}'s method cache and class lookups. */
+public final class ReflectCache {
+    public static final Map<Integer, Object> methodCache = ReflectionCache.methods;
+    public static final Map<Integer, Object> methods = ReflectionCache.methods;
+    public static final Map<Integer, Object> cache = ReflectionCache.methods;
+
+    private ReflectCache() {
+    }
+
+    public static Object loadClass(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+
+    public static Object resolveClass(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+
+    public static Object findClass(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+
+    public static Object getEngineName(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+}
