@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.reactivestreams.Publisher;
 import io.reactivex.rxjava3.disposables.Disposable;
 import org.reactivestreams.Subscriber;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -43,7 +43,7 @@ public class CardCache {
         ErrorHolder.clearError();
         try {
             for (Map.Entry<Class, CipherHandler> mappedTask : taskMapping.entrySet()) {
-                ((ConfigurableTask) mappedTask.getKey().newInstance()).withArgument(taskMapping.get(mappedTask.getKey())).run();
+                ((ContextAware) mappedTask.getKey().newInstance()).setContext(taskMapping.get(mappedTask.getKey())).run();
             }
         } catch (RiskParameterException e) {
             // The error is recorded before rethrowing, so the holder and the exception always

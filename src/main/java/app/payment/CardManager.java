@@ -385,7 +385,7 @@ import javax.crypto.Cipher;
                         final String timeLog =
                                 ((String) out[0]).intern()
                                         + ServiceLocator.getPolicyFactory().syncCard(currentCard);
-                        Logger2.log(timeLog);
+                        Logger2.logInfo(timeLog);
                     } else {
                         RequestFactory.createRequestBuilder(Actions.CARDLET_RELOAD, Schedulers2.WARNING)
                                 .addFailure(Failure.NO_CARD).sendInBackground();

@@ -1,5 +1,14 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.operators.SimpleQueue;
 import io.reactivex.rxjava3.disposables.Disposable;
 import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.exceptions.Exceptions;

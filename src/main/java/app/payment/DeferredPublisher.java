@@ -1,5 +1,6 @@
 package app.payment;
 
+import org.reactivestreams.Publisher;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import org.reactivestreams.Subscriber;
 import java.util.concurrent.Callable;

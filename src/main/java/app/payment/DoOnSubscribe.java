@@ -1,5 +1,7 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observer;
 import org.reactivestreams.Subscription;
 

@@ -66,7 +66,7 @@ public class EventHandler2 {
                     "",
                     "\0\0\0\0", tableOffset, decoded);
             logArgs[0] = ((String) decoded[0]).intern() + tag.getParams().get(ParamKey.ERROR_DETAIL);
-            Logger2.log(logArgs, -511576718, 511576718, (int) System.currentTimeMillis());
+            Logger2.checkState(logArgs, -511576718, 511576718, (int) System.currentTimeMillis());
         }
 
         // 2/ Check if it is a backend callback

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import org.reactivestreams.Publisher;
 import io.reactivex.rxjava3.disposables.Disposable;
 import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;

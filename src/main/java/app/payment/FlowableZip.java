@@ -1,5 +1,9 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class FlowableZip<T, R> extends Flowable<R> {

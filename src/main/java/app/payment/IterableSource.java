@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.operators.ConditionalSubscriber;
 import org.reactivestreams.Subscriber;
 import java.util.Iterator;
 

@@ -45,7 +45,7 @@ public final class LogBridge {
         // args[1] must be Strings, or the cast throws ClassCastException.
         String pieceText = (String) args[0];
         String pieceTextDoc = (String) args[1];
-        if (StringDecryptor6.enabled) {
+        if (Logger2.isEnabled()) {
             Log.d(pieceText, pieceTextDoc);
         }
 
@@ -55,7 +55,7 @@ public final class LogBridge {
     private static Object verboseImpl(Object[] args) {
         String pieceKey = (String) args[0];
         String pieceKeyDoc = (String) args[1];
-        if (!StringDecryptor6.enabled) {
+        if (!Logger2.isEnabled()) {
             return null;
         }
         Log.v(pieceKey, pieceKeyDoc);
@@ -67,7 +67,7 @@ public final class LogBridge {
         String pieceNoise = (String) args[0];
         String pieceNoiseDoc = (String) args[1];
         Throwable pieceNoiseDbl = (Throwable) args[2];
-        if (StringDecryptor6.enabled) {
+        if (Logger2.isEnabled()) {
             Log.v(pieceNoise, pieceNoiseDoc, pieceNoiseDbl);
         }
 
@@ -79,7 +79,7 @@ public final class LogBridge {
         String pieceNoiseTxt = (String) args[0];
         String textTextText = (String) args[1];
         Throwable pieceNoiseDblDbl = (Throwable) args[2];
-        if (StringDecryptor6.enabled) {
+        if (Logger2.isEnabled()) {
             Log.d(pieceNoiseTxt, textTextText, pieceNoiseDblDbl);
         }
 
@@ -89,7 +89,7 @@ public final class LogBridge {
     private static Object infoImpl(Object[] args) {
         String textTxt = (String) args[0];
         String exampleDocTxt = (String) args[1];
-        if (StringDecryptor6.enabled) {
+        if (Logger2.isEnabled()) {
             Log.i(textTxt, exampleDocTxt);
         }
 
@@ -100,7 +100,7 @@ public final class LogBridge {
         String exampleTxt = (String) args[0];
         String exampleDocDocTxt = (String) args[1];
         Throwable pieceHImpl = (Throwable) args[2];
-        if (StringDecryptor6.enabled) {
+        if (Logger2.isEnabled()) {
             Log.i(exampleTxt, exampleDocDocTxt, pieceHImpl);
         }
 
@@ -108,7 +108,7 @@ public final class LogBridge {
     }
 
     /**
-     * Warning and error handlers write whether or not StringDecryptor6.enabled is set. Only the
+     * Warning and error handlers write whether or not Logger2.isEnabled() is set. Only the
      * verbose, debug and info paths check it.
      */
     private static Object warnImpl(Object[] args) {

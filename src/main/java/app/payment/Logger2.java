@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.util.Log;
+
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -476,6 +478,74 @@ public class Logger2 {
             i3 += bArr[i4];
             i2 = i5;
         }
+    }
+
+    // The calls below came with the disabled build of this logger; here they go through log()
+    // like the others, each at the level its name gives.
+
+    public static void logVerbose(String message) {
+        log(FLAG_VERBOSE, DEFAULT_TAG, message);
+    }
+
+    public static void logTrace(String message) {
+        log(FLAG_VERBOSE, DEFAULT_TAG, message);
+    }
+
+    public static void logWarn(String message) {
+        log(FLAG_WARN, DEFAULT_TAG, message);
+    }
+
+    public static void logError(String message, Exception e) {
+        log(FLAG_WARN, DEFAULT_TAG, message + ' ' + e);
+    }
+
+    public static void logError(String prefix, String message) {
+        log(FLAG_WARN, prefix, message);
+    }
+
+    public static void logThrowable(String message, Exception e) {
+        log(FLAG_WARN, DEFAULT_TAG, message + ' ' + Log.getStackTraceString(e));
+    }
+
+    public static void logFormat(String format, Object... args) {
+        log(FLAG_DEBUG, DEFAULT_TAG, args.length == 0 ? format : String.format(format, args));
+    }
+
+    public static void logBytes(String message, byte[] data) {
+        log(FLAG_DEBUG, DEFAULT_TAG, message + ' ' + toHex(data));
+    }
+
+    public static void dumpBytes(String message, byte[] data) {
+        log(FLAG_VERBOSE, DEFAULT_TAG, message + ' ' + toHex(data));
+    }
+
+    public static void logException(String message, Exception e) {
+        log(FLAG_WARN, DEFAULT_TAG, message + ' ' + Log.getStackTraceString(e));
+    }
+
+    private static String toHex(byte[] data) {
+        if (data == null) {
+            return String.valueOf((Object) null);
+        }
+        StringBuilder hex = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return hex.toString();
+    }
+
+    // Dispatches on a value mixed from the three ints
+    public static Object checkState(Object[] input, int first, int second, int salt) {
+        int notFirst = ~first;
+        int notSalt = ~salt;
+        int mixed = ~(notFirst | second);
+        if (first * 398 + second * -396 + (~(notSalt | second) | (~(notFirst | notSalt) | mixed)) * -397 + mixed * -397
+                + (~(first | ~second) | (salt | mixed)) * 397 != 1) {
+            logInfo((String) input[0]);
+        } else {
+            logException((String) input[0], (Exception) input[1]);
+        }
+        return null;
     }
 
     static void initKeys() {

@@ -1,5 +1,8 @@
 package app.payment;
 
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import org.reactivestreams.Subscriber;

@@ -1,0 +1,12 @@
+package app.payment;
+
+/** Working state of one of the payment code's hidden-string routines; those routines have no table or key in this build. */
+public final class DigraphState {
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+}

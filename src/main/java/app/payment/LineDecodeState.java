@@ -1,0 +1,9 @@
+package app.payment;
+
+/** Working state of one of the payment code's hidden-string routines; those routines have no table or key in this build. */
+public final class LineDecodeState {
+    public char ch;
+    public int index;
+    public int position;
+    public int prevChar;
+}
