@@ -703,7 +703,7 @@ public interface IServiceEntryPoint extends IInterface
 			case Stub.TRANSACTION_checkEligibility:
 			{
 				IBinder eligibilityCallback = data.readStrongBinder();
-				this.checkEligibility(EligibilityCallback.Stub.asInterface(eligibilityCallback));
+				this.checkEligibility(EligibilityCallback.EligibilityCallbackStub.asInterface(eligibilityCallback));
 				reply.writeNoException();
 				break;
 			}
@@ -801,7 +801,7 @@ public interface IServiceEntryPoint extends IInterface
 			case Stub.TRANSACTION_getCardListAsync:
 			{
 				IBinder callback = data.readStrongBinder();
-				this.getCardListAsync(GetCardListCallback.Stub.asInterface(callback));
+				this.getCardListAsync(GetCardListCallback.GetCardListCallbackStub.asInterface(callback));
 				reply.writeNoException();
 				break;
 			}

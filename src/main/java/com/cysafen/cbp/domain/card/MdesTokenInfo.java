@@ -2,7 +2,7 @@ package com.cysafen.cbp.domain.card;
 
 import app.payment.JsonModel;
 import core.DecryptCursor;
-import core.DecryptState;
+import app.payment.DecryptState;
 import app.payment.MethodCache;
 import android.graphics.Color;
 import android.media.AudioTrack;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builder of string fields keyed by AppContext. Each with-method stores its value, moves the two
+ * Builder of string fields keyed by CardField. Each with-method stores its value, moves the two
  * counters and returns this.
  */
 public class AddCardInfo implements Parcelable, Serializable {
@@ -17,7 +17,7 @@ public class AddCardInfo implements Parcelable, Serializable {
     private static int stateA;
     private static int stateB = 1;
 
-    private Map<AppContext, String> fields;
+    private Map<CardField, String> fields;
 
     private AddCardInfo() {
         fields = new HashMap<>();
@@ -59,7 +59,7 @@ public class AddCardInfo implements Parcelable, Serializable {
 
         int parity2 = sum % 2;
 
-        fields.put(AppContext.DC_ID, value);
+        fields.put(CardField.DC_ID, value);
 
         int d = stateB;
         int e = d & 0x2b;
@@ -86,7 +86,7 @@ public class AddCardInfo implements Parcelable, Serializable {
         stateA = result % 128;
         int parity2 = result % 2;
 
-        fields.put(AppContext.LABEL, value);
+        fields.put(CardField.LABEL, value);
 
         int a = stateA;
         int r3 = a & 0x47;
@@ -118,10 +118,10 @@ public class AddCardInfo implements Parcelable, Serializable {
         int parity2 = f % 2;
 
         if (parity2 != 0) {
-            fields.put(AppContext.DETAIL, value);
+            fields.put(CardField.DETAIL, value);
             int fault = 47 / 0;
         } else {
-            fields.put(AppContext.DETAIL, value);
+            fields.put(CardField.DETAIL, value);
         }
 
         int g = stateA;
@@ -149,7 +149,7 @@ public class AddCardInfo implements Parcelable, Serializable {
         stateA = f % 128;
         int parity2 = f % 2;
 
-        fields.put(AppContext.REFERENCE, value);
+        fields.put(CardField.REFERENCE, value);
 
         int g = stateA;
         int h = g & 0x67;
@@ -184,11 +184,11 @@ public class AddCardInfo implements Parcelable, Serializable {
         int parity2 = g % 2;
 
         if (parity2 == 0) {
-            fields.put(AppContext.CANCEL_REASON, value);
+            fields.put(CardField.CANCEL_REASON, value);
             throw null;
         }
 
-        fields.put(AppContext.CANCEL_REASON, value);
+        fields.put(CardField.CANCEL_REASON, value);
 
         return this;
     }
@@ -207,16 +207,16 @@ public class AddCardInfo implements Parcelable, Serializable {
         int parity2 = e % 2;
 
         if (parity2 == 0) {
-            fields.put(AppContext.STATUS, value);
+            fields.put(CardField.STATUS, value);
             int fault = 51 / 0;
         } else {
-            fields.put(AppContext.STATUS, value);
+            fields.put(CardField.STATUS, value);
         }
 
         return this;
     }
 
-    public String getValue(AppContext key) {
+    public String getValue(CardField key) {
         int parity = 2 % 2;
 
         int a = stateB;

@@ -1,7 +1,7 @@
 package com.cysafen.cbp.usecase.lifecycle.cvm.wallet.check.callback;
 
 import app.payment.ClassResolver;
-import payment.DecryptState;
+import app.payment.DecryptState;
 import app.payment.CipherState;
 import android.graphics.Color;
 import android.graphics.ImageFormat;

@@ -1,6 +1,6 @@
 package com.cysafen.dev.tools.usecase.enrollment.add.token.model;
 
-import app.payment.SerializedName2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder; both fields stay null until their setters run, and neither setter checks its
@@ -16,7 +16,7 @@ public class PaymentInstrument {
         this.name = name;
     }
 
-    @SerializedName2(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
     public String getName() {
@@ -27,6 +27,6 @@ public class PaymentInstrument {
         return billingAddress;
     }
 
-    @SerializedName2(value = "billingAddress")
+    @SerializedName(value = "billingAddress")
     private BillingAddress billingAddress;
 }
