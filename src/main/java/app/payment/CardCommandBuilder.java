@@ -1,6 +1,6 @@
 package app.payment;
 
-import com.cysafen.cbp.wallet.common.model.PinType;
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
 
 @Tracked
 public class CardCommandBuilder {
@@ -11,7 +11,7 @@ public class CardCommandBuilder {
     public CardCommandBuilder() {
     }
 
-    @CommandSpec(ids = {9, 10, 7}, pins = {PinType.WALLET_PIN_INTERNAL, PinType.CARD_PIN_EXTERNAL, PinType.CARD_PIN_INTERNAL})
+    @CommandSpec(ids = {9, 10, 7}, pins = {CvmPolicy.WALLET_PIN_INTERNAL, CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public byte[] emptyResponse(CardInfo info) {
         int i = 2 % 2;
         int i2 = seed + 9;
@@ -30,7 +30,7 @@ public class CardCommandBuilder {
     /**
      * Encodes the request parameters of the given card info through the settings store.
      */
-    @CommandSpec(ids = {8, 11, 12}, pins = {PinType.WALLET_PIN_INTERNAL, PinType.CARD_PIN_EXTERNAL, PinType.CARD_PIN_INTERNAL})
+    @CommandSpec(ids = {8, 11, 12}, pins = {CvmPolicy.WALLET_PIN_INTERNAL, CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public byte[] getResponse(CardInfo cmdApdu) {
         int i = 2 % 2;
         int i2 = state;

@@ -1,0 +1,19 @@
+package app.payment;
+
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Binds a handler method or class to the bus codes, CVM policies and card scheme it serves. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CvmRule {
+    CardScheme scheme() default CardScheme.NONE;
+    int priority() default 0;
+    CvmPolicy[] pins() default {};
+    int order() default 0;
+    int level() default 0;
+    CvmPolicy[] policies() default {};
+    int[] pinLengths() default {};
+    CvmPolicy[] pinTypes() default {};
+}

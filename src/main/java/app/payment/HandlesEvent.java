@@ -1,0 +1,11 @@
+package app.payment;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Binds a handler method or class to the bus codes, CVM policies and card scheme it serves. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HandlesEvent {
+    int mode() default 0;
+    int[] types() default {};
+}
