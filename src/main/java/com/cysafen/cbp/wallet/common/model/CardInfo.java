@@ -158,6 +158,13 @@ public class CardInfo implements Parcelable, Serializable {
     }
     }
 
+    /**
+     * @return the last 4 digits of the token
+     */
+    public String getTokenLast4Digits() {
+        return tokenLast4Digits;
+    }
+
     public void setTokenLast4Digits(String str) {
     int i = 2 % 2;
     int i2 = drawableState;
