@@ -110,7 +110,7 @@ public class JsonSerializer {
             if (!optJSONObject.isNull(ConfigKey.ITEMS.key())) {
                 // ITEMS and COUNTERS arrive as JSON encoded inside a string, so they are parsed a
                 // second time.
-                List<String> items = CodecUtils.jsonToList(
+                List<String> items = Base64Codec.jsonToList(
                         new GsonHolder().parse(optJSONObject.optString(ConfigKey.ITEMS.key())).asArray(), String.class);
                 hashMap.put(ConfigKey.ITEMS, items);
             }
@@ -152,7 +152,7 @@ public class JsonSerializer {
                     (int) System.currentTimeMillis())).transform(bytes, ByteTransformer.Mode.PRIMARY);
         } catch (Exception e) {
             // Tokens that are not UUIDs are decoded as they are
-            return CodecUtils.decode(str);
+            return Base64Codec.decode(str);
         }
     }
 
@@ -190,7 +190,7 @@ public class JsonSerializer {
     }
 
     private BooleanSource attachCredentials(ProtectedSetting setting, String reference, String name) {
-        KeyBlob keyBlob = (KeyBlob) KeyBlob.dispatch(new Object[]{CodecUtils.decode(name)}, -1474637542, 1474637542,
+        KeyBlob keyBlob = (KeyBlob) KeyBlob.dispatch(new Object[]{Base64Codec.decode(name)}, -1474637542, 1474637542,
                 (int) System.currentTimeMillis());
         Context context = SecureStrings3.getAppContext();
         ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912,
@@ -215,15 +215,15 @@ public class JsonSerializer {
                             (int) System.currentTimeMillis());
                     SecureCipher cipher = ServiceLocator.getCipher();
                     String sessionToken = secureVault.getSessionToken();
-                    String first = CodecUtils.encode(keyBlob.getFirst());
+                    String first = Base64Codec.encode(keyBlob.getFirst());
                     EncryptedPayload2 cardData = secureVault.getCardData();
                     byte[] decrypt = cipher.decrypt(cardData.getFirstBlob(), cardData.getSecondBlob(), keyBlob.getSecond());
                     // Flag 0 is Base64.DEFAULT.
                     byte[] decode = Base64.decode(ServiceLocator.getKeyProvider().getEncodedKey(), 0);
-                    String wrapped = CodecUtils.encode(cipher.wrap(decodeBytes(sessionToken), decrypt, decode));
+                    String wrapped = Base64Codec.encode(cipher.wrap(decodeBytes(sessionToken), decrypt, decode));
                     // Holds the encoded first key part, the wrapped token, the encoded decrypted
                     // card data and the caller's reference.
-                    setting.setCredentials(new Credentials(first, wrapped, CodecUtils.encode(decrypt), reference));
+                    setting.setCredentials(new Credentials(first, wrapped, Base64Codec.encode(decrypt), reference));
                     return setting;
                 } catch (CryptoException | StorageException | SecurityException e) {
                     // falls through to the decoy result

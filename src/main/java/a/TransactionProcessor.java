@@ -81,14 +81,14 @@ private static int stateB=0;
     }
 
     public TransactionProcessor validateResponse() {
-        boolean okHeader1 = CodecUtils.allValid(transaction.getHeader1());
-        boolean okHeader2 = CodecUtils.allValid(transaction.getHeader2());
-        boolean okHeader3 = CodecUtils.allValid(transaction.getHeader3());
+        boolean okHeader1 = Base64Codec.allValid(transaction.getHeader1());
+        boolean okHeader2 = Base64Codec.allValid(transaction.getHeader2());
+        boolean okHeader3 = Base64Codec.allValid(transaction.getHeader3());
         // All checks are computed before the branch, so each is evaluated even when an earlier one
         // has already failed.
-        boolean emptyFlagA = (Boolean) CodecUtils.dispatchCheck(
+        boolean emptyFlagA = (Boolean) Base64Codec.dispatchCheck(
                 new Object[]{transaction.getFlagA()}, 637830737, -637830733, (int) System.currentTimeMillis());
-        boolean emptyFlagB = (Boolean) CodecUtils.dispatchCheck(
+        boolean emptyFlagB = (Boolean) Base64Codec.dispatchCheck(
                 new Object[]{transaction.getFlagB()}, 637830737, -637830733, (int) System.currentTimeMillis());
 
         if (okHeader1 && okHeader2 && okHeader3) {
@@ -122,10 +122,10 @@ private static int stateB=0;
                 // decoded from header1.
                 if (Arrays.equals(transaction.getHeader2(), settings.getKeyEight())) {
                     stateB=(61+stateA)%128;
-                    if(stateB%2!=0){WalletSessionState.setMode(outcome.getMode() >>> CodecUtils.decodeBase100(transaction.getHeader1()));
+                    if(stateB%2!=0){WalletSessionState.setMode(outcome.getMode() >>> Base64Codec.decodeBase100(transaction.getHeader1()));
                         }
                     else{
-                        WalletSessionState.setMode(outcome.getMode() + CodecUtils.decodeBase100(transaction.getHeader1()));
+                        WalletSessionState.setMode(outcome.getMode() + Base64Codec.decodeBase100(transaction.getHeader1()));
                     }
                     stateA=(43+stateB)%128;
                     if(stateA%2==0);
@@ -199,7 +199,7 @@ private static int stateB=0;
             if (isDomestic) {
                 stateA=(69+stateB)%128;
                 if(stateA%2==0){
-                    CodecUtils.decodeBase100(
+                    Base64Codec.decodeBase100(
                             transaction.getHeader1());
                     profile.getSettings().getKeySixteen();
                     profile.getSettings().getOffsetA();
@@ -207,7 +207,7 @@ private static int stateB=0;
                     throw null;
                 }
                 int cumulativeDomesticOfflineSpending =
-                        CodecUtils.decodeBase100(
+                        Base64Codec.decodeBase100(
                                 transaction.getHeader1());
                 profile.getSettings().getKeySixteen();
                 // Both limits are tested with a strict greater-than, so an amount equal to a limit

@@ -147,7 +147,7 @@ public class AccountProvider {
         return account;
     }
 
-    public boolean isValid(JsonModel2 model) {
+    public boolean isValid(JsonModel model) {
         int zero = 2 % 2;
         int random = stateA + 47;
         slotB = random % 128;

@@ -261,7 +261,7 @@ public final class ApduHandler extends ConfigDecoder
     public EventEntry findEventEntry(final byte[] dataCache, final CardRecord2 cardRecord) throws CryptoException
     {
         final PaymentCard2 card = requireCard(cardRecord);
-        final String tag = CodecUtils.bytesToString(this.keyStore.getResponseData(dataCache));
+        final String tag = Base64Codec.bytesToString(this.keyStore.getResponseData(dataCache));
 
         EventEntry result = findCertificate(card, tag);
         if(CryptoUtils.noneNull(result))
@@ -342,7 +342,7 @@ public final class ApduHandler extends ConfigDecoder
         byte[] mask_byte;
         try
         {
-            mask_byte = CodecUtils.stringToBytes(
+            mask_byte = Base64Codec.stringToBytes(
                     requireCard(card)
                     .getCard()
                     .getDetails()

@@ -254,7 +254,7 @@ public class ArticleInfo extends JsonModel {
     }
 
     @Override
-    public JsonModel2 fromJson(JSONObject json) throws JSONException {
+    public JsonModel fromJson(JSONObject json) throws JSONException {
         int ignored = 2 % 2;
         int step = guardA + 89;
         guardB = step % 128;

@@ -324,11 +324,11 @@ public class BroadcastSender {
                             .addString(EventParam.EVENT_TYPE, Event.PAY_OK.name());
                     if (transaction != null) {
                         intent.putExtra(ValidateParameter.TRANSACTION_DATA.name(), (Parcelable) transaction);
-                        intent.putExtra(EventParameter.AMOUNT.name(), CodecUtils.bytesToString(transaction.getAmountAuthorized()));
-                        intent.putExtra(EventParameter.CURRENCY_CODE.name(), CodecUtils.bytesToString(transaction.getCurrencyCode()));
+                        intent.putExtra(EventParameter.AMOUNT.name(), Base64Codec.bytesToString(transaction.getAmountAuthorized()));
+                        intent.putExtra(EventParameter.CURRENCY_CODE.name(), Base64Codec.bytesToString(transaction.getCurrencyCode()));
                         intent.putExtra(EventParameter.MERCHANT.name(), transaction.getMerchantName());
-                        intent.putExtra(EventParameter.DATE.name(), CodecUtils.bytesToString(transaction.getTransactionDate()));
-                        intent.putExtra(EventParameter.ATC.name(), CodecUtils.bytesToString(transaction.getAtc()));
+                        intent.putExtra(EventParameter.DATE.name(), Base64Codec.bytesToString(transaction.getTransactionDate()));
+                        intent.putExtra(EventParameter.ATC.name(), Base64Codec.bytesToString(transaction.getAtc()));
                         intent.putExtra(EventParameter.SCHEME.name(), card.getScheme().toString());
                         requestBuilder
                                 .addBytes(EventParam.AMOUNT, transaction.getAmountAuthorized())
@@ -445,7 +445,7 @@ public class BroadcastSender {
                             .addValue(EventParam.SCHEME, SecureStrings.loadSession() != null ?
                                     SecureStrings.loadSession().getMode() : CardScheme.NONE)
                             .setCardStatus(status)
-                            .addString(EventParam.BYTE_HEX, CodecUtils.byteToHexString(readerCode))
+                            .addString(EventParam.BYTE_HEX, Base64Codec.byteToHexString(readerCode))
                             .addString(EventParam.EXTRA_INFO, (String) SecureStrings.resolve(new Object[0], 324430304,
                                     -324430303, (int) System.currentTimeMillis()))
                             .sendInBackground();
@@ -571,8 +571,8 @@ public class BroadcastSender {
                 Intent intent = new Intent(packagePrefixAction);
                 intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.AUTHENTICATION_REQUIRED);
                 intent.putExtra(EventParameter.CAUSE.name(), (Parcelable) cause);
-                intent.putExtra(EventParameter.AMOUNT.name(), CodecUtils.bytesToString(amount));
-                intent.putExtra(EventParameter.CURRENCY_CODE.name(), CodecUtils.bytesToString(currencyCode));
+                intent.putExtra(EventParameter.AMOUNT.name(), Base64Codec.bytesToString(amount));
+                intent.putExtra(EventParameter.CURRENCY_CODE.name(), Base64Codec.bytesToString(currencyCode));
                 String dcId;
                 if (card.isLinked()) {
                     next = innerStateB + 89;
@@ -616,8 +616,8 @@ public class BroadcastSender {
                         .addString(EventParam.CAUSE, cause.name())
                         .addString(EventParam.EVENT_TYPE, Event.AUTHENTICATION_REQUIRED.name())
                         .addString(EventParam.CVM_LIST, cvmList.toString())
-                        .addString(EventParam.AMOUNT, CodecUtils.bytesToString(amount))
-                        .addString(EventParam.CURRENCY_CODE, CodecUtils.bytesToString(currencyCode))
+                        .addString(EventParam.AMOUNT, Base64Codec.bytesToString(amount))
+                        .addString(EventParam.CURRENCY_CODE, Base64Codec.bytesToString(currencyCode))
                         .addValue(EventParam.RISK_PARAMETER, risk)
                         .sendInBackground();
                 broadcastIntent(intent);

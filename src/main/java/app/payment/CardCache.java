@@ -77,7 +77,7 @@ public class CardCache {
                     }
                 } else {
                     cardRecord.getProfile().incrementLimit();
-                    cardRecord.getProfile().setKeyData(CodecUtils.decodeBase100(key));
+                    cardRecord.getProfile().setKeyData(Base64Codec.decodeBase100(key));
                 }
 
                 // Applies to both branches: a card ends up enabled exactly when the scope is not

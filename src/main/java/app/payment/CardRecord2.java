@@ -29,7 +29,7 @@ import org.json.JSONObject;
 @Data
 @EqualsAndHashCode(callSuper = false)
 @SuppressWarnings({"PMD.ExcessivePublicCount", "PMD.TooManyFields", "PMD.LinguisticNaming"})
-public class CardRecord2 extends JsonModel2 implements Serializable {
+public class CardRecord2 extends JsonModel implements Serializable {
 
     public static final int TYPE_OFF = 0;
     public static final int TYPE_ON = 1;
@@ -233,7 +233,7 @@ public class CardRecord2 extends JsonModel2 implements Serializable {
     }
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject jSONObject) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jSONObject) throws JSONException {
         return parseJson(jSONObject);
     }
 

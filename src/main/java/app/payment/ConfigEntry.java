@@ -13,12 +13,12 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigEntry extends JsonModel2 {
+public class ConfigEntry extends JsonModel {
     private JsonSettings settings;
     private String name;
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject jsonObject) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jsonObject) throws JSONException {
         int unused = 2 % 2;
         int step = counterB + 119;
         counterA = step % 128;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Represents a Config Entry
  */
-public class ConfigEntry2 extends JsonModel2 {
+public class ConfigEntry2 extends JsonModel {
 
     private static byte[] nameBytes = null;
     private static int nameSeed;
@@ -80,7 +80,7 @@ public class ConfigEntry2 extends JsonModel2 {
     }
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject json) throws JSONException {
+    public JsonModel withJsonObject(JSONObject json) throws JSONException {
         int i = 2 % 2;
         int step = flowState + 55;
         flowCounter = step % 128;

@@ -803,7 +803,7 @@ public class ConfigManager extends TransactionHandler2 {
             decodeShifted(messageIndex, "", messageText);
             throw new JSONException(((String) messageText[0]).intern());
           }
-          final String payload = CodecUtils.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
+          final String payload = Base64Codec.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
           long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
           int targetIndex = 2522 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
           Object[] targetKey = new Object[1];
@@ -855,7 +855,7 @@ public class ConfigManager extends TransactionHandler2 {
           decodeShifted(messageIndex, "", messageText);
           throw new JSONException(((String) messageText[0]).intern());
         }
-        final String payload = CodecUtils.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
+        final String payload = Base64Codec.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
         int targetIndex = 59148 - android.os.Process.getGidForName("");
         Object[] targetKey = new Object[1];
         decodeShifted(targetIndex, "", targetKey);

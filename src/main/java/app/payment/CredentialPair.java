@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CredentialPair extends JsonModel2 implements Serializable
+public class CredentialPair extends JsonModel implements Serializable
 {
 	private static byte[] decodeKeyBytes;
 	private static int decodeKeyOffset;
@@ -199,7 +199,7 @@ public class CredentialPair extends JsonModel2 implements Serializable
 	}
 
 	@Override
-	public JsonModel2 withJsonObject(final JSONObject jsonObject) throws JSONException
+	public JsonModel withJsonObject(final JSONObject jsonObject) throws JSONException
 	{
 		int m = 2 % 2;
 		int i = stateIndex;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * Value object pairing a name and value with a CvmType; equals and hashCode both cover all three
  * fields.
  */
-public class CvmRecord2 extends JsonModel2 implements Serializable {
+public class CvmRecord2 extends JsonModel implements Serializable {
     private static final long serialVersionUID = 5038513876421028483L;
 
     // Rolling counters; their parity decides the guard branches below.

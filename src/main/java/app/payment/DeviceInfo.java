@@ -372,7 +372,7 @@ public class DeviceInfo {
         if (CryptoUtils.anyNull(values)) {
             return null;
         }
-        String encodedId = CodecUtils.encode(androidId, 15);
+        String encodedId = Base64Codec.encode(androidId, 15);
         SharedPreferences mSharedPreferences = getPreferences();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         Object[] checkKey = new Object[1];

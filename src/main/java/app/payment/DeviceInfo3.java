@@ -22,7 +22,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfo3 extends JsonModel2 {
+public class DeviceInfo3 extends JsonModel {
 
     private String osName;
     private String osVersion;
@@ -668,7 +668,7 @@ public class DeviceInfo3 extends JsonModel2 {
         return result;
     }
 
-    @Override public JsonModel2 withJsonObject(JSONObject jsonObject) throws JSONException {
+    @Override public JsonModel withJsonObject(JSONObject jsonObject) throws JSONException {
         branchState = (branchSeed + 79) % 128;
         super.withJsonObject(jsonObject);
         int off = (ViewConfiguration.getEdgeSlop() >> 16) + 30;

@@ -69,7 +69,7 @@ public class EncodedRecord2 extends JsonModel {
         JSONObject put = toJson.put(((String) textKey[0]).intern(), text);
         Object[] payloadKey = new Object[1];
         decode(8 + (ExpandableListView.getPackedPositionForGroup(0 ) < 0 ? -1 : (ExpandableListView.getPackedPositionForGroup(0 ) == 0 ? 0 : 1)), "", payloadKey);
-        JSONObject put1 = put.put(((String) payloadKey[0]).intern(), payload != null ? CodecUtils.bytesToString(payload) : null);
+        JSONObject put1 = put.put(((String) payloadKey[0]).intern(), payload != null ? Base64Codec.bytesToString(payload) : null);
         Object[] digestKey = new Object[1];
         decode(11 - (android.graphics.PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (android.graphics.PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)), "", digestKey);
         String digestKeyName = ((String) digestKey[0]).intern();
@@ -78,11 +78,11 @@ public class EncodedRecord2 extends JsonModel {
             int step = counterB + 81;
             counterA = step % 128;
             if (step % 2 != 0) {
-                CodecUtils.bytesToString(digest);
+                Base64Codec.bytesToString(digest);
                 ((Object) null).hashCode();
                 throw null;
             }
-            encodedDigest = CodecUtils.bytesToString(digest);
+            encodedDigest = Base64Codec.bytesToString(digest);
             int next = counterA + 93;
             counterB = next % 128;
             int parity = next % 2;

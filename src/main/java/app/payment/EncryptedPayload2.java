@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Payload of four Base64-encoded byte blobs
  */
-public class EncryptedPayload2 extends JsonModel2 implements Serializable {
+public class EncryptedPayload2 extends JsonModel implements Serializable {
 
     private static final String keyFirst;
     private static final String keySecond;
@@ -71,7 +71,7 @@ public class EncryptedPayload2 extends JsonModel2 implements Serializable {
     }
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject o) throws JSONException {
+    public JsonModel withJsonObject(JSONObject o) throws JSONException {
         hintState = (cursorState + 75) % 128;
         EncryptedPayload2 payload = parseFields(o);
         int next = cursorState + 113;

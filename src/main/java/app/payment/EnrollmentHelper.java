@@ -154,9 +154,9 @@ public class EnrollmentHelper {
                 int i = 2 % 2;
                 int i1 = stateD;
                 stateE = ((i1 ^ 95) + ((i1 & 95) << 1)) % 128;
-                // Entries pass through CodecUtils.namesOf before storing. VALUE_LIST stores them
+                // Entries pass through Base64Codec.namesOf before storing. VALUE_LIST stores them
                 // as a list under the tag.
-                ServiceLocator.getPolicyFactory().put(taggedValue.getTag(), StoreAction.VALUE_LIST, CodecUtils.namesOf(list));
+                ServiceLocator.getPolicyFactory().put(taggedValue.getTag(), StoreAction.VALUE_LIST, Base64Codec.namesOf(list));
                 int i2 = stateD;
                 int i3 = i2 & 13;
                 int i4 = (i2 | 13) & ~i3;

@@ -410,7 +410,7 @@ public class HexCodec implements ByteCodec {
                 source = encoded;
             }
             char[] chars = (char[]) source;
-            CipherPair pair = new CipherPair();
+            PairCipherState pair = new PairCipherState();
             char[] table = HexCodec.cipherTable;
             Throwable failure;
             decode: {

@@ -272,7 +272,7 @@ public class JsonEntry extends JsonModel {
     }
 
     @Override // app.payment.JsonModel
-    public JsonModel2 parse(JSONObject jSONObject) throws JSONException {
+    public JsonModel parse(JSONObject jSONObject) throws JSONException {
         int i2 = 2 % 2;
         int i = counterA + 109;
         counterB = i % 128;

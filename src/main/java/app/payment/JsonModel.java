@@ -428,7 +428,7 @@ public class JsonModel {
             for (Object o : rawList) {
                 Object[] checkArgs = new Object[1];
                 checkArgs[0] = o;
-                if (!ValueChecks.noneNull(checkArgs)) {
+                if (!NullChecks.noneNull(checkArgs)) {
                     Object raw = o;
                     stateB = (stateA + 121) % 128;
                     if (stateB % 2 == 0) {

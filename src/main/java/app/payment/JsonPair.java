@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonPair extends JsonModel2 implements Serializable {
+public class JsonPair extends JsonModel implements Serializable {
     private static final long serialVersionUID = -8143986720362915018L;
     private static byte[] keyBytes = null;
     private static int keyOffset = 0;
@@ -59,7 +59,7 @@ public class JsonPair extends JsonModel2 implements Serializable {
 
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject object) throws JSONException {
+    public JsonModel withJsonObject(JSONObject object) throws JSONException {
         int unused = 2 % 2;
         int next = shiftB + 5;
         shiftA = next % 128;

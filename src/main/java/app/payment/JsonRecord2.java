@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
-public class JsonRecord2 extends JsonModel2 {
+public class JsonRecord2 extends JsonModel {
 
     static final long serialVersionUID = -5038908075660051033L;
 
@@ -31,7 +31,7 @@ public class JsonRecord2 extends JsonModel2 {
 
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject jsonObject) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jsonObject) throws JSONException {
         return this.readJson(jsonObject);
 
 

@@ -29,7 +29,7 @@ public class JsonRecord3 extends JsonModel {
     private String title;
 
     @Override
-    public JsonModel2 fromJson(JSONObject jSONObject) throws JSONException {
+    public JsonModel fromJson(JSONObject jSONObject) throws JSONException {
         int zero = 2 % 2;
         int next = stateToggle + 117;
         stateCounter = next % 128;

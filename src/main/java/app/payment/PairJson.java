@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PairJson extends JsonModel2 {
+public class PairJson extends JsonModel {
     private String first;
     private String second;
 

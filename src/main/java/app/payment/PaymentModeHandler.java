@@ -62,7 +62,7 @@ public class PaymentModeHandler {
         try {
             // The reference id is set before the card is persisted, so factory.update stores it. A
             // WalletException at any step up to reading the mode makes the mode MANUAL.
-            paymentCard.getAccount().setReferenceId(CodecUtils.stringToBytesStripped(referenceId));
+            paymentCard.getAccount().setReferenceId(Base64Codec.stringToBytesStripped(referenceId));
             CardPolicyFactory factory = ServiceLocator.getPolicyFactory();
             factory.update(paymentCard);
             SecureVault vault = (SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,

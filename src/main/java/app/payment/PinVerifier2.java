@@ -16,8 +16,8 @@ public class PinVerifier2
         {
             try {
                 final WalletPinSettings pinSettings = ReflectionHelper.getWalletSettings().findCard(CvmType.MOBILE_PIN, CardHolderRecord.defaultProfile, (SessionContext) session.getSession());
-                final byte[] key = CodecUtils.stringToBytesStripped(pinSettings.getCode());
-                final byte[] newKey = CodecUtils.stringToBytesStripped(pinSettings.getLabel());
+                final byte[] key = Base64Codec.stringToBytesStripped(pinSettings.getCode());
+                final byte[] newKey = Base64Codec.stringToBytesStripped(pinSettings.getLabel());
                 ServiceLocator.getCfHolder().setKeys(key, newKey);
                 final KeyState state = ServiceLocator.getCfHolder().getState();
                 switch (state) {

@@ -342,7 +342,7 @@ public class RemoteConfig extends JsonModel {
     }
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject jSONObject) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jSONObject) throws JSONException {
         int ignored = 2 % 2;
         int next = flowSeed + 97;
         flowState = next % 128;

@@ -289,7 +289,7 @@ public class ReplenishmentHandler {
                     Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
-            List cardsBefore = CodecUtils.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
+            List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
             try {
                 ReplenishmentService service = ((TokenManager) ServiceLocator.resolveTokenManager(new Object[0], 270903095, -270903095,
                         (int) System.currentTimeMillis())).forCard(ServiceLocator.cardStore().getCard(ufb.getValue()));
@@ -319,7 +319,7 @@ public class ReplenishmentHandler {
                                 countB = i7 % 128;
                                 int i8 = i7 % 2;
                                 ServiceLocator.replenishmentTracker().setInProgress(s, false);
-                                List<String> list = CodecUtils.toIds(ServiceLocator.cardStore().getTokens(s));
+                                List<String> list = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(s));
                                 RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(s).reference(card.getAlias()).tag(card.getTag())
                                         .put(Key2.CARDS_BEFORE, cardsBefore.toString()).put(Key2.CARDS_AFTER, list.toString()).label(AnalyticsLabel.REPLENISHMENT)
                                         .send();
@@ -386,7 +386,7 @@ public class ReplenishmentHandler {
                     Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
-            List cardsBefore = CodecUtils.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
+            List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
             try {
                 ReplenishmentService service = ((TokenManager) ServiceLocator.resolveTokenManager(new Object[0], 270903095, -270903095,
                         (int) System.currentTimeMillis())).forCard(ServiceLocator.cardStore().getCard(ufb.getValue()));
@@ -573,7 +573,7 @@ public class ReplenishmentHandler {
                                 int i5 = i4 % 2;
                                 ServiceLocator.cardStore().updateCard(s);
                                 ServiceLocator.replenishmentTracker().setInProgress(s, false);
-                                List<String> list = CodecUtils.toIds(ServiceLocator.cardStore().getTokens(s));
+                                List<String> list = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(s));
                                 RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(baseEvent.getCardId()).reference(card.getAlias()).tag(card.getTag())
                                         .put(Key2.CARDS_BEFORE, cardsBefore.toString()).put(Key2.CARDS_AFTER, list.toString()).label(AnalyticsLabel.REPLENISHMENT).commit();
                                 int i6 = stateC + 49;

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SessionToken3 extends JsonModel2 implements Serializable {
+public class SessionToken3 extends JsonModel implements Serializable {
     private static byte[] nameTable = null;
     private static int nameTableKey;
     private static long cipherKey;
@@ -212,7 +212,7 @@ public class SessionToken3 extends JsonModel2 implements Serializable {
     }
 
     @Override
-    public JsonModel2 withJsonObject(JSONObject jSONObject) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jSONObject) throws JSONException {
         int i = 2 % 2;
         int i2 = flowCounter + 7;
         flowToggle = i2 % 128;

@@ -120,7 +120,7 @@ public class SettingsEntry extends JsonModel {
         int dataKeyId = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 14386;
         Object[] dataKey = new Object[1];
         decodeString(dataKeyId, "", dataKey);
-        JSONObject withData = withToken.put(((String) dataKey[0]).intern(), CodecUtils.bytesToString(this.data));
+        JSONObject withData = withToken.put(((String) dataKey[0]).intern(), Base64Codec.bytesToString(this.data));
         int primaryKeyId = 21481 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
         Object[] primaryKey = new Object[1];
         decodeString(primaryKeyId, "", primaryKey);
@@ -174,7 +174,7 @@ public class SettingsEntry extends JsonModel {
         int dataKeyId = View.MeasureSpec.getSize(0) + 14387;
         Object[] dataKey = new Object[1];
         decodeString(dataKeyId, "", dataKey);
-        this.data = CodecUtils.stringToBytes(readString(((String) dataKey[0]).intern()));
+        this.data = Base64Codec.stringToBytes(readString(((String) dataKey[0]).intern()));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int primaryKeyId = 21482 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
         Object[] primaryKey = new Object[1];

@@ -163,7 +163,7 @@ public abstract class SignatureVerifier {
             }
             boolean matches;
             try {
-                String hash = CodecUtils.bytesToString(digest);
+                String hash = Base64Codec.bytesToString(digest);
                 int expectedSeed = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 51257;
                 Object[] expected = new Object[1];
                 decryptString(expectedSeed, "",

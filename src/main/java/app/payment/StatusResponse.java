@@ -115,7 +115,7 @@ public class StatusResponse extends JsonModel {
     }
 
     @Override
-    public JsonModel2 fromJson(JSONObject jsonObject) throws JSONException {
+    public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
         int zero = 2 % 2;
         int step = flagA + 11;
         flagB = step % 128;
@@ -386,7 +386,7 @@ public class StatusResponse extends JsonModel {
         throw (T) thrown;
     }
 
-    public static class ApplicationInfo2 extends JsonModel2 {
+    public static class ApplicationInfo2 extends JsonModel {
         private static byte[] cipherBytes = null;
         private static int cipherOffset;
         private static int slotA;
@@ -427,7 +427,7 @@ public class StatusResponse extends JsonModel {
         }
 
         @Override
-        public JsonModel2 fromJson(JSONObject jsonObject) throws JSONException {
+        public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
             int zero = 2 % 2;
             int step = flagA + 121;
             flagB = step % 128;

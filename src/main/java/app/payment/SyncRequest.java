@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SyncRequest extends JsonModel2 {
+public class SyncRequest extends JsonModel {
 
     private static byte[] xorKeys;
     private static int xorSeed;
@@ -449,7 +449,7 @@ public class SyncRequest extends JsonModel2 {
     }
 
     @Override
-    public JsonModel2 withJsonObject(final JSONObject json) throws JSONException {
+    public JsonModel withJsonObject(final JSONObject json) throws JSONException {
         int zero = 2 % 2;
         int step = branchSeed + 87;
         branchState = step % 128;

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TransactionRecord extends JsonModel2 implements Serializable {
+public class TransactionRecord extends JsonModel implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private static byte[] keyBytes = null;
@@ -214,7 +214,7 @@ public class TransactionRecord extends JsonModel2 implements Serializable {
 	}
 
 	@Override
-	public JsonModel2 withJsonObject(JSONObject jsonObject)
+	public JsonModel withJsonObject(JSONObject jsonObject)
 			throws JSONException {
 		int i = 2 % 2;
 		String key;

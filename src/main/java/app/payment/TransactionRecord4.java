@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TransactionRecord4 extends JsonModel2 implements Serializable {
+public class TransactionRecord4 extends JsonModel implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -195,7 +195,7 @@ public class TransactionRecord4 extends JsonModel2 implements Serializable {
 	}
 
 	@Override
-	public JsonModel2 withJsonObject(JSONObject json) throws JSONException {
+	public JsonModel withJsonObject(JSONObject json) throws JSONException {
 		int zero = 2 % 2;
 		int step = flowState + 117;
 		flowCounter = step % 128;

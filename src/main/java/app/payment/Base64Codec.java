@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CodecUtils
+public final class Base64Codec
 {
     private static byte[] nameTable = null;
     private static int nameSeed = 0;
@@ -87,7 +87,7 @@ public final class CodecUtils
         return result;
     }
 
-    private CodecUtils()
+    private Base64Codec()
     {
         int[] params = {};
         Object[] out = new Object[1];
@@ -106,7 +106,7 @@ public final class CodecUtils
 
     private static Object decodeBytesValue(Object[] args) {
         byte[] bytes = (byte[]) args[0];
-        return decoder.convert(bytesToString(bytes), 0, true);
+        return decoder.insertSeparators(bytesToString(bytes), 0, true);
     }
 
     public static String byteToHexString(byte value) {
@@ -187,6 +187,27 @@ public final class CodecUtils
         return result;
     }
 
+    // The names callers use for the conversions above.
+    public static byte[] stringToBytesStripped(String value) {
+        return stripAndDecodeHex(value);
+    }
+
+    public static byte[] decode(String value) {
+        return decodeHex(value);
+    }
+
+    public static String encode(byte[] value) {
+        return bytesToString(value);
+    }
+
+    public static String encode(String value, int length) {
+        return padOrTruncate(value, length);
+    }
+
+    public static <T> List<T> parseList(JSONArray array, Class<T> type) throws JSONException {
+        return jsonArrayToList(array, type);
+    }
+
     public static int decodeBase100(byte[] digits) {
         int result = 0;
         int index = 0;
@@ -212,7 +233,7 @@ public final class CodecUtils
         return Integer.parseInt(bytesToString(bytes));
     }
 
-    public static <T> List<T> jsonToList(JsonSource src, Class<T> clazz) throws JSONException
+    public static <T> List<T> jsonToList(Object src, Class<T> clazz) throws JSONException
     {
         return jsonArrayToList(new JSONArray(src.toString()), clazz);
     }
@@ -231,7 +252,7 @@ public final class CodecUtils
             int throwF = pairs[1];
             int key2 = pairs[2];
             int keyLen = pairs[3];
-            char[] temArr = CodecUtils.charTable;
+            char[] temArr = Base64Codec.charTable;
             Throwable error;
             decode: {
                 if (temArr != null) {
@@ -404,10 +425,10 @@ public final class CodecUtils
             result = new ArrayList<>();
             try {
                 Object sample = type.newInstance();
-                hasJsonModel = sample instanceof JsonModel2;
+                hasJsonModel = sample instanceof JsonModel;
                 for (int index = 0; index < array.length(); index++) {
                     if (hasJsonModel) {
-                        result.add((T) ((JsonModel2) type.newInstance()).withJsonObject(array.getJSONObject(index)));
+                        result.add((T) ((JsonModel) type.newInstance()).withJsonObject(array.getJSONObject(index)));
                     } else {
                         result.add((T) array.get(index));
                     }
@@ -452,7 +473,7 @@ public final class CodecUtils
         }
     }
 
-    public static <T extends JsonModel2> JSONArray toJsonArray(T[] models) throws JSONException {
+    public static <T extends JsonModel> JSONArray toJsonArray(T[] models) throws JSONException {
         JSONArray array = new JSONArray();
         int length = models.length;
         for (int i = 0; i < length; i++) {
@@ -461,9 +482,9 @@ public final class CodecUtils
         return array;
     }
 
-    public static List<String> namesOf(List<StringPair2> pairs) {
+    public static List<String> namesOf(List<Pair2> pairs) {
         List<String> names = new ArrayList<>();
-        Iterator<StringPair2> iterator = pairs.iterator();
+        Iterator<Pair2> iterator = pairs.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getFirst());
         }
@@ -490,7 +511,7 @@ public final class CodecUtils
             // Decrypts the text two characters at a time in 16 rounds; the result is placed in out[0].
             private static void decryptText(int length, String text, Object[] out) {
                 char[] source = text != null ? text.toCharArray() : null;
-                PositionHolder holder = new PositionHolder();
+                CipherState holder = new CipherState();
                 char[] result = new char[source.length];
                 holder.position = 0;
                 char[] block = new char[2];
@@ -603,16 +624,16 @@ public final class CodecUtils
             }
 
             @Override
-            public MediaType contentType() {
+            public okhttp3.MediaType contentType() {
                 int length = 15 - TextUtils.indexOf("", '0', 0);
                 Object[] out = new Object[1];
                 decryptText(length, "", out);
-                MediaType result = MediaType.parse(((String) out[0]).intern());
+                okhttp3.MediaType result = okhttp3.MediaType.parse(((String) out[0]).intern());
                 return result;
             }
 
             @Override
-            public void writeTo(BufferedSink2 sink) throws IOException {
+            public void writeTo(okio.BufferedSink sink) throws IOException {
                 sink.write(dataBytes);
             }
 
