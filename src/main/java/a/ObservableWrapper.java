@@ -1,5 +1,7 @@
 package a;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class ObservableWrapper<T> extends BaseSource<T> {
     public ObservableWrapper(UpstreamSource<T> source, ValueConsumer<? super SubscriptionHandle> action) {
         this.getFillDownstream = source;
@@ -30,7 +32,7 @@ public final class ObservableWrapper<T> extends BaseSource<T> {
             try {
                 this.action.accept(handle);
             } catch (Throwable throwable) {
-                ErrorChecks.throwIfFatal(throwable);
+                Exceptions.throwIfFatal(throwable);
                 this.done = true;
                 handle.dispose();
                 EmptyHandle.error(throwable, this.downstream);

@@ -1,7 +1,9 @@
 package a;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+
 /**
- * A functional interface that converts a {@code StreamSource} into a value of type {@code R}.
+ * A functional interface that converts a {@code ObservableSource} into a value of type {@code R}.
  *
  * @param <R> the output type
  */
@@ -13,5 +15,5 @@ public interface Transformer<R> {
      * @param upstream the upstream source
      * @return the converted value
      */
-    R apply(StreamSource upstream);
+    R apply(ObservableSource upstream);
 }

@@ -1,8 +1,10 @@
 package core;
 
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.Observer;
 
-public class DeferredValueDisposable<T> extends AtomicQueueDisposable<T> {
+public class DeferredValueDisposable<T> extends BasicIntQueueDisposable<T> {
 
     private static final long serialVersionUID = -5502432239815349361L;
     static final int STATE_DISPOSED = 4;
@@ -51,7 +53,7 @@ public class DeferredValueDisposable<T> extends AtomicQueueDisposable<T> {
 
     public final void onError(Throwable e) {
         if ((get() & (STATE_COMPLETED | STATE_HAS_VALUE | STATE_DISPOSED | STATE_CONSUMED)) != 0) {
-            UndeliverableErrors.report(e);
+            RxJavaPlugins.onError(e);
             return;
         }
 

@@ -1,5 +1,6 @@
 package core;
 
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 
@@ -15,14 +16,14 @@ public abstract class DrainingQueueObserver<T, U, V> extends AbstractWipBase imp
 
     protected final Observer<? super V> downstream;
 
-    protected final SimpleQueue<U> queue;
+    protected final SimplePlainQueue<U> queue;
 
     protected volatile boolean done;
     protected Throwable error;
 
     public volatile boolean cancelled;
 
-    public DrainingQueueObserver(Observer<? super V> actual, SimpleQueue<U> queue) {
+    public DrainingQueueObserver(Observer<? super V> actual, SimplePlainQueue<U> queue) {
         this.downstream = actual;
         this.queue = queue;
     }
@@ -57,7 +58,7 @@ public abstract class DrainingQueueObserver<T, U, V> extends AbstractWipBase imp
      */
     protected final void tryEmit(U value, boolean delayError, Disposable dispose) {
         Observer<? super V> a = downstream;
-        SimpleQueue<U> q = queue;
+        SimplePlainQueue<U> q = queue;
         // Fast path: nobody else is emitting, so the value goes out without touching the queue.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             emitTo(a, value);
@@ -87,7 +88,7 @@ public abstract class DrainingQueueObserver<T, U, V> extends AbstractWipBase imp
      */
     public final void emit(U value, boolean delayError, Disposable dispose) {
         final Observer<? super V> a = downstream;
-        final SimpleQueue<U> q = queue;
+        final SimplePlainQueue<U> q = queue;
 
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             // Emitting directly while items wait would overtake them. So the value is queued and

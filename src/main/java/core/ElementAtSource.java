@@ -1,17 +1,21 @@
 package core;
 
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.core.Observer;
 import java.util.NoSuchElementException;
 
 public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
 
-    static final class ElementAtObserver<T> implements Observer<T>, StreamDisposable {
+    static final class ElementAtObserver<T> implements Observer<T>, Disposable {
         final long count;
         final T defaultValue;
         final boolean defaultIfEmpty;
         final Observer<? super T> downstream;
 
-        StreamDisposable upstream;
+        Disposable upstream;
 
         long index;
 
@@ -26,8 +30,8 @@ public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(StreamDisposable d) {
-            if (DisposableChecks.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
             }
@@ -62,7 +66,7 @@ public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                UndeliverableErrors.report(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
@@ -90,7 +94,7 @@ public final class ElementAtSource<T> extends UpstreamOperator<T, T> {
     final boolean defaultIfEmpty;
     final long count;
 
-    public ElementAtSource(StreamSource<T> source, long index, T defaultValue, boolean defaultIfEmpty) {
+    public ElementAtSource(ObservableSource<T> source, long index, T defaultValue, boolean defaultIfEmpty) {
         super(source);
         this.count = index;
         this.defaultValue = defaultValue;

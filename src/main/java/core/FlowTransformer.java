@@ -1,5 +1,8 @@
 package core;
 
+import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Publisher;
+
 /**
  * Interface for a class to transform an upstream flow into a downstream flow.
  *
@@ -14,5 +17,5 @@ public interface FlowTransformer<Upstream, Downstream> {
      * @param upstream the upstream flow
      * @return the downstream flow
      */
-    PublisherSource<Downstream> apply(FlowPublisher<Upstream> upstream);
+    Publisher<Downstream> apply(Flowable<Upstream> upstream);
 }

@@ -1,5 +1,8 @@
 package core;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
@@ -11,10 +14,10 @@ import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
  * @param <T> the upstream value type
  * @param <R> the downstream value type
  */
-public abstract class FuseableSubscriberBase<T, R> implements ErrorCompleteObserver<T>, QueueSubscription<R> {
+public abstract class FuseableSubscriberBase<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
 
     /** The downstream subscriber. */
-    protected final ErrorCompleteObserver<? super R> downstream;
+    protected final FlowableSubscriber<? super R> downstream;
 
     /** The subscription. */
     protected Subscription subscription;
@@ -43,7 +46,7 @@ public abstract class FuseableSubscriberBase<T, R> implements ErrorCompleteObser
     }
 
     /**
-     * Called after a successful call to {@link ErrorCompleteObserver#onSubscribe(Subscription)}.
+     * Called after a successful call to {@link FlowableSubscriber#onSubscribe(Subscription)}.
      */
     protected void onStart() {
 
@@ -53,7 +56,7 @@ public abstract class FuseableSubscriberBase<T, R> implements ErrorCompleteObser
      * Constructs an instance by wrapping the given subscriber.
      * @param downstream the downstream-wrapped subscriber
      */
-    public FuseableSubscriberBase(ErrorCompleteObserver<? super R> downstream) {
+    public FuseableSubscriberBase(FlowableSubscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -81,7 +84,7 @@ public abstract class FuseableSubscriberBase<T, R> implements ErrorCompleteObser
         // At most one terminal signal reaches the downstream; a late error goes to the global
         // handler instead.
         if (done) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;

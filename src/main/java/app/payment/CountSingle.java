@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 
@@ -9,9 +10,9 @@ import io.reactivex.rxjava3.core.Observer;
  */
 public final class CountSingle<T> extends SingleStream<Long> implements StreamConvertible<Long> {
 
-    final StreamSource<T> source;
+    final ObservableSource<T> source;
 
-    public CountSingle(StreamSource<T> source) {
+    public CountSingle(ObservableSource<T> source) {
         this.source = source;
     }
 

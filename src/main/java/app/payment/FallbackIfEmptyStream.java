@@ -1,13 +1,14 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 
 public final class FallbackIfEmptyStream<T> extends UpstreamStream<T, T> {
 
-    final StreamSource<? extends T> other;
+    final ObservableSource<? extends T> other;
 
-    public FallbackIfEmptyStream(StreamSource<T> source, StreamSource<? extends T> other) {
+    public FallbackIfEmptyStream(ObservableSource<T> source, ObservableSource<? extends T> other) {
         super(source);
         this.other = other;
     }
@@ -28,13 +29,13 @@ public final class FallbackIfEmptyStream<T> extends UpstreamStream<T, T> {
 
         final Observer<? super T> downstream;
 
-        final StreamSource<? extends T> source;
+        final ObservableSource<? extends T> source;
 
         final ReplaceableDisposable serial;
 
         boolean first;
 
-        Sink(Observer<? super T> downstream, StreamSource<? extends T> other) {
+        Sink(Observer<? super T> downstream, ObservableSource<? extends T> other) {
             this.downstream = downstream;
             this.source = other;
             this.first = true;

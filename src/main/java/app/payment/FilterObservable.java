@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
@@ -8,7 +9,7 @@ import org.reactivestreams.Subscriber;
 public final class FilterObservable<T>  extends UpstreamOperator<T, T> {
     final Predicate<? super T> predicate;
 
-    public FilterObservable(StreamSource<T> source, Predicate<? super T> predicate) {
+    public FilterObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }

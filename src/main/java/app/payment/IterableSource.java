@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import org.reactivestreams.Subscriber;
 import java.util.Iterator;
 
@@ -18,7 +19,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
         try {
             it = source.iterator();
         } catch (Throwable e) {
-            ErrorChecks.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscriptions.error(e, s);
             return;
         }
@@ -33,7 +34,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
         try {
             has = it.hasNext();
         } catch (Throwable e) {
-            ErrorChecks.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscriptions.error(e, s);
             return;
         }
@@ -150,7 +151,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         t = it.next();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -175,7 +176,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         b = it.hasNext();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -216,7 +217,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     t = it.next();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }
@@ -241,7 +242,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     b = it.hasNext();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }
@@ -288,7 +289,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         t = it.next();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -313,7 +314,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         c = it.hasNext();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -358,7 +359,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     t = it.next();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }
@@ -383,7 +384,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     b = it.hasNext();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }

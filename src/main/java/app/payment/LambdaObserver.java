@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
 import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.exceptions.Exceptions;
@@ -90,10 +91,10 @@ public final class LambdaObserver<T> extends AtomicReference<Subscription>
                 onError.accept(t);
             } catch (Throwable e2) {
                 Exceptions.throwIfFatal(e2);
-                UndeliverableErrors.report(new CombinedException(t, e2));
+                RxJavaPlugins.onError(new CombinedException(t, e2));
             }
         } else {
-            UndeliverableErrors.report(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
@@ -105,7 +106,7 @@ public final class LambdaObserver<T> extends AtomicReference<Subscription>
                 onComplete.run();
             } catch (Throwable t) {
                 Exceptions.throwIfFatal(t);
-                UndeliverableErrors.report(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

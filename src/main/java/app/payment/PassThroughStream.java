@@ -1,10 +1,11 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 
 public final class PassThroughStream<T>
         extends ChainedStream<T, T> {
-    public PassThroughStream(StreamSource<T> to) {
+    public PassThroughStream(ObservableSource<T> to) {
         super(to);
     }
 

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.Callable;
@@ -9,7 +10,7 @@ public final class SeededScan<T, R> extends UpstreamOperator<T, R> {
     final BinaryFunction<R, ? super T, R> accumulator;
     final Callable<R> seedSupplier;
 
-    public SeededScan(StreamSource<T> source, Callable<R> seedSupplier, BinaryFunction<R, ? super T, R> accumulator) {
+    public SeededScan(ObservableSource<T> source, Callable<R> seedSupplier, BinaryFunction<R, ? super T, R> accumulator) {
         super(source);
         this.accumulator = accumulator;
         this.seedSupplier = seedSupplier;

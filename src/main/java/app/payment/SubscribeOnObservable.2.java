@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,7 +9,7 @@ public final class SubscribeOnObservable<T> extends UpstreamObservable<T, T> {
 
     final TaskScheduler scheduler;
 
-    public SubscribeOnObservable(StreamSource<T> upstreamSource, TaskScheduler scheduler) {
+    public SubscribeOnObservable(ObservableSource<T> upstreamSource, TaskScheduler scheduler) {
         super(upstreamSource);
         this.scheduler = scheduler;
     }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import java.util.concurrent.TimeUnit;
@@ -94,7 +95,7 @@ public final class TimeoutObservable extends BaseCompletable {
                 this.timer.dispose();
                 this.observer.onError(e);
             } else {
-                UndeliverableErrors.report(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
