@@ -1,5 +1,7 @@
 package a
 
+import app.payment.RequestCallback
+import app.payment.BaseRequest
 import com.cysafen.cbp.application.Failure
 import org.json.JSONObject
 

@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.SatelliteBase;
 import app.payment.ReflectionCache;
 import app.payment.CipherState;
 import app.payment.JsonModel;

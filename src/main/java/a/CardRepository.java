@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.DecodeException;
+import app.payment.ByteHolder;
 import app.payment.ServiceLocator;
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.card.common.model.CardVisibility;

@@ -1,5 +1,6 @@
 package a
 
+import app.payment.CardDetails
 import app.payment.CipherState
 import android.graphics.Color
 import android.graphics.ImageFormat

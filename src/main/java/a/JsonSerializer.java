@@ -1,5 +1,16 @@
 package a;
 
+import app.payment.StorageException;
+import app.payment.SecureCipher;
+import app.payment.EncryptedPayload2;
+import app.payment.Credentials;
+import app.payment.ContextUtils;
+import app.payment.ContextChecker;
+import app.payment.ConnectivityChecker;
+import app.payment.KeyBlob;
+import app.payment.BooleanSource;
+import app.payment.FailureReporter;
+import app.payment.CodecUtils;
 import app.payment.ServiceLocator;
 import android.content.Context;
 import android.util.Base64;

@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.EncodedListEntity;
 import app.payment.ReflectionCache;
 import app.payment.CipherState;
 import android.database.Cursor;

@@ -1,5 +1,15 @@
 package a;
 
+import app.payment.ConfigDecoder;
+import app.payment.PaymentCardRecord;
+import app.payment.KeyedPayload;
+import app.payment.JsonPart;
+import app.payment.CryptogramFactory;
+import app.payment.DisplayChecker;
+import app.payment.SecureChannel;
+import app.payment.CommandBuilder;
+import app.payment.Packet;
+import app.payment.SessionContext;
 import app.payment.ReflectionCache;
 import app.payment.DecodeState;
 import app.payment.ServiceLocator;

@@ -1,5 +1,9 @@
 package a
 
+import app.payment.ReflectionHelper
+import app.payment.Base64Helper
+import app.payment.BaseRequest
+import app.payment.Logger2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,5 +1,23 @@
 package a;
 
+import app.payment.StringDecryptor3;
+import app.payment.ResultHolder2;
+import app.payment.ReflectiveCallException;
+import app.payment.KeyVerifier2;
+import app.payment.ConfigRegistry;
+import app.payment.CardSessionHolder;
+import app.payment.CardSession3;
+import app.payment.RecordProvider;
+import app.payment.FlagCheck2;
+import app.payment.CvmSession;
+import app.payment.CryptoHeader;
+import app.payment.AuthHandler;
+import app.payment.ApduStatus;
+import app.payment.ErrorHolder;
+import app.payment.ByteFlags;
+import app.payment.WalletSessionState;
+import app.payment.Packet;
+import app.payment.CodecUtils;
 import app.payment.ServiceLocator;
 import com.cysafen.cbp.generic.broadcast.RiskParameterError;
 

@@ -1,5 +1,6 @@
 package app;
 
+import app.payment.RemoteConfig2;
 import app.payment.ReflectionCache;
 import app.payment.IndexHolder;
 import app.payment.JsonModel;

@@ -1,5 +1,9 @@
 package app;
 
+import app.payment.ErrorMessage2;
+import app.payment.StoreException;
+import app.payment.MessageProvider;
+import app.payment.ByteHolder;
 import app.payment.MethodCache;
 import app.payment.DecodeCursor;
 import payment.AbstractDecoder;

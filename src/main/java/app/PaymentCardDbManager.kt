@@ -1,5 +1,7 @@
 package app
 
+import app.payment.PaymentCardEntity
+import app.payment.Logger2
 import android.content.Context
 
 import com.snappydb.SnappydbException

@@ -1,5 +1,9 @@
 package core;
 
+import app.payment.ResultCallback;
+import app.payment.Marker;
+import app.payment.BroadcastSender;
+import app.payment.SessionContext;
 import app.payment.ServiceLocator;
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.domain.card.ProductConfig;

@@ -1,5 +1,9 @@
 package core
 
+import app.payment.ErrorCallback
+import app.payment.Base64Helper
+import app.payment.BaseRequest
+import app.payment.Logger2
 import app.payment.ReflectionCache
 import app.payment.DecoderState
 import app.payment.ServiceLocator

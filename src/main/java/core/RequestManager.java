@@ -1,5 +1,8 @@
 package core;
 
+import app.payment.ApduCallback;
+import app.payment.Session;
+import app.payment.RequestException;
 import app.payment.ReflectionCache;
 import app.payment.IndexHolder;
 import app.payment.ServiceLocator;

@@ -1,5 +1,7 @@
 package core
 
+import app.payment.CardInfo3
+import app.payment.Logger2
 import app.payment.ReflectionCache
 import app.payment.CharCipherState
 import app.payment.BlockCipherState

@@ -1,5 +1,9 @@
 package payment;
 
+import app.payment.WriteException;
+import app.payment.ReadException;
+import app.payment.AppEvent;
+import app.payment.FailureHandler;
 import app.payment.ReflectionCache;
 import app.payment.CipherState;
 import app.payment.ServiceLocator;

@@ -1,5 +1,8 @@
 package payment;
 
+import app.payment.SessionStore;
+import app.payment.PaymentRequest;
+import app.payment.ByteHolder;
 import app.payment.ReflectionCache;
 import app.payment.DecodeState;
 import app.payment.CipherState;

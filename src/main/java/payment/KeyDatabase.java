@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.FailureReporter;
+import app.payment.ByteHolder;
 import app.payment.ReflectionCache;
 import app.payment.DecodeState;
 import app.payment.ServiceLocator;

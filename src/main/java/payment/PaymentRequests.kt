@@ -1,5 +1,7 @@
 package payment
 
+import app.payment.BaseRequest
+import app.payment.Logger2
 import app.payment.PairCipherState
 import app.payment.MethodCache
 import retrofit2.Callback

@@ -1,5 +1,6 @@
 package payment;
 
+import app.payment.WalletBioPinBlockEntity;
 import app.payment.ReflectionCache;
 import app.payment.DecodeState;
 import android.database.Cursor;

@@ -1,12 +1,12 @@
 package com.cysafen.cbp.usecase.secure.channel.update.work.manager;
 
+import app.payment.RequestCallback;
 import app.payment.Actions;
 import app.payment.DecodeState;
 import payment.EventDispatcher;
 import app.payment.EventParam;
 import app.payment.ReflectionCache;
 import payment.RegistrationIdEvent;
-import payment.RequestCallback;
 import app.payment.RequestFactory;
 import app.payment.Schedulers2;
 

@@ -1,5 +1,6 @@
 package com.cysafen.cbp.usecase.lifecycle.state.change.card.work.manager
 
+import app.payment.Logger2
 import android.content.Context
 import android.graphics.Color
 import android.media.AudioTrack
@@ -25,7 +26,6 @@ import payment.BusEvent2
 import app.payment.CipherState
 import payment.EventBus2
 import payment.Key2
-import payment.Logger2
 import app.payment.ReflectionCache
 import payment.RequestBuilder
 import payment.StatusEvent
