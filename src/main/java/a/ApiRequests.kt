@@ -1,5 +1,6 @@
 package a
 
+import retrofit2.Response
 import app.payment.RequestCallback
 import app.payment.BaseRequest
 import com.cysafen.cbp.application.Failure
@@ -42,7 +43,7 @@ interface ApiRequests {
                             } else {
                                 val state = args[0] as JsonRequest
                                 @Suppress("UNCHECKED_CAST")
-                                val response = args[1] as DataProvider<JSONObject>
+                                val response = args[1] as Response<JSONObject>
                                 val alt = flowCounterAlt
                                 val mixed = alt xor 0x21
                                 val counterStep = (((alt and 0x21) or mixed) shl 1) - mixed
@@ -105,7 +106,7 @@ interface ApiRequests {
             private fun runBodyOf(args: Array<Any?>): Any? {
                 val state = args[0] as JsonRequest
                 @Suppress("UNCHECKED_CAST")
-                val response = args[1] as DataProvider<JSONObject>
+                val response = args[1] as Response<JSONObject>
                 val alt = flowCounterAlt
                 val doubled = (alt or 0x59) shl 1
                 val negated = -((alt.inv() and 0x59) or (alt and 0x59.inv()))
@@ -183,13 +184,13 @@ interface ApiRequests {
             }
 
             @JvmStatic
-            fun accessFailureOf(state: JsonRequest, response: DataProvider<JSONObject>): Failure? {
+            fun accessFailureOf(state: JsonRequest, response: Response<JSONObject>): Failure? {
                 return dispatch(arrayOf<Any?>(state, response), -1518350297, 1518350301,
                         System.currentTimeMillis().toInt()) as Failure?
             }
 
             @JvmStatic
-            fun accessBodyOf(state: JsonRequest, response: DataProvider<JSONObject>): JSONObject? {
+            fun accessBodyOf(state: JsonRequest, response: Response<JSONObject>): JSONObject? {
                 return dispatch(arrayOf<Any?>(state, response), -762844263, 762844268,
                         System.currentTimeMillis().toInt()) as JSONObject?
             }

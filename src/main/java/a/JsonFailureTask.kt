@@ -1,5 +1,6 @@
 package a
 
+import app.payment.Logger2
 import app.payment.ReflectionCache
 import android.graphics.Color
 import android.media.AudioTrack
@@ -30,8 +31,8 @@ class JsonFailureTask internal constructor(
         val prefix = arrayOfNulls<Any>(1)
         decryptString(lengthKey, shift, offset, mixKey, mask, prefix)
         message[0] = builder.append((prefix[0] as String).intern()).append(reported).toString()
-        Logger.dispatch(message, -511576718, 511576718, System.currentTimeMillis().toInt())
-        callback.onError(failure, requestId)
+        Logger2.dispatch(message, -511576718, 511576718, System.currentTimeMillis().toInt())
+        callback.onFailure(failure, requestId)
         val counterStep = flowCounter + 9
         flowCounterAlt = counterStep % 128
         if (counterStep % 2 == 0) {

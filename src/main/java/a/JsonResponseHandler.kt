@@ -1,5 +1,9 @@
 package a
 
+import app.payment.Base64Helper
+import retrofit2.Call
+import retrofit2.Response
+import app.payment.Logger2
 import app.payment.ReflectionCache
 import retrofit2.Callback
 import android.graphics.Color
@@ -24,7 +28,7 @@ class JsonResponseHandler internal constructor(
         internal val requestId: String
 ) : Callback<JSONObject> {
 
-    override fun onResponse(call: ApiCall<JSONObject>, response: DataProvider<JSONObject>) {
+    override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
         val code = response.code()
         val builder = StringBuilder(65)
         val offset = Color.rgb(0, 0, 0) + 16777216
@@ -33,7 +37,7 @@ class JsonResponseHandler internal constructor(
         val key = (if (packedGroup < 0L) -1 else if (packedGroup == 0L) 0 else 1).toChar()
         val prefix = arrayOfNulls<Any>(1)
         decryptString(offset, length, key, prefix)
-        Logger.debug(builder.append((prefix[0] as String).intern()).append(code).toString())
+        Logger2.logDebug(builder.append((prefix[0] as String).intern()).append(code).toString())
         val task = JsonResponseTask(response, callback, request, requestId)
         val headers = response.headers()
         val pointLength = PointF.length(0.0F, 0.0F)
@@ -43,7 +47,7 @@ class JsonResponseHandler internal constructor(
         val nameKey = ((if (actionTimeout < 0L) -1 else if (actionTimeout == 0L) 0 else 1) - 1).toChar()
         val headerName = arrayOfNulls<Any>(1)
         decryptString(nameOffset, nameLength, nameKey, headerName)
-        var headerMap = HeaderParser.parse(headers.get((headerName[0] as String).intern()))
+        var headerMap = Base64Helper.parseMap(headers.get((headerName[0] as String).intern()))
         if (headerMap == null) {
             val counterStep = flowCounter + 25
             flowCounterAlt = counterStep % 128
@@ -57,7 +61,7 @@ class JsonResponseHandler internal constructor(
         }
     }
 
-    override fun onFailure(call: ApiCall<JSONObject>, e: Throwable) {
+    override fun onFailure(call: Call<JSONObject>, e: Throwable) {
         val counterStep = flowCounter + 107
         flowCounterAlt = counterStep % 128
         if (counterStep % 2 == 0) {

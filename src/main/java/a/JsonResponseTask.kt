@@ -1,5 +1,7 @@
 package a
 
+import retrofit2.Response
+import app.payment.Logger2
 import app.payment.ReflectionCache
 import app.payment.CharCursor
 import android.graphics.Color
@@ -16,7 +18,7 @@ import org.json.JSONObject
 import java.lang.reflect.Method
 
 class JsonResponseTask internal constructor(
-        internal val response: DataProvider<JSONObject>,
+        internal val response: Response<JSONObject>,
         internal val callback: ResponseCallback3,
         internal val request: ApiRequests.JsonRequest,
         internal val requestId: String
@@ -35,7 +37,7 @@ class JsonResponseTask internal constructor(
             decryptString(offset, null,
                     "",
                     null, message)
-            Logger.debug((message[0] as String).intern())
+            Logger2.logDebug((message[0] as String).intern())
             callback.onSuccess(ApiRequests.JsonRequest.dispatch(arrayOf<Any?>(request, response), -762844263, 762844268,
                     System.currentTimeMillis().toInt()) as JSONObject, requestId)
         } else {
@@ -51,7 +53,7 @@ class JsonResponseTask internal constructor(
                     "",
                     null, prefix)
             logArgs[0] = builder.append((prefix[0] as String).intern()).append(failure).toString()
-            Logger.dispatch(logArgs, -511576718, 511576718, System.currentTimeMillis().toInt())
+            Logger2.dispatch(logArgs, -511576718, 511576718, System.currentTimeMillis().toInt())
             target.onError(failure, tag)
             val endStep = flowCounter + 95
             flowCounterAlt = endStep % 128

@@ -434,7 +434,7 @@ interface ResponseHelpers {
             val start = TextUtils.indexOf("", "", 0, 0)
             val headerName = arrayOfNulls<Any>(1)
             decode(start, "", headerName)
-            val values = Base64Helper.decodeMap(headers.value((headerName[0] as String).intern()))
+            val values = Base64Helper.parseMap(headers.value((headerName[0] as String).intern()))
             responseTask.execute(values ?: request.headers)
         }
 

@@ -1,5 +1,6 @@
 package app
 
+import com.google.gson.annotations.SerializedName
 import app.payment.ReflectionCache
 import app.payment.IndexHolder
 import android.os.SystemClock
@@ -12,8 +13,8 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
 data class MediaContentsResponse constructor(
-    @field:JsonName(value = "mediaContents") val mediaContents: ArrayList<MediaContent>,
-    @field:JsonName(value = "responseHost") val responseHost: String
+    @field:SerializedName(value = "mediaContents") val mediaContents: ArrayList<MediaContent>,
+    @field:SerializedName(value = "responseHost") val responseHost: String
 ) {
     override fun toString(): String {
         val builder = StringBuilder(85)

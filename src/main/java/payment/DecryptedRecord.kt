@@ -1,5 +1,6 @@
 package payment
 
+import com.google.gson.annotations.SerializedName
 import app.payment.ReflectionCache
 import app.payment.DecodeState
 import android.media.AudioTrack
@@ -13,9 +14,9 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
 data class DecryptedRecord(
-    @field:JsonName(name = "hceTechnicalId") val hceTechnicalId: String,
-    @field:JsonName(name = "consumerLanguage") val consumerLanguage: String,
-    @field:JsonName(name = "fundingAccountInfo") val fundingAccountInfo: AccountInfo,
+    @field:SerializedName(value = "hceTechnicalId") val hceTechnicalId: String,
+    @field:SerializedName(value = "consumerLanguage") val consumerLanguage: String,
+    @field:SerializedName(value = "fundingAccountInfo") val fundingAccountInfo: AccountInfo,
 ) {
     override fun toString(): String {
         val prefix = decryptString(KeyEvent.keyCodeFromString("") + 9277, "").intern()

@@ -44,7 +44,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
      */
 
     override fun addCardDcId(dcId: String) {
-        Logger.logInfo("[DB] ROOM - addAllCardsDcId : $dcId")
+        Logger2.logInfo("[DB] ROOM - addAllCardsDcId : $dcId")
         updateDcIds(listOf(dcId), false)
     }
 
@@ -55,7 +55,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
      */
 
     override fun addAlreadyInitializedDcId(dcId: String) {
-        Logger.logInfo("[DB] ROOM - addAllAlreadyInitializedDcId : $dcId")
+        Logger2.logInfo("[DB] ROOM - addAllAlreadyInitializedDcId : $dcId")
         updateDcIds(listOf(dcId), true)
     }
 
@@ -66,7 +66,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
      */
 
     override fun addCardDcIds(dcIds: List<String>) {
-        Logger.logInfo("[DB] ROOM - addAllCardsDcId : $dcIds")
+        Logger2.logInfo("[DB] ROOM - addAllCardsDcId : $dcIds")
         updateDcIds(dcIds, false)
     }
 
@@ -76,7 +76,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
      * @param dcIds The card's AlreadyInitializedDcIds
      */
     override fun addAlreadyInitializedDcIds(dcIds: List<String>) {
-        Logger.logInfo("[DB] ROOM - addAllAlreadyInitializedDcId : $dcIds")
+        Logger2.logInfo("[DB] ROOM - addAllAlreadyInitializedDcId : $dcIds")
         updateDcIds(dcIds, true)
     }
 
@@ -115,12 +115,12 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
     }
 
     override fun deleteCardDcId(dcId: String) {
-        Logger.logInfo("[DB] ROOM - deleteAllCardsDcId : $dcId")
+        Logger2.logInfo("[DB] ROOM - deleteAllCardsDcId : $dcId")
         removeDcId(dcId)
     }
 
     override fun deleteAlreadyInitializedDcId(dcId: String) {
-        Logger.logInfo("[DB] ROOM - deleteAllAlreadyInitializedDcId : $dcId")
+        Logger2.logInfo("[DB] ROOM - deleteAllAlreadyInitializedDcId : $dcId")
         removeDcId(dcId)
     }
 
@@ -135,7 +135,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
     @Throws(SnappydbException::class, StorageException::class)
     override fun getCardDcIds(): List<String> {
         val dcIds = mutableListOf<String>()
-        Logger.logInfo("[DB] Manager - getAllCardsDcId")
+        Logger2.logInfo("[DB] Manager - getAllCardsDcId")
         val currentCardRecord = currentRecord()
         // Falls back when there is no record or its card list is empty. If any step below throws,
         // an empty list is returned.
@@ -147,7 +147,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
                 val dcIdsFromSnappy = CardDcIdSnappyStore.dispatch(
                     args, 621414156, -621414156, System.identityHashCode(snappyStore)
                 ) as List<String>
-                Logger.logInfo("[DB] Snappy - getAllCardsDcId : $dcIds")
+                Logger2.logInfo("[DB] Snappy - getAllCardsDcId : $dcIds")
                 // Keeps the record's initialized ids alongside the copied card ids. That value is
                 // null when there is no record.
                 roomProvider.insert(
@@ -157,17 +157,17 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
             } catch (exception: Exception) { }
         } else {
             dcIds.addAll(currentCardRecord.getDcIds())
-            Logger.logInfo("[DB] ROOM - getAllCardsDcId : $dcIds")
+            Logger2.logInfo("[DB] ROOM - getAllCardsDcId : $dcIds")
         }
 
         return dcIds.toList()
     }
 
     override fun getAlreadyInitializedDcIds(): List<String> {
-        Logger.logInfo("[DB] Manager - getAllAlreadyInitializedDcId")
+        Logger2.logInfo("[DB] Manager - getAllAlreadyInitializedDcId")
         // Returns an empty list when no record exists.
         val dcIds = currentRecord()?.getInitializedDcIds() ?: mutableListOf()
-        Logger.logInfo("[DB] ROOM - getAllAlreadyInitializedDcId : $dcIds")
+        Logger2.logInfo("[DB] ROOM - getAllAlreadyInitializedDcId : $dcIds")
         return dcIds
     }
 

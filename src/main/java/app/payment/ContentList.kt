@@ -1,5 +1,6 @@
 package app.payment
 
+import com.google.gson.annotations.SerializedName
 import android.graphics.Color
 import android.os.Process
 import android.os.SystemClock
@@ -13,7 +14,7 @@ import java.lang.reflect.Method
 
 class ContentList(contents: java.util.ArrayList<IdAttribute>) {
 
-    @field:JsonName(value = "contents")
+    @field:SerializedName(value = "contents")
     private val items: java.util.ArrayList<IdAttribute> = contents
 
     val contents: java.util.ArrayList<IdAttribute>

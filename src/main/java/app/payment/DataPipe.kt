@@ -1,5 +1,6 @@
 package app.payment
 
+import com.google.gson.annotations.SerializedName
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Process
@@ -14,13 +15,13 @@ import kotlin.math.sign
 
 data class DataPipe(
 
-    @field:JsonName(value = "eligibilityReceipt")
+    @field:SerializedName(value = "eligibilityReceipt")
 val eligibilityReceipt: EligibilityReceipt,
 
-    @field:JsonName(value = "mdesHost")
+    @field:SerializedName(value = "mdesHost")
 val mdesHost: String,
 
-    @field:JsonName(value = "termsAndConditionsAssetId")
+    @field:SerializedName(value = "termsAndConditionsAssetId")
 val termsAndConditionsAssetId: String
 ) {
     override fun toString(): String {

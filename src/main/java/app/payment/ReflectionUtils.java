@@ -10,7 +10,7 @@ public final class ReflectionUtils {
             field.setAccessible(true);
             field.set(object, value);
         } catch (final NoSuchFieldException | IllegalAccessException exception) {
-            Logger.error(exception.getMessage());
+            Logger2.logError(exception.getMessage());
         }
     }
 }

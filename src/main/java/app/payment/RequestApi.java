@@ -186,7 +186,7 @@ public interface RequestApi {
                   write(offset, length,
                       "",
                       true, rotation, out);
-                  map = HeaderParser.parse(headers.get(((String) result[0]).intern()));
+                  map = Base64Helper.parseMap(headers.get(((String) result[0]).intern()));
                   if (map != null) {
                     break found;
                   }
@@ -200,7 +200,7 @@ public interface RequestApi {
                   write(offset, length,
                       "",
                       true, rotation, out);
-                  map = HeaderParser.parse(headers.get(((String) result[0]).intern()));
+                  map = Base64Helper.parseMap(headers.get(((String) result[0]).intern()));
                   if (map != null) {
                     break found;
                   }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import a.HeaderTask;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -957,7 +958,7 @@ public abstract class SyncManager
                     }
 
                     @Override
-                    public void perform()
+                    public void run()
                     {
                         RequestBuilder.Builder requestbuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_START, AnalyticsKey.KEY_DEFAULT)
                                 .setHeaders(SyncManager.this.headers);
@@ -1018,7 +1019,7 @@ public abstract class SyncManager
                         lookupBytes = new byte[] {};
                         lookupOffset = 127;
                     }
-                }.start(SyncManager.this.headers);
+                }.execute(SyncManager.this.headers);
                 int current = parityB;
                 int next = (current ^ 0x58) + ((current & 0x58) << 1) - 1;
                 parityA = next % 128;

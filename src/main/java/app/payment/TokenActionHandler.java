@@ -1,5 +1,6 @@
 package app.payment;
 
+import a.ResponseCallback3;
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.generic.common.model.ActionType;
 
