@@ -1,6 +1,7 @@
 package app.payment;
 
 import io.reactivex.rxjava3.operators.ConditionalSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import org.reactivestreams.Subscriber;
 import java.util.Iterator;
 
@@ -19,7 +20,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
         try {
             it = source.iterator();
         } catch (Throwable e) {
-            ErrorChecks.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscriptions.error(e, s);
             return;
         }
@@ -34,7 +35,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
         try {
             has = it.hasNext();
         } catch (Throwable e) {
-            ErrorChecks.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscriptions.error(e, s);
             return;
         }
@@ -151,7 +152,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         t = it.next();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -176,7 +177,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         b = it.hasNext();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -217,7 +218,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     t = it.next();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }
@@ -242,7 +243,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     b = it.hasNext();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }
@@ -289,7 +290,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         t = it.next();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -314,7 +315,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                     try {
                         c = it.hasNext();
                     } catch (Throwable ex) {
-                        ErrorChecks.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         s.onError(ex);
                         return;
                     }
@@ -359,7 +360,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     t = it.next();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }
@@ -384,7 +385,7 @@ public final class IterableSource<T> extends BaseFlowable<T> {
                 try {
                     b = it.hasNext();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     s.onError(ex);
                     return;
                 }
