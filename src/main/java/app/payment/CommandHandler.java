@@ -1,5 +1,6 @@
 package app.payment;
 
+import a.TransactionProcessor;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;

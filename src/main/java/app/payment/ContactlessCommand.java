@@ -1,5 +1,6 @@
 package app.payment;
 
+import payment.TerminalContext;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import payment.TerminalContext;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;

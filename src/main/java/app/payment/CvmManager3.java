@@ -1,5 +1,6 @@
 package app.payment;
 
+import app.CardInfo2;
 import android.graphics.Color;
 import android.os.IBinder;
 import android.os.RemoteException;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import payment.TerminalContext;
 import com.cysafen.cbp.wallet.common.model.TransactionData;
 
 public interface DataProcessor {

@@ -1,5 +1,6 @@
 package app.payment;
 
+import payment.EligibilityResponse2;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;

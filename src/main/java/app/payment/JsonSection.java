@@ -1,5 +1,6 @@
 package app.payment;
 
+import payment.TerminalContext;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;

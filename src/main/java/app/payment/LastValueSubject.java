@@ -1,5 +1,6 @@
 package app.payment;
 
+import core.DeferredValueDisposable;
 import io.reactivex.rxjava3.annotations.CheckReturnValue;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;

@@ -1,5 +1,6 @@
 package app.payment;
 
+
 public final class LongRangeSource extends Source<Long> {
 
     final long start;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import a.DecodeHelper;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;

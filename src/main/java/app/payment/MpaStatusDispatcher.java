@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.application.Endpoints;
 import com.cysafen.cbp.wallet.common.model.MpaStatus;
 import com.snappydb.SnappydbException;
 
