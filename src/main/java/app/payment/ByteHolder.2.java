@@ -1,8 +1,8 @@
 package app.payment;
 
-public class ByteHolder extends CvmBase {
+public class CvmByte extends CvmBase {
     private static int stepA = 1, stepB;
-    private static ByteHolder instance;
+    private static CvmByte instance;
 
     @Override
     public Object getValue() {
@@ -17,7 +17,7 @@ public class ByteHolder extends CvmBase {
     }
 
 
-    public static ByteHolder of(byte b) {
+    public static CvmByte of(byte b) {
         int i = 2 % 2;
         int temp = stepA + 13;
         stepB = temp % 128;
@@ -25,10 +25,10 @@ public class ByteHolder extends CvmBase {
             throw null;
         }
         if (instance == null) {
-            instance = new ByteHolder();
+            instance = new CvmByte();
         }
         instance.setPayload(new byte[]{b});
-        ByteHolder holder = instance;
+        CvmByte holder = instance;
 
         int i2 = stepB + 43;
         stepA = i2 % 128;

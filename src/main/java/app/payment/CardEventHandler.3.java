@@ -2,7 +2,7 @@ package app.payment;
 
 import com.cysafen.cbp.generic.broadcast.EventCause;
 
-public class CardEventHandler extends CertificateExpiryProvider {
+public class MastercardCommandHandler extends CertificateExpiryProvider {
     private static int stateIndex;
     private static int stateToggle = 1;
 

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 import com.cysafen.cbp.generic.common.model.CryptoException;
 
-public class CodedException extends CryptoException {;
+public class TaggedCryptoException extends CryptoException {;
 
     private static byte[] keyBytes;
     private static int keyOffset;
@@ -33,7 +33,7 @@ public class CodedException extends CryptoException {;
         chars = new char[]{};
     }
 
-    public CodedException(final String tag) {
+    public TaggedCryptoException(final String tag) {
         this.tag = tag;
     }
 

@@ -13,7 +13,7 @@ import com.cysafen.cbp.generic.common.model.CryptoException;
 
 import java.lang.reflect.Method;
 
-public class DecryptedException extends CryptoException {
+public class DecryptedCryptoException extends CryptoException {
 
     private static byte[] nameBytes;
     private static int nameOffset;
@@ -140,7 +140,7 @@ public class DecryptedException extends CryptoException {
                 result[state.position] = (char) (offset + state.current);
                 int position = state.position;
                 char shifted = result[position];
-                int key = DecryptedException.charKey;
+                int key = DecryptedCryptoException.charKey;
                 char charValue;
                 try {
                     Object[] args = new Object[2];

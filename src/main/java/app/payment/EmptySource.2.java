@@ -1,10 +1,10 @@
 package app.payment;
 
-public final class EmptySource extends DataStream<Object> {
+public final class EmptyStream extends DataStream<Object> {
 
-    public static final DataStream<Object> INSTANCE = new EmptySource();
+    public static final DataStream<Object> INSTANCE = new EmptyStream();
 
-    private EmptySource() {}
+    private EmptyStream() {}
 
     @Override
     public void subscribeActual(DataSubscriber<? super Object> s) {

@@ -635,10 +635,10 @@ public class EmvTransaction {
             int y = flowIndex + 83;
             flowCounter = y % 128;
             if (y % 2 == 0) {
-                ByteHolder.of(mode).isActive();
+                CvmByte.of(mode).isActive();
                 throw null;
             }
-            if (ByteHolder.of(mode).isActive()) {
+            if (CvmByte.of(mode).isActive()) {
                 flow.addFlag(ByteFlags.FLAG_MODE);
             }
         }
@@ -801,7 +801,7 @@ public class EmvTransaction {
 
     public byte[] buildCommand(ApduChannel reader, byte[] ctx) throws IOException {
         int junk = 2 % 2;
-        if (!ByteHolder.of(mode).isActive()) {
+        if (!CvmByte.of(mode).isActive()) {
             int p = flowIndex + 119;
             flowCounter = p % 128;
             int q = p % 2;

@@ -37,7 +37,7 @@ public final class HistoryLoader {
             AccountState accountState = new AccountState(deviceInfoHolder.getDeviceInfo(), deviceInfoHolder.getSystemInfo(), deviceInfoHolder.isEnabled() ? GammaModel.ENABLED : GammaModel.DISABLED);
             String sessionToken = ServiceLocator.getVaultHolder().getSessionToken();
 
-            List<JsonEntry> items = new ArrayList<>();
+            List<CardSchemeEntry> items = new ArrayList<>();
             // The list may end up empty. The request is still sent in that case.
             addItems(items);
 
@@ -51,7 +51,7 @@ public final class HistoryLoader {
     /**
      * A null or empty reference list adds nothing.
      */
-    private void addItems(List<JsonEntry> items) {
+    private void addItems(List<CardSchemeEntry> items) {
         List<String> cardReferences = null;
         try {
             cardReferences = ServiceLocator.getVaultHolder().loadList();
@@ -69,13 +69,13 @@ public final class HistoryLoader {
      * If lookup or token resolution fails, the card is still listed, with CardScheme.NONE. This
      * way one unreadable card neither disappears from the list nor aborts the request.
      */
-    private JsonEntry buildItem(String cardReference) {
+    private CardSchemeEntry buildItem(String cardReference) {
         try {
             CardRecord2 cardRecord = ServiceLocator.getPolicyFactory().findCard(cardReference);
             PaymentTokenInfo tokenInfo = TokenManager.getInstance().getTokenFor(cardRecord);
             return tokenInfo.resolve();
         } catch (WalletException | Endpoint ex) {
-            return new JsonEntry(cardReference, CardScheme.NONE);
+            return new CardSchemeEntry(cardReference, CardScheme.NONE);
         }
     }
 }

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonEntry extends JsonModel {
+public class CardSchemeEntry extends JsonModel {
     private static byte[] keyBytes = null;
     private static int keyIndex;
     private static int[] seedValues;
@@ -251,7 +251,7 @@ public class JsonEntry extends JsonModel {
         int i5 = i4 % 2;
     }
 
-    public JsonEntry(String label, CardScheme detail) {
+    public CardSchemeEntry(String label, CardScheme detail) {
         this.label = label;
         this.detail = detail;
     }
@@ -277,7 +277,7 @@ public class JsonEntry extends JsonModel {
         int i = counterA + 109;
         counterB = i % 128;
         int i3 = i % 2;
-        JsonEntry fromJson = fromJson(jSONObject);
+        CardSchemeEntry fromJson = fromJson(jSONObject);
         int i4 = counterA + 69;
         counterB = i4 % 128;
         if (i4 % 2 == 0) {
@@ -320,7 +320,7 @@ public class JsonEntry extends JsonModel {
         return put;
     }
 
-    public JsonEntry fromJson(JSONObject jSONObject) throws JSONException {
+    public CardSchemeEntry fromJson(JSONObject jSONObject) throws JSONException {
         int i = 2 % 2;
         int i2 = counterA + 11;
         counterB = i2 % 128;

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class LambdaObserver<T>
+public final class MaybeCallbackObserver<T>
 extends AtomicReference<Disposable>
 implements CallbackIntrospection, ResultObserver<T>, Disposable {
     private static final long serialVersionUID = -6076952298809384986L;
@@ -12,7 +12,7 @@ implements CallbackIntrospection, ResultObserver<T>, Disposable {
     final CompletionAction onCompleteAction;
     final ValueConsumer<? super T> onSuccessConsumer;
 
-    public LambdaObserver(ValueConsumer<? super T> onSuccess, ValueConsumer<? super Throwable> onError, CompletionAction onComplete) {
+    public MaybeCallbackObserver(ValueConsumer<? super T> onSuccess, ValueConsumer<? super Throwable> onError, CompletionAction onComplete) {
         this.onSuccessConsumer = onSuccess;
         this.onErrorConsumer = onError;
         this.onCompleteAction = onComplete;

@@ -1,10 +1,10 @@
 package app.payment;
 
-public final class NeverSource extends TaskSource {
+public final class NeverTask extends TaskSource {
 
-    public static final TaskSource INSTANCE = new NeverSource();
+    public static final TaskSource INSTANCE = new NeverTask();
 
-    private NeverSource() {}
+    private NeverTask() {}
 
     @Override
     public void subscribeActual(TaskObserver s) {
