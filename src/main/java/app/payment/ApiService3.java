@@ -1,5 +1,6 @@
 package app.payment;
 
+import java.security.GeneralSecurityException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -191,7 +191,7 @@ public final class EagerConcatMap<T, R> extends UpstreamFlow<T, R> {
                 emitLoop();
             } else {
                 inner.cancel();
-                innerError(inner, new BackpressureException());
+                innerError(inner, new io.reactivex.rxjava3.exceptions.MissingBackpressureException());
             }
         }
 

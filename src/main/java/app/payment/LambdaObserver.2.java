@@ -56,7 +56,7 @@ implements CallbackIntrospection, ResultObserver<T>, Disposable {
         }
         catch (Throwable throwable) {
             Exceptions.throwIfFatal(throwable);
-            ErrorHooks.onError(new CombinedException(t, throwable));
+            ErrorHooks.onError(new io.reactivex.rxjava3.exceptions.CompositeException(t, throwable));
             return;
         }
     }

@@ -76,7 +76,7 @@ public final class PeekCompletable extends CompletableTask {
                 onDispose.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                e = new CombinedException(e, ex);
+                e = new io.reactivex.rxjava3.exceptions.CompositeException(e, ex);
             }
 
             downstream.onError(e);

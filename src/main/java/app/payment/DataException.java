@@ -1,0 +1,5 @@
+package app.payment;
+
+/** Raised when a configuration payload holds data that cannot be used. */
+public class DataException extends RuntimeException {
+}
