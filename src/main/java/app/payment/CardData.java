@@ -143,7 +143,7 @@ public class CardData extends ComponentPayload {
             int[] tokenFlags = {};
             Object[] tokenKey = new Object[1];
             decodeString(tokenFlags, true, "", tokenKey);
-            token = readString(((String) tokenKey[0]).intern());
+            token = getStringValue(((String) tokenKey[0]).intern());
             int[] referenceFlags = {};
             Object[] referenceOut = new Object[1];
             decodeString(referenceFlags, true, "", referenceOut);
@@ -153,13 +153,13 @@ public class CardData extends ComponentPayload {
             int[] tokenFlags = {};
             Object[] tokenKey = new Object[1];
             decodeString(tokenFlags, true, "", tokenKey);
-            token = readString(((String) tokenKey[0]).intern());
+            token = getStringValue(((String) tokenKey[0]).intern());
             int[] referenceFlags = {};
             Object[] referenceOut = new Object[1];
             decodeString(referenceFlags, false, "", referenceOut);
             referenceKey = referenceOut[0];
         }
-        reference = readString(((String) referenceKey).intern());
+        reference = getStringValue(((String) referenceKey).intern());
         return this;
     }
 

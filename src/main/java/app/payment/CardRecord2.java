@@ -572,46 +572,46 @@ public class CardRecord2 extends JsonModel implements Serializable {
         long realtime = SystemClock.elapsedRealtime();
         Object[] key = new Object[1];
         decodeString("", (byte) (Color.green(0) + 85), 5 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1), key);
-        alias = readString(((String) key[0]).intern());
+        alias = getStringValue(((String) key[0]).intern());
         key = new Object[1];
         decodeString("", (byte) (View.getDefaultSize(0, 0) + 13),
                 13 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), key);
-        label = readString(((String) key[0]).intern());
+        label = getStringValue(((String) key[0]).intern());
         byte statusShift = (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 32);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         key = new Object[1];
         decodeString("", statusShift, 7 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), key);
-        status = readInt(((String) key[0]).intern(), true);
+        status = getInt(((String) key[0]).intern(), true);
         key = new Object[1];
         decodeIntKey(-1 - TextUtils.lastIndexOf("", '0', 0, 0), "", key);
-        holder = readString(((String) key[0]).intern());
+        holder = getStringValue(((String) key[0]).intern());
         key = new Object[1];
         decodeIntKey(Color.argb(0, 0, 0, 0), "", key);
-        issuer = readString(((String) key[0]).intern());
+        issuer = getStringValue(((String) key[0]).intern());
         key = new Object[1];
         decodeString("", (byte) (39 - TextUtils.indexOf("", '0')),
                 (android.os.Process.getThreadPriority(0) + 20 >> 6) + 7, key);
-        country = readString(((String) key[0]).intern());
+        country = getStringValue(((String) key[0]).intern());
         byte regionShift = (byte) (31 - Gravity.getAbsoluteGravity(0, 0));
         double degrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
         key = new Object[1];
         decodeString("", regionShift, 9 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), key);
-        region = readString(((String) key[0]).intern());
+        region = getStringValue(((String) key[0]).intern());
         key = new Object[1];
         decodeIntKey(Drawable.resolveOpacity(0, 0), "", key);
-        enabled = readBoolean(((String) key[0]).intern(), false);
+        enabled = getBoolean(((String) key[0]).intern(), false);
         key = new Object[1];
         decodeIntKey(View.combineMeasuredStates(0, 0), "", key);
-        currency = readString(((String) key[0]).intern());
+        currency = getStringValue(((String) key[0]).intern());
         key = new Object[1];
         decodeIntKey(KeyEvent.normalizeMetaState(0), "", key);
-        code = readString(((String) key[0]).intern());
+        code = getStringValue(((String) key[0]).intern());
         key = new Object[1];
         decodeIntKey(TextUtils.indexOf("", '0', 0) + 1, "", key);
-        reference = readString(((String) key[0]).intern());
+        reference = getStringValue(((String) key[0]).intern());
         key = new Object[1];
         decodeIntKey(View.combineMeasuredStates(0, 0), "", key);
-        timestamp = readLong(((String) key[0]).intern(), false);
+        timestamp = getLong(((String) key[0]).intern(), false);
         key = new Object[1];
         decodeIntKey(ViewConfiguration.getMaximumDrawingCacheSize() >> 24, "", key);
         String serialKey = ((String) key[0]).intern();
@@ -619,24 +619,24 @@ public class CardRecord2 extends JsonModel implements Serializable {
         Object[] defaultSerial = new Object[1];
         decodeString("", (byte) ((realtimeAgain < 0L ? -1 : realtimeAgain == 0L ? 0 : 1) + 22),
                 (android.os.Process.getThreadPriority(0) + 20 >> 6) + 10, defaultSerial);
-        serial = readString(serialKey, false, ((String) defaultSerial[0]).intern());
+        serial = getStringOr(serialKey, false, ((String) defaultSerial[0]).intern());
         key = new Object[1];
         decodeIntKey(-16777216 - Color.rgb(0, 0, 0), "", key);
-        tag = readString(((String) key[0]).intern());
+        tag = getStringValue(((String) key[0]).intern());
         long realtimeLast = SystemClock.elapsedRealtime();
         key = new Object[1];
         decodeIntKey(1 - (realtimeLast < 0L ? -1 : realtimeLast == 0L ? 0 : 1), "", key);
-        visible = readBoolean(((String) key[0]).intern(), false);
+        visible = getBoolean(((String) key[0]).intern(), false);
         byte visibilityShift = (byte) (26 - (byte) KeyEvent.getModifierMetaStateMask());
         long cpuTime = android.os.Process.getElapsedCpuTime();
         key = new Object[1];
         decodeString("", visibilityShift, 15 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1), key);
         visibility = CardVisibility.fromValue(
-                readString(((String) key[0]).intern(), true, CardVisibility.DEFAULT.getValue()));
+                getStringOr(((String) key[0]).intern(), true, CardVisibility.DEFAULT.getValue()));
         float pointLength = android.graphics.PointF.length(0.0F, 0.0F);
         key = new Object[1];
         decodeIntKey(pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1, "", key);
-        state = CvmPolicy.fromValue(readString(((String) key[0]).intern(), true, CvmPolicy.DEFAULT.getValue()));
+        state = CvmPolicy.fromValue(getStringOr(((String) key[0]).intern(), true, CvmPolicy.DEFAULT.getValue()));
         return this;
     }
 

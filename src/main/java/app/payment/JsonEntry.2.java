@@ -336,7 +336,7 @@ public class CardSchemeEntry extends JsonModel {
             decodeKey((ViewConfiguration.getScrollDefaultDelay() >> 16) + 4, new int[]{-777612470, -942885899}, outKey);
             key = outKey[0];
         }
-        this.label = readString(((String) key).intern());
+        this.label = getStringValue(((String) key).intern());
         int i3 = counterA + 5;
         counterB = i3 % 128;
         if (i3 % 2 == 0) {

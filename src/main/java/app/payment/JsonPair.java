@@ -255,14 +255,14 @@ public class JsonPair extends JsonModel implements Serializable {
         char firstSeed = (char) (46744 - Gravity.getAbsoluteGravity(0, 0));
         Object[] out = new Object[1];
         decodeString(firstOffset, firstLength, firstSeed, out);
-        this.first = readString(((String) out[0]).intern());
+        this.first = getStringValue(((String) out[0]).intern());
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int secondOffset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 2;
         int secondLength = View.resolveSizeAndState(0, 0, 0) + 3;
         char secondSeed = (char) (View.getDefaultSize(0, 0) + 11816);
         Object[] out2 = new Object[1];
         decodeString(secondOffset, secondLength, secondSeed, out2);
-        this.second = readString(((String) out2[0]).intern());
+        this.second = getStringValue(((String) out2[0]).intern());
         int next2 = shiftA + 77;
         shiftB = next2 % 128;
         if (next2 % 2 == 0) {

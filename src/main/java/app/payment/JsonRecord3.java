@@ -159,12 +159,12 @@ public class JsonRecord3 extends JsonModel {
         int indexKey = 127 - Color.argb(0, 0, 0, 0);
         Object[] decodedIndex = new Object[1];
         decodeString(indexKey, "", decodedIndex);
-        index = readInt(((String) decodedIndex[0]).intern(), false);
+        index = getInt(((String) decodedIndex[0]).intern(), false);
         float complexToFloat = TypedValue.complexToFloat(0);
         int titleKey = 13597 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
         Object[] decodedTitle = new Object[1];
         decodeString(titleKey, "", decodedTitle);
-        title = readString(((String) decodedTitle[0]).intern());
+        title = getStringValue(((String) decodedTitle[0]).intern());
         int after = stateCounter + 5;
         stateToggle = after % 128;
         if (after % 2 == 0) {
