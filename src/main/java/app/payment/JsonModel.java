@@ -84,6 +84,14 @@ public class JsonModel {
         return this;
     }
 
+    /**
+     * Reads this model from the object. Subclasses override it to read their own fields after
+     * calling it; here it only keeps the object, as withJsonObject does.
+     */
+    public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
+        return withJsonObject(jsonObject);
+    }
+
     // --- Required field accessors ---
     protected <T> T getObject(String key, boolean required, Class<T> type) throws JSONException {
         int p0 = 2 % 2;
