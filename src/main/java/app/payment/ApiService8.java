@@ -109,7 +109,7 @@ public interface ApiService8 {
             sent:
             {
                 try {
-                    JSONObject json3 = jsonModel.getJson();
+                    JSONObject json3 = jsonModel.getJsonObject();
                     ApiService8 apiService88 = ServiceLocator.getAccountPool().get(ApiService8.class);
                     String string6 = setBody(ApiPaths.PAYMENT);
                     Map<String, String> map3 = buildHeaders(json3);

@@ -57,7 +57,7 @@ public class BatchItemProcessor {
                 int i22 = 2 % 5;
             }
         }
-        cardItemsHolder.getParams().put(Key2.SECURE_VALUE, (String) CachedValueStore.decryptValue(new Object[0], 1191236562, -1191236561, (int) System.currentTimeMillis()));
+        cardItemsHolder.getParams().put(Key2.SECURE_VALUE, (String) CachedValueStore.resolve(new Object[0], 1191236562, -1191236561, (int) System.currentTimeMillis()));
         cardItemsHolder.setFailure(Failure.DEFAULT);
         int i23 = counterA;
         int i24 = (i23 | 77) << 1;

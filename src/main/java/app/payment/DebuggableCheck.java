@@ -58,7 +58,7 @@ public abstract class DebuggableCheck {
                 Object[] decoded = new Object[1];
                 decodeString(spec, true, "", decoded);
                 args[0] = ((String) decoded[0]).intern();
-                CachedValueStore.record(args, 365939827, -365939827, (int) System.currentTimeMillis());
+                CachedValueStore.resolve(args, 365939827, -365939827, (int) System.currentTimeMillis());
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
                 if ((Class.forName("android.content.pm.ApplicationInfo").getField("flags").getInt(applicationInfo) & 4) != 0) {
                     int exitStep = flowSeed + 23;
@@ -72,7 +72,7 @@ public abstract class DebuggableCheck {
                 Object[] decoded = new Object[1];
                 decodeString(spec, false, "", decoded);
                 args[0] = ((String) decoded[0]).intern();
-                CachedValueStore.record(args, 365939827, -365939827, (int) System.currentTimeMillis());
+                CachedValueStore.resolve(args, 365939827, -365939827, (int) System.currentTimeMillis());
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
                 if ((Class.forName("android.content.pm.ApplicationInfo").getField("flags").getInt(applicationInfo) & 2) != 0) {
                     int exitStep = flowSeed + 23;

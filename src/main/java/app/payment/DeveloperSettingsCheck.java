@@ -59,7 +59,7 @@ public abstract class DeveloperSettingsCheck {
             Object[] decoded = new Object[1];
             decodeString(spec, true, "", decoded);
             args[0] = ((String) decoded[0]).intern();
-            CachedValueStore.record(args, 365939827, -365939827, (int) System.currentTimeMillis());
+            CachedValueStore.resolve(args, 365939827, -365939827, (int) System.currentTimeMillis());
             ContentResolver contentResolver = context.getContentResolver();
             int[] keySpec = {};
             Object[] key = new Object[1];
@@ -73,7 +73,7 @@ public abstract class DeveloperSettingsCheck {
             Object[] decoded = new Object[1];
             decodeString(spec, false, "", decoded);
             args[0] = ((String) decoded[0]).intern();
-            CachedValueStore.record(args, 365939827, -365939827, (int) System.currentTimeMillis());
+            CachedValueStore.resolve(args, 365939827, -365939827, (int) System.currentTimeMillis());
             ContentResolver contentResolver = context.getContentResolver();
             int[] keySpec = {};
             Object[] key = new Object[1];
