@@ -67,8 +67,8 @@ public fun extractVisaCardArt(context: Context, cardMetaDataRaw: String?, smallI
         // rendered, and later contents are never examined.
         cardMetaData.contents?.forEach { content ->
             if (content.isDigitalCardArt) {
-                content.content?.let {
-                    val imageView = extractVisaCardMetaDataContent(context, it[0], smallIconRequired)
+                content.getContent()?.firstOrNull()?.let {
+                    val imageView = extractVisaCardMetaDataContent(context, it, smallIconRequired)
                     return imageView
                 }
 
@@ -100,7 +100,7 @@ public fun extractMastercardCardArt(
         // failing check returns null at once rather than trying the next content.
         cardMetaData.mediaContents?.forEach { content ->
             content.data?.let { data ->
-                val decodedString = data.decodeBase64ToByteArray()
+                val decodedString = decodeBase64ToByteArray(data)
                 // The check runs on the encoded text; the decoded bytes have already been produced
                 // but are discarded if it fails.
                 if (!CreditCardValidator.checkCompilePattern(data)) return null
@@ -215,14 +215,14 @@ private fun extractVisaCardMetaDataContent(
 ): ImageView? {
     // Same pattern-check and MIME rules as the MDES branch; a content without encoded data yields
     // null.
-    val encodedData = cardMetaDataContent.encodedData ?: return null
-    val decodedString = encodedData.decodeBase64ToByteArray()
+    val encodedData = cardMetaDataContent.getEncodedData() ?: return null
+    val decodedString = decodeBase64ToByteArray(encodedData)
     if (!CreditCardValidator.checkCompilePattern(encodedData)) {
         return null
     }
     decodedString?.let {
         val bitmap: Bitmap?
-        when (cardMetaDataContent.mimeType) {
+        when (cardMetaDataContent.getMimeType()) {
             MimeType.PNG.value -> {
                 bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
                 return ImageUtils.generateImageView(context, bitmap!!)

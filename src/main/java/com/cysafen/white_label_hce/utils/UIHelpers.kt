@@ -171,14 +171,14 @@ fun displayImageDialog(
             R.layout.biometric_dialog,
             null,
         )
-    dialogView.findViewById<ImageView>(R.id.biometric_img).setImageDrawable(
+    dialogView.findViewById<ImageView>(R.id.biometric_img)?.setImageDrawable(
         AppCompatResources.getDrawable(
             context,
             backgroundImage,
         ),
     )
-    dialogView.findViewById<TextView>(R.id.bio_title).setText(title)
-    dialogView.findViewById<TextView>(R.id.bio_content).setText(contentText)
+    dialogView.findViewById<TextView>(R.id.bio_title)?.setText(title)
+    dialogView.findViewById<TextView>(R.id.bio_content)?.setText(contentText)
 
     val builder = AlertDialog.Builder(context)
     builder.setView(dialogView)
@@ -330,11 +330,11 @@ private fun setCardMetaData(
     fragmentCardPageLoaderBtn?.isVisible = true
     val cardArtCache =
         MetadataCache(
-            cxt = currentActivity,
-            currentScope = CoroutineScope(SupervisorJob()),
+            context = currentActivity,
+            scope = CoroutineScope(SupervisorJob()),
         ).getCardMetadataString(
-            imageReference = cardImageId,
-            cxt = currentActivity,
+            dcId = cardImageId,
+            context = currentActivity,
         )
 
     // A cache hit updates the views directly without posting to the UI thread, so this function
@@ -370,20 +370,20 @@ private fun setCardMetaData(
             }
         } else {
             SDKManager.getCardMetaData(
-                imageRef = cardImageId,
-                success = { metadata ->
+                dcId = cardImageId,
+                successAction = { metadata ->
                     currentActivity.runOnUiThread {
                         // Only non-null metadata is cached. A null result still reaches
                         // loadCardArtImage, which falls back to the default drawable, and the
                         // callback still reports true.
                         metadata?.let {
                             MetadataCache(
-                                cxt = currentActivity,
-                                currentScope = CoroutineScope(SupervisorJob()),
+                                context = currentActivity,
+                                scope = CoroutineScope(SupervisorJob()),
                             ).addCardMetadata(
-                                imageReference = cardImageId,
-                                cardMetadata = it,
-                                cxt = currentActivity,
+                                dcId = cardImageId,
+                                metadataImageView = it,
+                                context = currentActivity,
                             )
                         }
 
@@ -400,7 +400,7 @@ private fun setCardMetaData(
                         whenCardArtLoadedAction(true, metadata)
                     }
                 },
-                failure = {
+                failureAction = {
                     currentActivity.runOnUiThread {
                         loadDefaultCardDrawable(
                             imageViewToSet,

@@ -18,12 +18,12 @@ abstract class LifeCycleDrawerLayoutFragment: AbstractConnectivityFragment() {
 
     override fun onStart() {
         super.onStart()
-        activityViewModel.drawerLayoutState = true
+        activityViewModel.setDrawerLayoutState(true)
     }
 
     override fun onStop() {
         super.onStop()
-        activityViewModel.drawerLayoutState = false
+        activityViewModel.setDrawerLayoutState(false)
     }
 
 }

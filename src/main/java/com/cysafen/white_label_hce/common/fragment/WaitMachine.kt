@@ -110,7 +110,7 @@ abstract class WaitMachine : Fragment(), IActivityEventListener {
     override fun onBiometricAuthenticationSucceed(context: Context) {
     }
 
-    override fun onBiometricAuthenticationFailed(context: Context, intent: Intent, failure: Failure) {
+    override fun onBiometricAuthenticationFailed(context: Context, intent: Intent, failure: Failure?) {
     }
 
     override fun onBiometricAuthenticationStarted() {

@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.airbnb.lottie.LottieAnimationView
 import com.cysafen.cbp.application.Failure
 import com.cysafen.cbp.wallet.common.model.CvmType
@@ -121,9 +121,9 @@ class WaitingScreenFragment : WaitMachine(), KoinComponent {
             AnimUtils.getCirclesTranslationBottom(activity, root).also {
               // The three shadow circles are moved down by the same computed offset before the
               // payment animation is shown.
-              root.findViewById<ImageView>(R.id.shadow_circle1).translationY = it.toFloat()
-              root.findViewById<ImageView>(R.id.shadow_circle2).translationY = it.toFloat()
-              root.findViewById<ImageView>(R.id.shadow_circle3).translationY = it.toFloat()
+              root.findViewById<ImageView>(R.id.shadow_circle1)?.translationY = it.toFloat()
+              root.findViewById<ImageView>(R.id.shadow_circle2)?.translationY = it.toFloat()
+              root.findViewById<ImageView>(R.id.shadow_circle3)?.translationY = it.toFloat()
             }
           }
           statusAreaCardView.visibility = View.INVISIBLE

@@ -36,13 +36,13 @@ abstract class AbstractSDKManager {
     abstract fun getCardList(cardList: (listInfo: List<CardInfo>) -> Unit)
 
     @SuppressLint("CheckResult")
-    abstract fun getVersion(version: (value: String) -> Unit)
+    abstract fun getVersion(version: (value: String?) -> Unit)
 
     abstract fun getPreferredScheme(dcId: String): Scheme
 
-    abstract fun getMpaStatus(mpaStatusResponse: (mpaStatus: MpaStatus) -> Unit)
+    abstract fun getMpaStatus(mpaStatusResponse: (mpaStatus: MpaStatus?) -> Unit)
 
-    abstract fun getCurrentCardStatus(currentCardStatus: (status: CardStatus) -> Unit)
+    abstract fun getCurrentCardStatus(currentCardStatus: (status: CardStatus?) -> Unit)
 
     abstract fun getTransactionHistory(
         dcId: String,
@@ -52,7 +52,7 @@ abstract class AbstractSDKManager {
     abstract fun deleteToken(
         dcId: String,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -61,42 +61,42 @@ abstract class AbstractSDKManager {
      */
     abstract fun getActiveCard(activeCard: (dcId: String?) -> Unit)
 
-    abstract fun getTCs(successAction: (String) -> Unit, failureAction: (CustomError) -> Unit)
+    abstract fun getTCs(successAction: (String?) -> Unit, failureAction: (CustomError) -> Unit)
 
     @SuppressLint("CheckResult")
-    abstract fun generateKeyboardMapping(generateKeyBoardResponse: (result: ByteArray?) -> Unit)
+    abstract fun generateKeyboardMapping(generateKeyBoardResponse: (result: ByteArray) -> Unit)
 
     abstract fun setPreferredScheme(
         dcId: String, scheme: Scheme,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun setActiveCard(
         dcId: String,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun cancelContactlessPayment(
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun activateCvm(
         cvmType: CvmType,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun deactivateCvm(
         cvmType: CvmType,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -111,7 +111,7 @@ abstract class AbstractSDKManager {
 
     abstract fun getActiveCvmWithReason(
         userId: String= "0000000000",
-        activeCvmResponse: (cvms: ActiveCvms) -> Unit
+        activeCvmResponse: (cvms: ActiveCvms?) -> Unit
     )
 
     /**
@@ -120,33 +120,33 @@ abstract class AbstractSDKManager {
     abstract fun checkPinSanity(
         pinCode: ByteArray,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun changeWalletPin(
         oldPinCode: ByteArray, newPinCode: ByteArray,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun startContactlessPayment(
         pinCode: ByteArray,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun startContactlessPaymentFingerprint(
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun checkWalletPin(
         pinCode: ByteArray, successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -156,7 +156,7 @@ abstract class AbstractSDKManager {
      */
     abstract fun terminateWallet(
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false,
         reason: Reason
     )
@@ -169,7 +169,7 @@ abstract class AbstractSDKManager {
         successAction: () -> Unit = { },
         noScreenLockAction: () -> Unit,
         unsuccessfulCheckEli: (CustomError) -> Unit,
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false,
     )
 
@@ -181,7 +181,7 @@ abstract class AbstractSDKManager {
 
     abstract fun init(
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -191,18 +191,18 @@ abstract class AbstractSDKManager {
 
     abstract fun getMetadata(
         dcId: String,
-        metadataKey: MetadataKey,
-        metadataResponse: (metadataResponse: Metadata) -> Unit
+        metadataKey: MetadataKey?,
+        metadataResponse: (metadataResponse: Metadata?) -> Unit
     )
 
-    abstract fun setMetadata(dcId: String, metadataKey: MetadataKey, value: Metadata)
+    abstract fun setMetadata(dcId: String, metadataKey: MetadataKey?, value: Metadata?)
 
     abstract fun selectStepUpMethod(
         dcId: String,
         stepUpIdentifier: String,
         stepUpMethod: String,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -210,14 +210,14 @@ abstract class AbstractSDKManager {
         dcId: String,
         otpValue: String,
         successAction: () -> Unit = {},
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun terminateAppAndRestart(
         context: Context,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false,
         reason: Reason
     )
@@ -228,12 +228,12 @@ abstract class AbstractSDKManager {
     abstract fun getCardMetaData(
         dcId: String,
         successAction: (stepUpIdentifier: String?) -> Unit,
-        failureAction: (stepUpIdentifier: Any) -> Unit
+        failureAction: (stepUpIdentifier: Any?) -> Unit
     )
 
     abstract fun getTransactionsByContractId(
         externalContractId: String, nbTransactions: Int,
-        successAction: (str: String) -> Unit, failureAction: (failure: Failure) -> Unit,
+        successAction: (str: String?) -> Unit, failureAction: (failure: Failure?) -> Unit,
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -246,13 +246,13 @@ abstract class AbstractSDKManager {
 
     abstract fun activateLvpMode(
         successAction: () -> Unit = {},
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun deactivateLvpMode(
         successAction: () -> Unit = {},
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -263,8 +263,8 @@ abstract class AbstractSDKManager {
      * delivered as a result.
      */
     abstract fun getCardListAsync(
-        successAction: (list: List<CardInfo>) -> Unit = {},
-        failureAction: (failure: Failure) -> Unit = { },
+        successAction: (list: MutableList<CardInfo>) -> Unit = {},
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false,
         showErrorOnEmptyList: Boolean = true
     )
@@ -280,7 +280,7 @@ abstract class AbstractSDKManager {
         expYear: CharArray,
         successAction: () -> Unit = {},
         failureAction: (
-        failure: Failure, e: Throwable) -> Unit = { _, _ -> },
+        failure: Failure?, e: Throwable?) -> Unit = { _, _ -> },
         stopHandlingErrorManager: Boolean = false,
         errorManagerOnDismiss: () -> Unit = {}
     )
@@ -291,7 +291,7 @@ abstract class AbstractSDKManager {
      */
     abstract fun startContactlessPaymentBiometric(
         successAction: () -> Unit = {},
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false,
         fragment: Fragment
     )
@@ -303,7 +303,7 @@ abstract class AbstractSDKManager {
     abstract fun activateCvmBio(
         cvmType: CvmType,
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         fragment: Fragment,
         stopHandlingErrorManager: Boolean = false
     )
@@ -311,7 +311,7 @@ abstract class AbstractSDKManager {
     abstract fun cancelCvmListening(
         cvmType: CvmType,
         successAction: () -> Unit = {},
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -326,14 +326,14 @@ abstract class AbstractSDKManager {
 
     abstract fun checkWalletBiometric(
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         fragment: Fragment,
         stopHandlingErrorManager: Boolean = false
     )
 
     abstract fun checkWalletFingerprint(
         successAction: () -> Unit = { },
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 
@@ -349,9 +349,9 @@ abstract class AbstractSDKManager {
      */
     abstract fun assignCvm(
         pinTypeId: String,
-        cvmValues: HashMap<String, Any>,
+        cvmValues: Map<String, Any?>,
         successAction: () -> Unit = {},
-        failureAction: (failure: Failure) -> Unit = { },
+        failureAction: (failure: Failure?) -> Unit = { },
         stopHandlingErrorManager: Boolean = false
     )
 }

@@ -24,8 +24,8 @@ class PaymentManager {
             successAction: () -> Unit = {},
             failureAction: (Failure?) -> Unit = {}
         ) {
-            // deleteCard is always true, so callers of this helper cannot cancel without deleting
-            // the card.
+            // The SDK's cancel takes no deleteCard flag (IServiceEntryPoint.cancelContactlessPayment
+            // has only its callback), so none is passed.
             SDKManager.cancelContactlessPayment(
                 successAction = {
                     buildToast(
@@ -54,7 +54,6 @@ class PaymentManager {
                     }
                     failureAction(failure)
                 },
-                deleteCard = true
             )
         }
 

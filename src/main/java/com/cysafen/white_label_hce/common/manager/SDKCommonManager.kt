@@ -1037,7 +1037,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
      */
     override fun assignCvm(
         pinTypeId: String,
-        cvmValues: HashMap<String, Any>,
+        cvmValues: Map<String, Any?>,
         successAction: () -> Unit,
         failureAction: (response: Failure?) -> Unit,
         stopHandlingErrorManager: Boolean
@@ -1103,7 +1103,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
     }
 
     override fun manageCardDataWrapperException(
-        exception: Throwable?,
+        exception: Throwable,
         errorManagerOnDismiss: () -> Unit,
         postponed: Boolean,
         className: String,

@@ -56,7 +56,7 @@ object SDKManager:SDKManagerWithOTP() {
      * @param fragment current fragment on which we create BiometricPrompt
      * @param stopHandlingErrorManager True or false
      */
-    override fun activateCvmBio(cvmType: CvmType, successAction: () -> Unit, failureAction: (Failure) -> Unit, fragment: Fragment, stopHandlingErrorManager: Boolean) {
+    override fun activateCvmBio(cvmType: CvmType, successAction: () -> Unit, failureAction: (Failure?) -> Unit, fragment: Fragment, stopHandlingErrorManager: Boolean) {
         handleAsyncRemoteException {
             getSDKEntryPoint { sdkEntryPoint ->
                 sdkEntryPoint?.apply {
@@ -98,7 +98,7 @@ object SDKManager:SDKManagerWithOTP() {
      * @param stopHandlingErrorManager True or false
      * @param fragment fragment whose activity hosts the BiometricPrompt
      */
-    override fun startContactlessPaymentBiometric(successAction: () -> Unit, failureAction: (Failure) -> Unit, stopHandlingErrorManager: Boolean, fragment: Fragment) {
+    override fun startContactlessPaymentBiometric(successAction: () -> Unit, failureAction: (Failure?) -> Unit, stopHandlingErrorManager: Boolean, fragment: Fragment) {
         handleAsyncRemoteException {
             getSDKEntryPoint { sdkEntryPoint ->
                 sdkEntryPoint?.apply {
@@ -174,7 +174,7 @@ object SDKManager:SDKManagerWithOTP() {
      * @param successAction callback for onSuccess
      * @param failureAction callback for failures
      */
-    override fun cancelContactlessPayment(successAction: () -> Unit, failureAction: (Failure) -> Unit, stopHandlingErrorManager: Boolean) {
+    override fun cancelContactlessPayment(successAction: () -> Unit, failureAction: (Failure?) -> Unit, stopHandlingErrorManager: Boolean) {
         handleAsyncRemoteException {
             getSDKEntryPoint { sdkEntryPoint ->
                 sdkEntryPoint?.apply {

@@ -57,7 +57,7 @@ abstract class SDKManagerUnlockDevice:SDKCommonManager() {
     /**
      * If the entry point is null, neither callback is ever invoked.
      */
-    override fun getCardMetaData(dcId: String, successAction: (String) -> Unit, failureAction: (Any) -> Unit) {
+    override fun getCardMetaData(dcId: String, successAction: (String?) -> Unit, failureAction: (Any?) -> Unit) {
         handleAsyncRemoteException {
             getSDKEntryPoint { sdkEntryPoint ->
                 sdkEntryPoint?.apply {
@@ -109,7 +109,7 @@ abstract class SDKManagerUnlockDevice:SDKCommonManager() {
         }
     }
 
-    override fun assignCvm(pinTypeId: String, cvmValues: HashMap<String, Any>, successAction: () -> Unit, failureAction: (Failure) -> Unit, stopHandlingErrorManager: Boolean) {
+    override fun assignCvm(pinTypeId: String, cvmValues: Map<String, Any?>, successAction: () -> Unit, failureAction: (Failure?) -> Unit, stopHandlingErrorManager: Boolean) {
         handleAsyncRemoteException {
             getSDKEntryPoint { sdkEntryPoint ->
                 sdkEntryPoint?.apply {
@@ -122,7 +122,7 @@ abstract class SDKManagerUnlockDevice:SDKCommonManager() {
         }
     }
 
-    override fun startContactlessPayment(pinCode: ByteArray, successAction: () -> Unit, failureAction: (Failure) -> Unit, stopHandlingErrorManager: Boolean) {
+    override fun startContactlessPayment(pinCode: ByteArray, successAction: () -> Unit, failureAction: (Failure?) -> Unit, stopHandlingErrorManager: Boolean) {
         handleAsyncRemoteException {
             getSDKEntryPoint { sdkEntryPoint ->
                 sdkEntryPoint?.apply {

@@ -25,7 +25,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
 
     override fun useCardDataWrapper(
         pan: CharArray, cvv: CharArray, expMonth: CharArray, expYear: CharArray, successAction: () -> Unit,
-        failureAction: (Failure, Throwable?) -> Unit,
+        failureAction: (Failure?, Throwable?) -> Unit,
         stopHandlingErrorManager: Boolean,
         errorManagerOnDismiss: () -> Unit,
     ) {
@@ -201,7 +201,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
         stepUpIdentifier: String,
         stepUpMethod: String,
         successAction: () -> Unit,
-        failureAction: (Failure) -> Unit,
+        failureAction: (Failure?) -> Unit,
         stopHandlingErrorManager: Boolean,
     ) {
         // Unlike useCardDataWrapper, the entry-point lookup is wrapped too. If the entry point is
@@ -228,7 +228,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
         dcId: String,
         otpValue: String,
         successAction: () -> Unit,
-        failureAction: (Failure) -> Unit,
+        failureAction: (Failure?) -> Unit,
         stopHandlingErrorManager: Boolean,
     ) {
         handleAsyncRemoteException {
@@ -247,7 +247,7 @@ abstract class SDKManagerWithOTP : SDKManagerUnlockDevice() {
     override fun deleteToken(
         dcId: String,
         successAction: () -> Unit,
-        failureAction: (Failure) -> Unit,
+        failureAction: (Failure?) -> Unit,
         stopHandlingErrorManager: Boolean,
     ) {
         handleAsyncRemoteException {

@@ -107,8 +107,8 @@ class IntentReceiver : BroadcastReceiver() {
     private fun sendBackgroundStateNotification(state: String, context: Context) {
         if (!isAppOnForeground(context)) {
             UserNotificationList.sendSpecificNotification(
-                eventMessage = state,
-                applicationContext = context
+                stateChangedText = state,
+                appContext = context
             )
         }
     }
@@ -151,7 +151,7 @@ class IntentReceiver : BroadcastReceiver() {
                         transactionList.filter { transactionListId.contains(it.atc) }
                             .forEach { transaction ->
                                 UserNotificationList.sendSpecificNotification(
-                                    applicationContext = applicationContext,
+                                    appContext = applicationContext,
                                     transaction = transaction
                                 )
                             }

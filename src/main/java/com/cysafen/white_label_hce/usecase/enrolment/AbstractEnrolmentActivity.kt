@@ -128,7 +128,7 @@ open class AbstractEnrolmentActivity : AbstractBackNavigationMachine(), IWelcome
     /**
      * This function is called when a fragment of the Activity needs to call a global destination with bundle.
      */
-    fun runNavigationActionFromFragmentWithBundle(
+    open fun runNavigationActionFromFragmentWithBundle(
         fragment: Fragment, navigationAction: NavigationAction, bundle: Bundle
     ) {
         when (navigationAction) {

@@ -65,7 +65,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
         super.onCreate(savedInstanceState)
         // Registering here routes waiting-screen button clicks and sleep-time ends to
         // onActionBtnClicked and onSleepTimeEnded.
-        activityViewModel.waitingScreenListener = this
+        activityViewModel.setWaitingScreenListener(this)
         onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(navController.currentDestination?.id == null) {
             override fun handleOnBackPressed() {
@@ -409,7 +409,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
     private fun handleStepUpRequest(dcId: String, stepUpRequest: StepUpRequest) {
         // an app-to-app OTP method goes through the 3DS screen
         val isUsing3DSecure = stepUpRequest.stepUpRequest?.firstOrNull { element ->
-            OTPMethods.APP_TO_APP.values.contains(element.method)
+            OTPMethods.APP_TO_APP.values().contains(element.method)
         } != null && "https://integration.wallet.example/saas/bank/vts".isNotEmpty()
         // A null step-up list, or one with no app-to-app method, goes to the regular OTP nested
         // graph.
@@ -451,13 +451,13 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                 val dcId = enrolmentIntent.getStringExtra("DC_ID")
                 val biometricInfo: HashMap<String, BiometricInfo?> = hashMapOf(
                     "FINGERPRINT" to BiometricInfo(
-                        title = getStringFromContext(this, R.string.biometric_os_title),
-                        message = getStringFromContext(this, R.string.biometric_os_message),
-                        negativeButtonText = getStringFromContext(
+                        getStringFromContext(this, R.string.biometric_os_title),
+                        getStringFromContext(this, R.string.biometric_os_message),
+                        getStringFromContext(
                             this,
                             R.string.biometric_os_negative_button_text
                         ),
-                        context = fragment
+                        fragment
                     )
                 )
 
@@ -629,7 +629,7 @@ class EnrolmentActivity : AbstractEnrolmentActivity(), KoinComponent, IWaitingSc
                                 successAction = { cvm, enrolmentIntent ->
                                     activityViewModel.activityEventListener.value?.onCVMSettingEvent(
                                         enrolmentIntent,
-                                        cvm
+                                        ArrayList(cvm)
                                     )
                                 },
                                 failureAction = {

@@ -68,7 +68,7 @@ class LandingActivity : AbstractBackNavigationMachine() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupActivityUIAndNavigation(R.layout.activity_landing, R.id.landing_nav_host_fragment)
-        activityViewModel.fragmentBackListener = this
+        activityViewModel.setFragmentBackListener(this)
         onBackPressedDispatcher.addCallback(
             owner = this,
             onBackPressedCallback = object : OnBackPressedCallback(

@@ -158,6 +158,10 @@ public class CardInfo implements Parcelable, Serializable {
     }
     }
 
+    public String getTokenLast4Digits() {
+        return this.tokenLast4Digits;
+    }
+
     public void setTokenLast4Digits(String str) {
     int i = 2 % 2;
     int i2 = drawableState;

@@ -157,7 +157,7 @@ internal class EnterFingerprintFragment : Fragment() {
                 )
                 context?.let { context -> manageAuthenticationFailure(context, null, it) }
             },
-            fragmentContext = this,
+            fragment = this,
         )
     }
 
@@ -201,7 +201,7 @@ internal class EnterFingerprintFragment : Fragment() {
     private fun prepareNavigationToTermsScreen(context: Context?) {
         context?.let { ctx ->
             SDKManager.getTCs(
-                onSuccess = { termsURL ->
+                successAction = { termsURL ->
                     val bundle = Bundle()
                     bundle.putString("termsURL", termsURL)
                     (activity as EnrolmentActivity).runNavigationActionFromFragmentWithBundle(
@@ -210,7 +210,7 @@ internal class EnterFingerprintFragment : Fragment() {
                         bundle,
                     )
                 },
-                onFailure = {
+                failureAction = {
                     ErrorManager(
                         ctx,
                         it,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.common.enumeration.CustomError
 import com.cysafen.white_label_hce.common.enumeration.NavigationAction
@@ -186,10 +186,10 @@ class EnterPinEnrolmentFragment : EnterPinFragment() {
         }
 
         // Call assignCvm with the redefined pin
-        SDKManager.assignCvm(walletId, sensitiveDataMap, success = {
+        SDKManager.assignCvm(walletId, sensitiveDataMap, successAction = {
             viewModel.clearTempCode()
             navigateFromEnterPinFragment()
-        }, failure = {
+        }, failureAction = {
             binding.loadingProgressBar.visibility = View.GONE
             binding.enterCodeTv.text =
                 getStringFromContext(context, R.string.enter_confidential_code)
@@ -244,7 +244,7 @@ class EnterPinEnrolmentFragment : EnterPinFragment() {
         // The code is copied into a new list because clearTempCode runs next. Keeping the same
         // list would empty the first entry along with the current one.
         viewModel.lastTempCode = ArrayList(viewModel.tempCode)
-        viewModel.clearTextRequired = true
+        viewModel.setClearTextRequired(true)
         viewModel.clearTempCode()
         binding.enterCodeTv.text =
             getStringFromContext(context, R.string.reenter_confidential_code)

@@ -248,18 +248,17 @@ class EnterCardFragment : Fragment() {
                 binding.cvcEt.text.toString().toCharArray(),
                 (binding.dateEt.text.toString().substring(0, 2)).toCharArray(),
                 CreditCardValidator.getFixedYear4CharsFormat(binding.dateEt.text.toString()).toCharArray(),
-                successCase = {
+                successAction = {
                     clearTextFields()
                     ctx.buildToast(getContext().getStringFromContext(R.string.add_card_succeeded), 1)
                 },
-                errorCase =  {_,_ ->
+                failureAction =  {_,_ ->
                     IntentReceiver.intentMutex.lock(activity?.window)
 
                     ctx.buildToast(getContext().getStringFromContext(R.string.add_card_failed), 1)
                     switchButtonView()
                 },
-                mustNfcBeEnabled = true,
-                terminateCase = {
+                errorManagerOnDismiss = {
                     IntentReceiver.intentMutex.lock(activity?.window)
 
                     val navController = findNavController()
@@ -580,7 +579,7 @@ class EnterCardFragment : Fragment() {
         AcceptableFeatures.CAMERA.registerActivityResult(this, {
             goToScanCard(context)
         }, {
-            activity.buildToast(R.string.camera_permission_not_granted, 0, true)
+            buildToast(activity, R.string.camera_permission_not_granted, 0, true)
             ErrorManager(context, error = CustomError.CAMERA_PERMISSION_NOT_GRANTED)
         })
 

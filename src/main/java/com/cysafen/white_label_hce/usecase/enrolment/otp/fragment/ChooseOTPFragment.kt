@@ -147,7 +147,7 @@ class ChooseOTPFragment : Fragment() {
                         // The error reason is recorded before the error dialog, and dismissing
                         // that dialog navigates back to the start point.
                         ShiftStrategy.getInstance(context).setLastUserShiftKey(activity.getSimpleActivityName(), "ChooseOTPFragment", TerminateReason.ERROR_DURING_ENROLMENT)
-                        ErrorManager(context = context, error = it, onErrorButtonClickListener = { dialog ->
+                        ErrorManager(context = context, failure = it, primaryAction = { dialog ->
                             navigateBackToStartPoint(activity, findNavController(), dialog)
                         })
                     }, false

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cysafen.cbp.application.Failure
 import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.common.enumeration.CustomError
@@ -203,7 +203,7 @@ class EnterOTPFragment : Fragment() {
         SDKManager.validateOtp(
             dcId,
             FormatUtils.formatByteArrayListToString(viewModel.tempCode),
-            onSuccess = {
+            successAction = {
 
                 when (activity) {
 
@@ -231,7 +231,7 @@ class EnterOTPFragment : Fragment() {
                 }
 
             },
-            onFailure = { failure ->
+            failureAction = { failure ->
 
                 IntentReceiver.intentMutex.lock(activity?.window)
 
@@ -249,7 +249,6 @@ class EnterOTPFragment : Fragment() {
 
 
             },
-            firstInitFragment = true
         )
 
     }
@@ -404,15 +403,15 @@ class EnterOTPFragment : Fragment() {
 
         SDKManager.selectStepUpMethod(
             dcId = dcId,
-            otpIdentifier = otpIdentifier,
-            otpMethod = otpMethod,
-            onSuccess = {
+            stepUpIdentifier = otpIdentifier,
+            stepUpMethod = otpMethod,
+            successAction = {
 
                     AnimUtils.fadeOut(binding.loadingProgressBar)
                     binding.confidentialCodeRedefineLl.isEnabled = true
 
             },
-            onFailure = { failure ->
+            failureAction = { failure ->
 
                     binding.loadingProgressBar.alpha = 0F
                     AnimUtils.fadeIn(binding.confidentialCodeErrorLl)
@@ -425,7 +424,6 @@ class EnterOTPFragment : Fragment() {
                     }
 
             },
-            firstInitFragment = true
         )
 
     }

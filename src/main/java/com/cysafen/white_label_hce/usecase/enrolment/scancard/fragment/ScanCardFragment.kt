@@ -340,12 +340,12 @@ class ScanCardFragment : Fragment()
                 // request.
                 AcceptableFeatures.CAMERA.registerActivityResult(
                     fragment = this,
-                    onGranted = {
+                    permissionGranted = {
                         binding.previewView.post {
                             startCamera()
                         }
                     },
-                    onDenied = {
+                    permissionNotGranted = {
                         buildToast(
                             activity,
                             R.string.camera_permission_not_granted,

@@ -17,9 +17,9 @@ class ScanCardNFCFragmentDirections private constructor() {
     val cardPAN: String = "\"\"",
     val cardExpDate: String = "\"\""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_scan_card_nfc_fragment_to_enter_card_nested_graph
+    override val actionId: Int = R.id.action_scan_card_nfc_fragment_to_enter_card_nested_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the destination graph reads.
       result.putString("cardPAN", this.cardPAN)
@@ -32,9 +32,9 @@ class ScanCardNFCFragmentDirections private constructor() {
     val cardPAN: String = "\"\"",
     val cardExpDate: String = "\"\""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_scan_card_nfc_fragment_to_enter_cvv_nested_graph
+    override val actionId: Int = R.id.action_scan_card_nfc_fragment_to_enter_cvv_nested_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("cardPAN", this.cardPAN)
       result.putString("cardExpDate", this.cardExpDate)
