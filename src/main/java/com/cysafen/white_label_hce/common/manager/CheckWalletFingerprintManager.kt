@@ -53,7 +53,7 @@ class CheckWalletFingerprintManager : AbstractFingerprintManager() {
                     context.getStringFromContext(msgCheckFingerprintFailed),
                     duration = Toast.LENGTH_SHORT
                 )
-                failureAction(failure)
+                failure?.let(failureAction)
             })
     }
 }

@@ -54,7 +54,7 @@ class ContactlessPaymentFingerprintManager : AbstractFingerprintManager() {
                 successAction()
             },
             failureAction = { failure ->
-                failureAction(failure)
+                failure?.let(failureAction)
             })
     }
 
@@ -84,7 +84,7 @@ class ContactlessPaymentFingerprintManager : AbstractFingerprintManager() {
                 successAction()
             },
             failureAction = { failure ->
-                failureAction(failure)
+                failure?.let(failureAction)
             },
             fragment = fragment)
     }

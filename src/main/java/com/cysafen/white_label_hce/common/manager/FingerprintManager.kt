@@ -55,7 +55,7 @@ class FingerprintManager : AbstractFingerprintManager() {
                     message = context.getStringFromContext(R.string.fp_authentication_failed),
                     Toast.LENGTH_SHORT
                 )
-                failureAction(failure)
+                failure?.let(failureAction)
             }
         )
     }
@@ -85,7 +85,7 @@ class FingerprintManager : AbstractFingerprintManager() {
                     message = context.getStringFromContext(R.string.fp_deactivation_failed),
                     Toast.LENGTH_SHORT
                 )
-                failureAction(failure)
+                failure?.let(failureAction)
             }
         )
     }

@@ -116,7 +116,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
                 context,
                 CoroutineScope(SupervisorJob())
             )
-                .walletData
+                .getWalletData()
                 ?.hceTechnicalId
                 ?.also { lastHceTechnicalId = it }
             ?: let {
