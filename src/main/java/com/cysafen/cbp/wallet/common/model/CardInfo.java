@@ -158,8 +158,11 @@ public class CardInfo implements Parcelable, Serializable {
     }
     }
 
+    /**
+     * @return the last 4 digits of the token
+     */
     public String getTokenLast4Digits() {
-        return this.tokenLast4Digits;
+        return tokenLast4Digits;
     }
 
     public void setTokenLast4Digits(String str) {
