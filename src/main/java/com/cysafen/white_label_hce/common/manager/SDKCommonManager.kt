@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import com.cysafen.cbp.application.Failure
 import com.cysafen.cbp.application.IServiceEntryPoint
 import com.cysafen.cbp.application.ServiceEntryPoint
-import com.cysafen.cbp.application.z
 import com.cysafen.cbp.usecase.enrollment.eligibility.check.callback.DeviceEligibilityCallback
 import com.cysafen.cbp.usecase.enrollment.eligibility.check.model.EligibilityResponse
 import com.cysafen.cbp.usecase.lifecycle.provide.metadata.model.Metadata
@@ -223,7 +222,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
                 // on it.
                 this.mLocalBinder = it as ServiceEntryPoint.LocalBinder
                 entryPoint = mLocalBinder.service as IServiceEntryPoint
-                (entryPoint as z?)?.version
+                (entryPoint as IServiceEntryPoint?)?.version
                 // Crash reporting is updated only once the entry point is held, and before
                 // onSuccess runs queued work.
                 Reporting.updateCrashlyticsSdk()
