@@ -480,7 +480,7 @@ class HomeFragment : LifeCycleDrawerLayoutFragment(), IActivityEventListener,
             val activity = activity as LifeCycleActivity
 
             SDKManager
-                .getCurrentCardStatus { cardStatus: CardStatus ->
+                .getCurrentCardStatus { cardStatus: CardStatus? ->
                     if (cardStatus in listOf(
                             CardStatus.INITIALIZED,
                             CardStatus.CL_READY
