@@ -10,6 +10,7 @@ import android.os.RemoteException
 import androidx.fragment.app.Fragment
 
 import com.cysafen.cbp.application.Failure
+import com.cysafen.cbp.application.GetCardListCallback
 import com.cysafen.cbp.application.IServiceEntryPoint
 import com.cysafen.cbp.application.ServiceEntryPoint
 import com.cysafen.cbp.usecase.enrollment.eligibility.check.callback.DeviceEligibilityCallback
@@ -811,6 +812,13 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
         failureAction: (response: Failure?) -> Unit,
         stopHandlingErrorManager: Boolean
     ) {
+        handleAsyncRemoteException {
+            getSDKEntryPoint {
+                it?.activateLvpMode(
+                    SDKCallbackFactory.createSDKCallBack(successAction, failureAction, stopHandlingErrorManager, "activateLvpMode")
+                )
+            }
+        }
     }
 
     override fun cancelContactlessPayment(
@@ -1070,6 +1078,13 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
         failureAction: (response: Failure?) -> Unit,
         stopHandlingErrorManager: Boolean
     ) {
+        handleAsyncRemoteException {
+            getSDKEntryPoint {
+                it?.deactivateLvpMode(
+                    SDKCallbackFactory.createSDKCallBack(successAction, failureAction, stopHandlingErrorManager, "deactivateLvpMode")
+                )
+            }
+        }
     }
 
     //endregion
@@ -1171,6 +1186,33 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
         stopHandlingErrorManager: Boolean,
         showErrorOnEmptyList: Boolean,
     ) {
+        handleAsyncRemoteException {
+            getSDKEntryPoint {
+                it?.getCardListAsync(object : GetCardListCallback {
+                    override fun asBinder(): IBinder = mLocalBinder
+
+                    override fun onSuccess(cards: List<CardInfo>?) {
+                        val list = cards.orEmpty().toMutableList()
+                        // An empty list is reported as a failed card list read when asked for.
+                        if (list.isEmpty() && showErrorOnEmptyList && stopHandlingErrorManager.not()) {
+                            ActivityContextProvider.getCurrentActivity()?.let { itActivity ->
+                                ErrorManager(itActivity, CustomError.GET_CARD_LIST_FAILED)
+                            }
+                        }
+                        successAction(list)
+                    }
+
+                    override fun onFailure(failure: Failure?) {
+                        if (stopHandlingErrorManager.not()) {
+                            ActivityContextProvider.getCurrentActivity()?.let { itActivity ->
+                                ErrorManager(itActivity, failure)
+                            }
+                        }
+                        failureAction(failure)
+                    }
+                })
+            }
+        }
     }
 
     /**
