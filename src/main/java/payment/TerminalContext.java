@@ -636,7 +636,7 @@ public class TerminalContext extends JsonModel implements Serializable {
         int innerShift = 7 - Gravity.getAbsoluteGravity(0, 0);
         Object[] innerKey = new Object[1];
         decode(innerOffset, innerLength, "", true, innerShift, innerKey);
-        this.innerValue = CardHolderRecord.fromValue(getStringValue(((String) innerKey[0]).intern()));
+        this.innerValue = CardHolderRecord.parse(getStringValue(((String) innerKey[0]).intern()));
         int repeatOffset = 152 - KeyEvent.getDeadChar(0, 0);
         double quartSecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
         int repeatLength = (quartSecDegrees > 0.0 ? 1 : quartSecDegrees == 0.0 ? 0 : -1) + 26;

@@ -69,7 +69,7 @@ public class MessageDispatcher {
                 callSeed = next % 128;
                 int parity = next % 2;
                 RequestBuilder.Builder createRequestBuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.messagingEvent, AnalyticsKey.messagingKey);
-                Key2 key2 = Key2.defaultKey;
+                Key2 key2 = Key2.DEFAULT_KEY;
                 int jumpTapTimeout = ViewConfiguration.getJumpTapTimeout() >> 16;
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int length = 68 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -374,7 +374,7 @@ public class MessageDispatcher {
                 callState = next % 128;
                 int parity = next % 2;
                 RequestBuilder.Builder createRequestBuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.messagingEvent, AnalyticsKey.messagingKey);
-                Key2 key2 = Key2.defaultKey;
+                Key2 key2 = Key2.DEFAULT_KEY;
                 int length = KeyEvent.keyCodeFromString("") + 68;
                 Object[] result = new Object[1];
                 decodeText(length, "",

@@ -42,7 +42,7 @@ public class OnlinePaymentProcessor {
             stringDecryptor12.getState().getSession().getCounters().update();
             new CacheWriteTask(sessionContext.getCardId(), Base64Codec.bytesToString(stringDecryptor12.getTransactionRecord().getAtc()), Base64Codec.bytesToString(stringDecryptor12.getCryptogram())).execute(sessionContext.getTokenId(), stringDecryptor12.getTransactionRecord().getUnpredictableNumber(), stringDecryptor12.getTransactionRecord().getAtc(), stringDecryptor12.getCryptogram(), false, 1);
             stringDecryptor12.getTransactionRecord().setMerchantName(pendingTransactionReader.getMerchantName().getBytes());
-            ServiceLocator.getCardRegistry().saveTransaction(sessionContext, stringDecryptor12.getTransactionRecord(), CardHolderRecord.ONLINE, stringDecryptor12.getPaymentStatus());
+            ServiceLocator.getCardRegistry().saveTransaction(sessionContext, stringDecryptor12.getTransactionRecord(), CardHolderRecord.ONLINE_PAYMENT, stringDecryptor12.getPaymentStatus());
             request = new OnlinePaymentRequest(((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getBytes(), pendingTransactionReader.getTransactionId(), sessionContext.getCardReference(), pendingTransactionReader.getDetails().getEntry(DetailKeys.Key.getValue()), sessionContext.getCardId(), stringDecryptor12.getCryptogram(), stringDecryptor12.getAuthorizationData(), paymentCardRecord.getRecordId(), stringDecryptor12.getTransactionRecord());
         } catch (SnappydbException | RequestException | TransactionException | IOException exception) {
             return null;

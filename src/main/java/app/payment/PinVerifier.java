@@ -104,7 +104,7 @@ public class PinVerifier extends CvmVerifier3 {
             final byte[] CARD_PIN_INTERNAL = CardActionListener.getData();
 
             boolean result = verifyCvm(SessionContext, CvmType.MOBILE_PIN,
-                    CardHolderRecord.DEFAULT_RECORD, CARD_PIN_INTERNAL, ApiPaths.PIN_EVENT);
+                    CardHolderRecord.DEFAULT, CARD_PIN_INTERNAL, ApiPaths.PIN_EVENT);
 
             if (result) {
                 syncInBackground(sessionId, true);
@@ -148,7 +148,7 @@ public class PinVerifier extends CvmVerifier3 {
             final Cipher cipher = getCipher(u);
             final byte[] payload = CvmPolicy.isWalletScoped() ? ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).encryptFor(cipher) : ServiceLocator.getPolicyFactory().encryptFor(sessionId, cipher);
             final SessionContext card = (SessionContext) getCard(sessionId);
-            final boolean verifyCvm = verifyCvm(card, CvmType.FINGERPRINT, CardHolderRecord.DEFAULT_RECORD, payload, eventType);
+            final boolean verifyCvm = verifyCvm(card, CvmType.FINGERPRINT, CardHolderRecord.DEFAULT, payload, eventType);
             if (verifyCvm) {
                 syncInBackground(sessionId, true);
 

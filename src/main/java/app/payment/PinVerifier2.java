@@ -15,7 +15,7 @@ public class PinVerifier2
         synchronized(lock)
         {
             try {
-                final WalletPinSettings pinSettings = ReflectionHelper.getWalletSettings().findCard(CvmType.MOBILE_PIN, CardHolderRecord.defaultProfile, (SessionContext) session.getSession());
+                final WalletPinSettings pinSettings = ReflectionHelper.getWalletSettings().findCard(CvmType.MOBILE_PIN, CardHolderRecord.DEFAULT, (SessionContext) session.getSession());
                 final byte[] key = Base64Codec.stringToBytesStripped(pinSettings.getCode());
                 final byte[] newKey = Base64Codec.stringToBytesStripped(pinSettings.getLabel());
                 ServiceLocator.getCfHolder().setKeys(key, newKey);
@@ -23,7 +23,7 @@ public class PinVerifier2
                 switch (state) {
                     case PIN_REQUIRED:
                     {
-                        SessionHolder.setListener(ReflectionHelper.getWalletSettings().createCard(CvmType.MOBILE_PIN, CardHolderRecord.defaultProfile, (SessionContext) session.getSession()));
+                        SessionHolder.setListener(ReflectionHelper.getWalletSettings().createCard(CvmType.MOBILE_PIN, CardHolderRecord.DEFAULT, (SessionContext) session.getSession()));
                         return;
                     }
                     default:

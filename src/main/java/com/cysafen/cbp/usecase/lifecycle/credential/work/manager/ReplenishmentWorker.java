@@ -3,7 +3,7 @@ package com.cysafen.cbp.usecase.lifecycle.credential.work.manager;
 import payment.AnalyticsEvent;
 import payment.AnalyticsKey;
 import app.payment.ConnectMode;
-import payment.Key2;
+import app.payment.Key2;
 import app.payment.MapRequest;
 import app.payment.RequestFactory;
 import app.payment.ServiceRegistry4;
