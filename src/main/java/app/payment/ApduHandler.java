@@ -35,7 +35,7 @@ public final class ApduHandler extends ConfigDecoder
     private int retryCount;
     private ApduResponseParser keyStore;
     protected Encryptor cardService;
-    private ResultHolder<ResultCode> responseFlow;
+    private ResultChain<ResultCode> responseFlow;
 
     static
     {
@@ -48,7 +48,7 @@ public final class ApduHandler extends ConfigDecoder
     {
         this.keyStore = ApduResponseParser.getInstance();
         this.cardService = Encryptor.getInstance();
-        this.responseFlow = (ResultHolder<ResultCode>) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947,
+        this.responseFlow = (ResultChain<ResultCode>) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947,
                 (int) System.currentTimeMillis());
     }
 

@@ -88,13 +88,13 @@ public class CardRequestHandler {
             Object[] decoded = new Object[1];
             decodeString(TextUtils.getCapsMode("", 0, 0), (ViewConfiguration.getScrollBarSize() >> 8) + 20, (char) (20944 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)), decoded);
             JSONObject innerObject = response.getJSONObject(((String) decoded[0]).intern());
-            ResultHolder validator = (ResultHolder) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain validator = (ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             float pointLength = android.graphics.PointF.length(0.0F, 0.0F);
             long uptimeMillis = SystemClock.uptimeMillis();
             Object[] decoded2 = new Object[1];
             decodeString(pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 19, (char) (TextUtils.getOffsetBefore("", 0) + 20944), decoded2);
             JsonValueProvider jsonValueProvider = new JsonValueProvider(response, ((String) decoded2[0]).intern(), JSONObject.class);
-            ResultHolder nested = validator.add(jsonValueProvider);
+            ResultChain nested = validator.add(jsonValueProvider);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             Object[] decoded3 = new Object[1];
             decodeString((ViewConfiguration.getTapTimeout() >> 16) + 20, 9 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1), (char) (232 - View.MeasureSpec.getSize(0)), decoded3);

@@ -33,7 +33,7 @@ public class CommandResponder extends CommandHandler {
             }
             // Any status that is not active clears the flag, which also undoes the set from case
             // -92.
-            if (!KeyState.fromBytes(nullStatus).isActive()) {
+            if (!StatusError.of(nullStatus).isActive()) {
                 applyFlag((String) CommandContext.dispatch(new Object[0], -111485909, 111485909, (int) System.currentTimeMillis()), false);
             }
             return nullStatus;

@@ -85,7 +85,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
         int i = 2 % 2;
         done: {
             failed: {
-                ResultHolder result;
+                ResultChain result;
                 JSONException jsonError;
                 Endpoint serviceError;
                 try {
@@ -98,7 +98,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                     if (text.equals(((String) emptyOut[0]).intern())) {
                         return;
                     }
-                    result = (ResultHolder) ServiceLocator.resolve(new Object[0], 8015924, -8015912,
+                    result = (ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912,
                             (int) System.currentTimeMillis());
                     int fieldLength = View.combineMeasuredStates(0, 0) + 6;
                     byte fieldKey = (byte) (71 - ExpandableListView.getPackedPositionChild(0L));

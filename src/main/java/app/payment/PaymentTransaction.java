@@ -66,7 +66,7 @@ public class PaymentTransaction extends PaymentBase {
     public byte[] getAuthData() {
         int local = 2 % 2;
 
-        ResultHolder keyQueryResult = (ResultHolder) ServiceLocator.dispatch(new Object[0],
+        ResultChain keyQueryResult = (ResultChain) ServiceLocator.dispatch(new Object[0],
                 1858817953, -1858817947, (int) System.currentTimeMillis());
         keyQueryResult.add(CredentialCheck.of(SecureStrings.getContext()));
 
@@ -111,10 +111,10 @@ public class PaymentTransaction extends PaymentBase {
 
         setStep(AppEvent.Kind.PAYMENT);
 
-        ResultHolder paymentResultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0],
+        ResultChain paymentResultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0],
                 1858817953, -1858817947, (int) System.currentTimeMillis());
         CvmConfig cvmConfig = ServiceLocator.getConfigSource().getCvmConfig();
-        ResultHolder checkedHolder = paymentResultHolder.add(new CvmConfigCheck(cvmConfig));
+        ResultChain checkedHolder = paymentResultHolder.add(new CvmConfigCheck(cvmConfig));
 
         // Select CVM checker depending on whether the chosen card's AID list matches
         CvmRetryChecker cvmValidator;
@@ -216,7 +216,7 @@ public class PaymentTransaction extends PaymentBase {
         }
 
         // Update wrapper with computed certificate (or fallback)
-        paymentResultHolder.add(KeyState.of(certificateLocal));
+        paymentResultHolder.add(StatusError.of(certificateLocal));
 
         if (paymentResultHolder.isSuccess()) {
             int next = flagSecondary + 13;

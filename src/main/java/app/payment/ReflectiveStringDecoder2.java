@@ -957,7 +957,7 @@ public class ReflectiveStringDecoder2 extends CommandResponder {
                             response = StatusWords.of((short) 27014);
                             reportFailure(reference);
                             ServiceLocator.events().notify(EventCause.INVALID_SCREEN_STATE, reference);
-                        } else if (!KeyState.fromBytes(response).isOk()) {
+                        } else if (!StatusError.of(response).isOk()) {
                             reportFailure(reference);
                             ServiceLocator.events().notifyFailure(reference);
                         }
@@ -1288,7 +1288,7 @@ public class ReflectiveStringDecoder2 extends CommandResponder {
     private void applyState(byte[] response, String reference) {
         int i = 2 % 2;
         ResultChain resultChain = (ResultChain) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
-        resultChain.setResult(KeyState.fromBytes(response));
+        resultChain.setResult(StatusError.of(response));
         if (resultChain.isSuccess()) {
             int turn = branchCounterB + 125;
             branchCounterA = turn % 128;

@@ -409,7 +409,7 @@ public class SecureRequestHandler extends WalletHandler {
         }
         try {
             context.getCardData().setSession(cipher);
-            ResultHolder executor = (ResultHolder) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain executor = (ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             executor.add((TransactionState) TransactionState.create(new Object[]{context, true, true}, 1124033459, -1124033455, (int) System.currentTimeMillis()));
             if (!executor.isSuccess()) {
                 callback.reportFailure((Failure) executor.getFailure());

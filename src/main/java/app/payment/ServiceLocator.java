@@ -84,7 +84,7 @@ public final class ServiceLocator {
                     int t = 2 % 2;
                     stepBase = (stepIndex + 33) % 128;
                     int t2 = stepBase % 2;
-                    result = (ResultHolder) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
+                    result = (ResultChain) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
                             (int) System.currentTimeMillis());
                     stepBase = (stepIndex + 97) % 128;
                     int t3 = stepBase % 2;
@@ -614,7 +614,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 79) % 128;
         int t2 = stepIndex % 2;
-        ResultHolder holder = (ResultHolder) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
+        ResultChain holder = (ResultChain) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
                 (int) System.currentTimeMillis());
         stepIndex = (stepBase + 99) % 128;
         if (stepIndex % 2 != 0) {
@@ -1202,8 +1202,8 @@ public final class ServiceLocator {
         return (TokenManager) dispatchByHash(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis());
     }
 
-    public static ResultHolder<Failure> fetchFailureResult() {
-        return (ResultHolder) dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+    public static ResultChain<Failure> fetchFailureResult() {
+        return (ResultChain) dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
     }
 
     public static RequestDispatcher2 fetchRequestDispatcher() {
@@ -1226,8 +1226,8 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static ResultHolder<ResultCode> fetchResultCodeHolder() {
-        return (ResultHolder) dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
+    public static ResultChain<ResultCode> fetchResultCodeHolder() {
+        return (ResultChain) dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
     }
 
     public static StatusReporter fetchStatusReporter() {

@@ -85,7 +85,7 @@ public class SessionManager4 {
         int step = flagB + 85;
         flagA = step % 128;
         if (step % 2 == 0) {
-            ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             CardScheme scheme = getSession(sessionId).getScheme();
             String dataKey;
             switch (scheme) {
@@ -124,7 +124,7 @@ public class SessionManager4 {
             }
             return;
         }
-        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         CardScheme scheme = getSession(sessionId).getScheme();
         scheme.ordinal();
         ((Object) null).hashCode();
@@ -180,12 +180,12 @@ public class SessionManager4 {
         int step = flagB + 103;
         flagA = step % 128;
         if (step % 2 != 0) {
-            ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
             resultHolder.validate();
             throw null;
         }
-        ResultHolder resultHolder2 = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder2 = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder2.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
         if (resultHolder2.validate()) {
             CardData2 card = getSession(sessionId);
@@ -238,7 +238,7 @@ public class SessionManager4 {
         int step = flagA + 69;
         flagB = step % 128;
         int parity = step % 2;
-        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
@@ -263,7 +263,7 @@ public class SessionManager4 {
         int step = flagA + 115;
         flagB = step % 128;
         int parity = step % 2;
-        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
@@ -297,15 +297,15 @@ public class SessionManager4 {
         int zero = 2 % 2;
         int step = flagB + 31;
         flagA = step % 128;
-        ResultHolder resultHolder;
+        ResultChain resultHolder;
         boolean valid;
         if (step % 2 != 0) {
-            resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
             valid = resultHolder.validate();
             int crash = 66 / 0;
         } else {
-            resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
             valid = resultHolder.validate();
         }
@@ -358,7 +358,7 @@ public class SessionManager4 {
         int step = flagB + 31;
         flagA = step % 128;
         int parity = step % 2;
-        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
@@ -388,7 +388,7 @@ public class SessionManager4 {
         int step = flagA + 15;
         flagB = step % 128;
         int parity = step % 2;
-        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
