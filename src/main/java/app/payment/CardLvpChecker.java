@@ -2,7 +2,7 @@ package app.payment;
 
 import com.cysafen.cbp.generic.broadcast.RiskParameterError;
 
-public final class CardLvpChecker extends BaseState {
+public final class CardLvpChecker extends CvmBase {
    private static final int STATUS_OFFSET = 40;
    private static final int STATUS_LENGTH = 3;
    private static CardLvpChecker instance;

@@ -1,6 +1,6 @@
 package app.payment;
 
-public class ModeWrapper extends BaseState {
+public class ModeWrapper extends CvmBase {
     private KeyState mode;
 
     public ModeWrapper(KeyState mode) {

@@ -1,7 +1,7 @@
 package app.payment;
 
 // Validates tag, marker and length bytes of the payload
-public final class RecordValidator extends PayloadHolder {
+public final class RecordValidator extends CvmBase {
     private ResultCode result;
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * The active state comes from comparing the payload with key settings in the provider's profile.
  */
-public final class ResponseHandler extends PayloadHolder {
+public final class ResponseHandler extends CvmBase {
    // Counters stirred by the arithmetic guards in every method below.
    private static int hintState = 1;
    private static int altitudeState;

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class SecureState extends PayloadHolder {
+public final class SecureState extends CvmBase {
 
 	// Counters driving the control-flow checks
 	private static int flowCounter = 1;

@@ -3,7 +3,7 @@ package app.payment;
 import java.util.Arrays;
 
 // Checks that a transformed slice of the payload matches one of the spec's chunks
-public final class SignatureVerifier2 extends PayloadHolder {
+public final class SignatureVerifier2 extends CvmBase {
     @Override
     public Object getValue() {
         return getResult();

@@ -1,7 +1,7 @@
 package app.payment;
 
 // Checks the low bit of payload byte 4
-public final class StatusParser extends PayloadHolder {
+public final class StatusParser extends CvmBase {
     private ResultCode result;
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * One static instance serves every caller. Each obtain call overwrites its payload, card and
  * reference, so a previously returned reference sees the newest values.
  */
-public final class TransactionVerifier extends PayloadHolder {
+public final class TransactionVerifier extends CvmBase {
 
     private static int flagState = 1;
     private static int countState = 0;
