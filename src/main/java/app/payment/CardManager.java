@@ -288,7 +288,7 @@ import javax.crypto.Cipher;
             // Decodes an obfuscated message through reflectively resolved helpers.
             private static void decodeMessage(int offset, int length, char key, Object[] out) {
                 try {
-                    final IndexCursor cursor = new IndexCursor();
+                    final CipherState cursor = new CipherState();
                     long[] rawData = new long[length];
                     cursor.index = 0;
                     while (cursor.index < length) {

@@ -53,7 +53,7 @@ public class ConfigManager extends TransactionHandler2 {
 	private static void decodeShifted(int key, String encoded, Object[] out) {
 		try {
 			char[] chars = encoded != null ? encoded.toCharArray() : null;
-			KeyedCursor cursor = new KeyedCursor();
+			CipherState cursor = new CipherState();
 			cursor.key = key;
 			int length = chars.length;
 			long[] values = new long[length];
@@ -261,7 +261,7 @@ public class ConfigManager extends TransactionHandler2 {
 	 */
 	private static void decodeListenerText(int start, int length, char key, Object[] out) {
 		try {
-			IndexCursor cursor = new IndexCursor();
+			CipherState cursor = new CipherState();
 			long[] values = new long[length];
 			cursor.index = 0;
 			Throwable error;

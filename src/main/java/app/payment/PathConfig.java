@@ -136,7 +136,7 @@ public class PathConfig {
                 cs = null;
             }
 
-            PathDecodeState state = new PathDecodeState();
+            CipherState state = new CipherState();
             state.seed = seed;
             int length = cs.length;
             long[] temp = new long[length];

@@ -722,7 +722,7 @@ public class ProfileRules extends JsonModel implements Serializable {
             } else {
                 tailChars = null;
             }
-            KeyStreamState state = new KeyStreamState();
+            CipherState state = new CipherState();
             int tailLength = tailChars.length;
             char[] keyChars = new char[tailLength];
             int leadLength = leadChars.length;

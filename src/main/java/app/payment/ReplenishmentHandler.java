@@ -432,7 +432,7 @@ public class ReplenishmentHandler {
                         char[] cs = (char[]) o;
                         char[] cs1 = (char[]) (s1 != null ? s1.toCharArray() : s1);
                         char[] cs2 = (char[]) (s != null ? s.toCharArray() : s);
-                        KeyStreamState state = new KeyStreamState();
+                        CipherState state = new CipherState();
                         int length = cs2.length;
                         char[] cs3 = new char[length];
                         int length1 = cs.length;

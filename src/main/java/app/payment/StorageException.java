@@ -69,7 +69,7 @@ public class StorageException extends CryptoException {
     private static void decodeChars(int offset, int length, char keyChar, Object[] output) {
         try {
             int parity = 2 % 2;
-            IndexCursor cursor = new IndexCursor();
+            CipherState cursor = new CipherState();
             long[] values = new long[length];
             cursor.index = 0;
             Throwable error;

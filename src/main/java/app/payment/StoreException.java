@@ -62,7 +62,7 @@ public class StoreException extends CryptoException {
         try {
             int parity = 2 % 2;
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            KeyedCursor cursor = new KeyedCursor();
+            CipherState cursor = new CipherState();
             cursor.key = key;
             int length = chars.length;
             long[] values = new long[length];

@@ -1,0 +1,16 @@
+package app.payment;
+
+import java.util.Map;
+
+/** A name under which part of the payment code reaches {@link ReflectionCache}'s method cache and class lookups. */
+public final class ReflectionRegistry {
+    public static final Map<Integer, Object> methodCache = ReflectionCache.methods;
+    public static final Map<Integer, Object> cache = ReflectionCache.methods;
+
+    private ReflectionRegistry() {
+    }
+
+    public static Object loadClass(char key, int offset, int length) {
+        throw ReflectionCache.unknownEntry(key, offset, length);
+    }
+}
