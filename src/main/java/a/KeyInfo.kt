@@ -1,5 +1,7 @@
 package a
 
+import okio.ByteString
+
 public data class KeyInfo(
 	public val version: Long,
 	public val algorithmIdentifier: AlgorithmId,

@@ -1,5 +1,8 @@
 package a
 
+import okhttp3.internal.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.android.SocketAdapter
 import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
@@ -8,13 +11,13 @@ import javax.net.ssl.SSLSocket
 /**
  * Socket adapter implemented on top of [SSLSockets] provided in the Android platform.
  */
-class SslSocketAdapter : SocketTlsAdapter {
+class SslSocketAdapter : SocketAdapter {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
     override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostName: String?,
-        protocols: List<AlpnProtocol>
+        protocols: List<Protocol>
     ) {
         try {
             // Enable session tickets.
@@ -23,7 +26,7 @@ class SslSocketAdapter : SocketTlsAdapter {
             val sslParameters = sslSocket.sslParameters
 
             // Enable ALPN.
-            sslParameters.applicationProtocols = PlatformSupport.protocolNames(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
 
             sslSocket.sslParameters = sslParameters
         } catch (e: IllegalArgumentException) {
@@ -40,9 +43,9 @@ class SslSocketAdapter : SocketTlsAdapter {
     override fun isSupported(): Boolean = Companion.isSupported()
 
     companion object {
-        fun createAdapter(): SocketTlsAdapter? = if (isSupported()) SslSocketAdapter() else null
+        fun createAdapter(): SocketAdapter? = if (isSupported()) SslSocketAdapter() else null
         fun isSupported(): Boolean {
-            return PlatformSupport.isPlatformAvailable() && Build.VERSION.SDK_INT >= 29
+            return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
         }
     }
 }

@@ -1,5 +1,6 @@
 package payment
 
+import app.payment.AccountInfo
 import com.google.gson.annotations.SerializedName
 import app.payment.ReflectionCache
 import app.payment.DecodeState
