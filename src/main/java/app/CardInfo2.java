@@ -1,5 +1,6 @@
 package app;
 
+import app.payment.CharDecodeState;
 import app.payment.CardDetails;
 import app.payment.ReflectionCache;
 import app.payment.DecodeState;
