@@ -183,48 +183,48 @@ public class DeviceInfo extends JsonModel {
 
         Object[] firstKey = new Object[1];
         decryptPairs((ViewConfiguration.getLongPressTimeout() >> 16) + 12, "", firstKey);
-        this.first = getRaw(((String) firstKey[0]).intern());
+        this.first = getStringValue(((String) firstKey[0]).intern());
 
         Object[] secondKey = new Object[1];
         decryptPairs(Color.red(0) + 4, "", secondKey);
-        this.second = getRaw(((String) secondKey[0]).intern());
+        this.second = getStringValue(((String) secondKey[0]).intern());
 
         long threadTime = SystemClock.currentThreadTimeMillis();
         Object[] thirdKey = new Object[1];
         decodeShifted(4 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                 278 - ExpandableListView.getPackedPositionGroup(0L), "", false,
                 8 - KeyEvent.keyCodeFromString(""), thirdKey);
-        this.third = getRaw(((String) thirdKey[0]).intern());
+        this.third = getStringValue(((String) thirdKey[0]).intern());
 
         Object[] fourthKey = new Object[1];
         decryptPairs(6 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "", fourthKey);
-        this.fourth = getRaw(((String) fourthKey[0]).intern());
+        this.fourth = getStringValue(((String) fourthKey[0]).intern());
 
         Object[] fifthKey = new Object[1];
         decodeShifted(MotionEvent.axisFromString("") + 5, 283 - (ViewConfiguration.getFadingEdgeLength() >> 16), "",
                 false, 7 - (ViewConfiguration.getScrollDefaultDelay() >> 16), fifthKey);
-        this.fifth = getRaw(((String) fifthKey[0]).intern());
+        this.fifth = getStringValue(((String) fifthKey[0]).intern());
 
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         Object[] sixthKey = new Object[1];
         decryptPairs(5 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1), "", sixthKey);
-        this.sixth = getRaw(((String) sixthKey[0]).intern());
+        this.sixth = getStringValue(((String) sixthKey[0]).intern());
 
         Object[] seventhKey = new Object[1];
         decryptPairs(6 - Color.red(0), "", seventhKey);
-        this.seventh = getRaw(((String) seventhKey[0]).intern());
+        this.seventh = getStringValue(((String) seventhKey[0]).intern());
 
         Object[] eighthKey = new Object[1];
         decodeShifted(3 - View.MeasureSpec.getSize(0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 279, "", false,
                 3 - TextUtils.lastIndexOf("", '0', 0, 0), eighthKey);
-        this.eighth = getRaw(((String) eighthKey[0]).intern());
+        this.eighth = getStringValue(((String) eighthKey[0]).intern());
 
         float fraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         Object[] ninthKey = new Object[1];
         decodeShifted(7 - (fraction1 > 0.0F ? 1 : fraction1 == 0.0F ? 0 : -1),
                 284 - ExpandableListView.getPackedPositionGroup(0L), "", true,
                 7 - (android.os.Process.myPid() >> 22), ninthKey);
-        this.ninth = getRaw(((String) ninthKey[0]).intern());
+        this.ninth = getStringValue(((String) ninthKey[0]).intern());
 
         int step1 = stateB + 83;
         stateA = step1 % 128;

@@ -1,5 +1,6 @@
 package payment;
 
+import app.payment.ReflectionCache;
 import app.payment.DecoderState;
 import app.payment.JsonModel;
 import android.graphics.Color;
@@ -229,11 +230,11 @@ public class EligibilityResponse2 extends JsonModel{
                 char s1Char = s1Array[dString.position];
                 long result;
                 try {
-                    Method m = (Method) MethodRegistry.cache.get(1763821671);
+                    Method m = (Method) ReflectionCache.cache.get(1763821671);
                     if (m == null) {
                         char c = (char) (28633 - (ViewConfiguration.getLongPressTimeout() >> 16));
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        Class<?> stepClass = (Class<?>) MethodRegistry.resolveClass(c,
+                        Class<?> stepClass = (Class<?>) ReflectionCache.resolveClass(c,
                                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 991,
                                 10 - (ViewConfiguration.getWindowTouchSlop() >> 8));
                         byte zero = (byte) 0;
@@ -241,7 +242,7 @@ public class EligibilityResponse2 extends JsonModel{
                         Object[] name = new Object[1];
                         decodeBytes(zero, minusOne, (byte) (minusOne + 1), name);
                         m = stepClass.getMethod((String) name[0], Integer.TYPE, Object.class, Object.class);
-                        MethodRegistry.cache.put(1763821671, m);
+                        ReflectionCache.cache.put(1763821671, m);
                     }
                     result = (Long) m.invoke(null, (int) s1Char, dString, dString);
                 } catch (Throwable e) {
@@ -255,10 +256,10 @@ public class EligibilityResponse2 extends JsonModel{
                 smArray[position] = result ^ (keyMask ^ 0x802df9bbdb2d89deL);
 
                 try {
-                    Method m = (Method) MethodRegistry.cache.get(1716898901);
+                    Method m = (Method) ReflectionCache.cache.get(1716898901);
                     if (m == null) {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        Class<?> stepClass = (Class<?>) MethodRegistry.resolveClass((char) ((elapsedCpuTime
+                        Class<?> stepClass = (Class<?>) ReflectionCache.resolveClass((char) ((elapsedCpuTime
                                 < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1),
                                 1497 - (ViewConfiguration.getTapTimeout() >> 16),
                                 TextUtils.lastIndexOf("", '0', 0) + 11);
@@ -267,7 +268,7 @@ public class EligibilityResponse2 extends JsonModel{
                         Object[] name = new Object[1];
                         decodeBytes(zero, minusOne, (byte) -minusOne, name);
                         m = stepClass.getMethod((String) name[0], Object.class, Object.class);
-                        MethodRegistry.cache.put(1716898901, m);
+                        ReflectionCache.cache.put(1716898901, m);
                     }
                     m.invoke(null, dString, dString);
                 } catch (Throwable e) {
@@ -287,9 +288,9 @@ public class EligibilityResponse2 extends JsonModel{
                 if (step2 % 2 == 0) {
                     data[dString.position] = (char) (int) smArray[dString.position];
                     try {
-                        Method m = (Method) MethodRegistry.cache.get(1716898901);
+                        Method m = (Method) ReflectionCache.cache.get(1716898901);
                         if (m == null) {
-                            Class<?> stepClass = (Class<?>) MethodRegistry.resolveClass((char) ExpandableListView.getPackedPositionGroup(0L),
+                            Class<?> stepClass = (Class<?>) ReflectionCache.resolveClass((char) ExpandableListView.getPackedPositionGroup(0L),
                                     1496 - ExpandableListView.getPackedPositionChild(0L),
                                     10 - View.resolveSize(0, 0));
                             byte zero = (byte) 0;
@@ -297,7 +298,7 @@ public class EligibilityResponse2 extends JsonModel{
                             Object[] name = new Object[1];
                             decodeBytes(zero, minusOne, (byte) -minusOne, name);
                             m = stepClass.getMethod((String) name[0], Object.class, Object.class);
-                            MethodRegistry.cache.put(1716898901, m);
+                            ReflectionCache.cache.put(1716898901, m);
                         }
                         m.invoke(null, dString, dString);
                     } catch (Throwable e) {
@@ -312,9 +313,9 @@ public class EligibilityResponse2 extends JsonModel{
                 }
                 data[dString.position] = (char) (int) smArray[dString.position];
                 try {
-                    Method m = (Method) MethodRegistry.cache.get(1716898901);
+                    Method m = (Method) ReflectionCache.cache.get(1716898901);
                     if (m == null) {
-                        Class<?> stepClass = (Class<?>) MethodRegistry.resolveClass((char) (TextUtils.indexOf("",
+                        Class<?> stepClass = (Class<?>) ReflectionCache.resolveClass((char) (TextUtils.indexOf("",
                                 '0', 0) + 1), TextUtils.getOffsetAfter("", 0) + 1497,
                                 KeyEvent.normalizeMetaState(0) + 10);
                         byte zero = (byte) 0;
@@ -322,7 +323,7 @@ public class EligibilityResponse2 extends JsonModel{
                         Object[] name = new Object[1];
                         decodeBytes(zero, minusOne, (byte) -minusOne, name);
                         m = stepClass.getMethod((String) name[0], Object.class, Object.class);
-                        MethodRegistry.cache.put(1716898901, m);
+                        ReflectionCache.cache.put(1716898901, m);
                     }
                     m.invoke(null, dString, dString);
                 } catch (Throwable e) {
