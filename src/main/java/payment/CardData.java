@@ -165,33 +165,33 @@ public class CardData extends JsonModel implements Serializable {
     }
 
     @Override
-    public JsonModel fromJson(JSONObject json) throws JSONException {
+    public JsonModel withJsonObject(JSONObject json) throws JSONException {
         int zero = 2 % 2;
         int step = flowState + 121;
         flowCounter = step % 128;
         Object yearKeyValue;
         if (step % 2 == 0) {
-            super.fromJson(json);
+            super.withJsonObject(json);
             int[] monthParams = {};
             Object[] monthOut = new Object[1];
             decryptString(monthParams, true, "", monthOut);
-            month = readString(((String) monthOut[0]).intern());
+            month = getStringValue(((String) monthOut[0]).intern());
             int[] yearParams = {};
             Object[] yearOut = new Object[1];
             decryptString(yearParams, true, "", yearOut);
             yearKeyValue = yearOut[0];
         } else {
-            super.fromJson(json);
+            super.withJsonObject(json);
             int[] monthParams = {};
             Object[] monthOut = new Object[1];
             decryptString(monthParams, true, "", monthOut);
-            month = readString(((String) monthOut[0]).intern());
+            month = getStringValue(((String) monthOut[0]).intern());
             int[] yearParams = {};
             Object[] yearOut = new Object[1];
             decryptString(yearParams, false, "", yearOut);
             yearKeyValue = yearOut[0];
         }
-        year = readString(((String) yearKeyValue).intern());
+        year = getStringValue(((String) yearKeyValue).intern());
         return this;
     }
 

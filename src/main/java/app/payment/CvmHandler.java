@@ -1,5 +1,6 @@
 package app.payment;
 
+import payment.LockHolder2;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
