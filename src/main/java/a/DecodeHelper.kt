@@ -1,5 +1,6 @@
 package a
 
+import app.payment.ReflectionCache
 import app.payment.CardDetails
 import app.payment.CipherState
 import android.graphics.Color
@@ -159,21 +160,21 @@ object DecodeHelper : AssetHandler() {
                     var intValue = 0
                     var intValue1 = 0
                     try {
-                        var method = ClassRegistry.methodCache[-1246524246]
+                        var method = ReflectionCache.methodCache[-1246524246]
                         if (method == null) {
-                            val clazz = ClassRegistry.loadClass((TextUtils.lastIndexOf("",
+                            val clazz = ReflectionCache.loadClass((TextUtils.lastIndexOf("",
                                 '0', 0, 0) + 1).toChar(), 1377 - View.MeasureSpec.getMode(0),
                                 ImageFormat.getBitsPerPixel(0) + 11) as Class<*>
                             val b: Byte = 0
                             val names = arrayOfNulls<Any>(1)
                             decodeName(b.toShort(), (b.toInt() or 6).toByte(), b.toShort(), names)
                             method = clazz.getMethod(names[0] as String, Any::class.java)
-                            ClassRegistry.methodCache.put(-1246524246, method)
+                            ReflectionCache.methodCache.put(-1246524246, method)
                         }
                         intValue = (method as Method).invoke(null, state) as Int
-                        var method2 = ClassRegistry.methodCache[-1675310477]
+                        var method2 = ReflectionCache.methodCache[-1675310477]
                         if (method2 == null) {
-                            val clazz = ClassRegistry.loadClass((Process.myPid()
+                            val clazz = ReflectionCache.loadClass((Process.myPid()
                                 shr 22).toChar(), (ViewConfiguration.getEdgeSlop() shr 16) + 1291,
                                 (ViewConfiguration.getTouchSlop() shr 8) + 9) as Class<*>
                             val b: Byte = 0
@@ -181,7 +182,7 @@ object DecodeHelper : AssetHandler() {
                             val names = arrayOfNulls<Any>(1)
                             decodeName(b.toShort(), b1, (b1 - 5).toByte().toShort(), names)
                             method2 = clazz.getMethod(names[0] as String, Any::class.java)
-                            ClassRegistry.methodCache.put(-1675310477, method2)
+                            ReflectionCache.methodCache.put(-1675310477, method2)
                         }
                         intValue1 = (method2 as Method).invoke(null, state) as Int
                     } catch (e: Throwable) {
@@ -190,10 +191,10 @@ object DecodeHelper : AssetHandler() {
                     val i4 = cs3[state.index % 4].code * 32718
                     val c1 = cs4[intValue]
                     try {
-                        var method = ClassRegistry.methodCache[-1744654287]
+                        var method = ReflectionCache.methodCache[-1744654287]
                         if (method == null) {
                             val scrollFriction = ViewConfiguration.getScrollFriction()
-                            val clazz = ClassRegistry.loadClass((1
+                            val clazz = ReflectionCache.loadClass((1
                                 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar(),
                                 -16776943 - Color.rgb(0, 0, 0), TextUtils.indexOf("", "", 0, 0) + 25) as Class<*>
                             val b: Byte = 0
@@ -202,7 +203,7 @@ object DecodeHelper : AssetHandler() {
                             decodeName(b.toShort(), b1, b1.toShort(), names)
                             method = clazz.getMethod(names[0] as String, Any::class.java,
                                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                            ClassRegistry.methodCache.put(-1744654287, method)
+                            ReflectionCache.methodCache.put(-1744654287, method)
                         }
                         (method as Method).invoke(null, state, i4, c1.code)
                     } catch (e: Throwable) {
@@ -211,13 +212,13 @@ object DecodeHelper : AssetHandler() {
                     val i5 = cs3[intValue1].code * 32718
                     val c2 = cs4[intValue]
                     val charValue = try {
-                        var method = ClassRegistry.methodCache[1388934699]
+                        var method = ReflectionCache.methodCache[1388934699]
                         if (method == null) {
-                            method = (ClassRegistry.loadClass((View.getDefaultSize(0,
+                            method = (ReflectionCache.loadClass((View.getDefaultSize(0,
                                 0) + 23951).toChar(), 155 - ((Process.getThreadPriority(0) + 20) shr 6),
                                 22 - TextUtils.indexOf("", '0', 0, 0)) as Class<*>).getMethod("",
                                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                            ClassRegistry.methodCache.put(1388934699, method)
+                            ReflectionCache.methodCache.put(1388934699, method)
                         }
                         (method as Method).invoke(null, i5, c2.code) as Char
                     } catch (e: Throwable) {
@@ -331,10 +332,10 @@ object DecodeHelper : AssetHandler() {
         val builder = StringBuilder()
         val key = lengthKey
         var intValue = try {
-            var method = ClassRegistry.methodCache[1759339016]
+            var method = ReflectionCache.methodCache[1759339016]
             if (method == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
-                val clazz = ClassRegistry.loadClass((1
+                val clazz = ReflectionCache.loadClass((1
                     - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)).toChar(),
                     379 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                     View.MeasureSpec.getSize(0) + 37) as Class<*>
@@ -343,7 +344,7 @@ object DecodeHelper : AssetHandler() {
                 val names = arrayOfNulls<Any>(1)
                 decodeBytes(b1.toShort(), b2.toShort(), (-b2).toByte(), names)
                 method = clazz.getMethod(names[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                ClassRegistry.methodCache.put(1759339016, method)
+                ReflectionCache.methodCache.put(1759339016, method)
             }
             (method as Method).invoke(null, i, key) as Int
         } catch (e: Throwable) {
@@ -367,9 +368,9 @@ object DecodeHelper : AssetHandler() {
                     cursorB = i8 % 128
                     val b1 = table[i7]
                     val byteValue = try {
-                        var method = ClassRegistry.methodCache[695859367]
+                        var method = ReflectionCache.methodCache[695859367]
                         if (method == null) {
-                            val clazz = ClassRegistry.loadClass((36097
+                            val clazz = ReflectionCache.loadClass((36097
                                 - KeyEvent.normalizeMetaState(0)).toChar(),
                                 1517 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),
                                 TextUtils.indexOf("", '0', 0, 0) + 11) as Class<*>
@@ -378,7 +379,7 @@ object DecodeHelper : AssetHandler() {
                             val names = arrayOfNulls<Any>(1)
                             decodeBytes(b2.toShort(), b3.toShort(), (b3 - 3).toByte(), names)
                             method = clazz.getMethod(names[0] as String, Int::class.javaPrimitiveType)
-                            ClassRegistry.methodCache.put(695859367, method)
+                            ReflectionCache.methodCache.put(695859367, method)
                         }
                         (method as Method).invoke(null, b1.toInt()) as Byte
                     } catch (e: Throwable) {
@@ -392,9 +393,9 @@ object DecodeHelper : AssetHandler() {
                 val table1 = byteTable
                 val offset = tableOffset
                 val intValue1 = try {
-                    var method = ClassRegistry.methodCache[1759339016]
+                    var method = ReflectionCache.methodCache[1759339016]
                     if (method == null) {
-                        val clazz = ClassRegistry.loadClass((Process.getGidForName("")
+                        val clazz = ReflectionCache.loadClass((Process.getGidForName("")
                             + 1).toChar(), 379 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                             -16777179 - Color.rgb(0, 0, 0)) as Class<*>
                         val b1: Byte = 0
@@ -402,7 +403,7 @@ object DecodeHelper : AssetHandler() {
                         val names = arrayOfNulls<Any>(1)
                         decodeBytes(b1.toShort(), b2.toShort(), (-b2).toByte(), names)
                         method = clazz.getMethod(names[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                        ClassRegistry.methodCache.put(1759339016, method)
+                        ReflectionCache.methodCache.put(1759339016, method)
                     }
                     (method as Method).invoke(null, i2, offset) as Int
                 } catch (e: Throwable) {
@@ -423,12 +424,12 @@ object DecodeHelper : AssetHandler() {
             direction.index = i2 + intValue - 2 + (tableOffset.toLong() xor 0x53aa7586a4693808L).toInt() + num
             val keyChar = charKey
             val o = try {
-                var method = ClassRegistry.methodCache[-842670551]
+                var method = ReflectionCache.methodCache[-842670551]
                 if (method == null) {
                     val c = ((Process.myPid() shr 22) + 225).toChar()
                     val i7 = 1093 - KeyEvent.getModifierMetaStateMask().toByte()
                     val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-                    val clazz = ClassRegistry.loadClass(c, i7,
+                    val clazz = ReflectionCache.loadClass(c, i7,
                         10 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1)) as Class<*>
                     val b1: Byte = 0
                     val b2 = b1
@@ -436,7 +437,7 @@ object DecodeHelper : AssetHandler() {
                     decodeBytes(b1.toShort(), b2.toShort(), (b2 - 1).toByte(), names)
                     method = clazz.getMethod(names[0] as String, Any::class.java, Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType, Any::class.java)
-                    ClassRegistry.methodCache.put(-842670551, method)
+                    ReflectionCache.methodCache.put(-842670551, method)
                 }
                 (method as Method).invoke(null, direction, i3, keyChar, builder)
             } catch (e: Throwable) {
@@ -495,17 +496,17 @@ object DecodeHelper : AssetHandler() {
             val i = focus.index
             val c = charArray[focus.index]
             val longValue = try {
-                var get = ClassRegistry.methodCache[1763821671]
+                var get = ReflectionCache.methodCache[1763821671]
                 if (get == null) {
                     val minVolume = AudioTrack.getMinVolume()
-                    val aClass = ClassRegistry.loadClass(((if (minVolume
+                    val aClass = ReflectionCache.loadClass(((if (minVolume
                         > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 28633).toChar(),
                         992 - TextUtils.getOffsetAfter("", 0), 10 - (ViewConfiguration.getTouchSlop() shr 8)) as Class<*>
                     val b: Byte = 0
                     val names = arrayOfNulls<Any>(1)
                     decodeBytes(b.toShort(), (b.toInt() or 0xf).toShort(), (-1).toByte(), names)
                     get = aClass.getMethod(names[0] as String, Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
-                    ClassRegistry.methodCache.put(1763821671, get)
+                    ReflectionCache.methodCache.put(1763821671, get)
                 }
                 (get as Method).invoke(null, c.code, focus, focus) as Long
             } catch (e: Throwable) {
@@ -513,16 +514,16 @@ object DecodeHelper : AssetHandler() {
             }
             longArray[i] = longValue xor (xorKey xor 0x802df9bbdb2d89deUL.toLong())
             try {
-                var get = ClassRegistry.methodCache[1716898901]
+                var get = ReflectionCache.methodCache[1716898901]
                 if (get == null) {
-                    val aClass = ClassRegistry.loadClass(Color.green(0).toChar(),
+                    val aClass = ReflectionCache.loadClass(Color.green(0).toChar(),
                         (ViewConfiguration.getTapTimeout() shr 16) + 1497,
                         (ViewConfiguration.getScrollDefaultDelay() shr 16) + 10) as Class<*>
                     val b: Byte = 0
                     val names = arrayOfNulls<Any>(1)
                     decodeBytes(b.toShort(), (b.toInt() or 0x14).toShort(), (-1).toByte(), names)
                     get = aClass.getMethod(names[0] as String, Any::class.java, Any::class.java)
-                    ClassRegistry.methodCache.put(1716898901, get)
+                    ReflectionCache.methodCache.put(1716898901, get)
                 }
                 (get as Method).invoke(null, focus, focus)
             } catch (e: Throwable) {
@@ -536,16 +537,16 @@ object DecodeHelper : AssetHandler() {
         while (focus.index < charArray.size) {
             charArray2[focus.index] = longArray[focus.index].toInt().toChar()
             try {
-                var get = ClassRegistry.methodCache[1716898901]
+                var get = ReflectionCache.methodCache[1716898901]
                 if (get == null) {
-                    val aClass = ClassRegistry.loadClass(Color.blue(0).toChar(),
+                    val aClass = ReflectionCache.loadClass(Color.blue(0).toChar(),
                         1497 - TextUtils.getOffsetBefore("", 0),
                         9 - ExpandableListView.getPackedPositionChild(0L)) as Class<*>
                     val b: Byte = 0
                     val names = arrayOfNulls<Any>(1)
                     decodeBytes(b.toShort(), (b.toInt() or 0x14).toShort(), (-1).toByte(), names)
                     get = aClass.getMethod(names[0] as String, Any::class.java, Any::class.java)
-                    ClassRegistry.methodCache.put(1716898901, get)
+                    ReflectionCache.methodCache.put(1716898901, get)
                 }
                 (get as Method).invoke(null, focus, focus)
             } catch (e: Throwable) {

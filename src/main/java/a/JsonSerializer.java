@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.AppContext;
 import app.payment.StorageException;
 import app.payment.SecureCipher;
 import app.payment.EncryptedPayload2;
@@ -203,7 +204,7 @@ public class JsonSerializer {
     private BooleanSource attachCredentials(ProtectedSetting setting, String reference, String name) {
         KeyBlob keyBlob = (KeyBlob) KeyBlob.dispatch(new Object[]{Base64Codec.decode(name)}, -1474637542, 1474637542,
                 (int) System.currentTimeMillis());
-        Context context = SecureStrings3.getAppContext();
+        Context context = AppContext.getAppContext();
         ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         resultHolder.setReporter((FailureReporter) FailureReporter.dispatch(new Object[]{keyBlob, reference}, 215158998,

@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.StringDecryptor3;
+import app.payment.AppContext;
 import app.payment.ConfigDecoder;
 import app.payment.PaymentCardRecord;
 import app.payment.KeyedPayload;
@@ -170,7 +172,7 @@ public class PaymentProcessor extends ConfigDecoder {
                 if (Arrays.equals(tmp2, expectedPrefix) || Arrays.equals(tmp2, expectedSuffix)) {
                     if (Arrays.equals(tmp1, zeroBlock)) {
                         if (bvs != null) {
-                            bvs = SecureStrings3.intersect(bvs, maskBytes);
+                            bvs = StringDecryptor3.intersect(bvs, maskBytes);
                         }
                     }
                 }

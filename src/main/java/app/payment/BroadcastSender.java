@@ -269,12 +269,12 @@ public class BroadcastSender {
     }
 
     private BroadcastSender() {
-        String packageName = SecureStrings3.getAppContext().getPackageName();
+        String packageName = AppContext.getAppContext().getPackageName();
         Object[] decoded = new Object[1];
         decodeInts((ViewConfiguration.getPressedStateDuration() >> 16) + 14, new int[]{}, decoded);
         packagePrefixAction = packageName + ((String) decoded[0]).intern();
 
-        String stepUpPackageName = SecureStrings3.getAppContext().getPackageName();
+        String stepUpPackageName = AppContext.getAppContext().getPackageName();
         Object[] stepUpDecoded = new Object[1];
         decodeInts(22 - (ViewConfiguration.getKeyRepeatDelay() >> 16), new int[]{}, stepUpDecoded);
         packagePrefixStepUpAction = stepUpPackageName + ((String) stepUpDecoded[0]).intern();
@@ -1386,10 +1386,10 @@ public class BroadcastSender {
         int next = stateA + 83;
         stateB = next % 128;
         if (next % 2 == 0) {
-            SecureStrings3.getAppContext();
+            AppContext.getAppContext();
             throw null;
         }
-        Context context = SecureStrings3.getAppContext();
+        Context context = AppContext.getAppContext();
         Object packageManager;
         try {
             packageManager = Class.forName("android.content.Context").getMethod("getPackageManager", (Class<?>[]) null)
@@ -1407,8 +1407,8 @@ public class BroadcastSender {
             throw rethrowCause(e);
         }
         if (!multicastReceiver.isEmpty()) {
-            intent.setPackage(SecureStrings3.getAppContext().getPackageName());
-            SecureStrings3.getAppContext().sendBroadcast(intent);
+            intent.setPackage(AppContext.getAppContext().getPackageName());
+            AppContext.getAppContext().sendBroadcast(intent);
         }
     }
 }

@@ -158,7 +158,7 @@ public class CardRequestHandler {
             int zero = 92 / 0;
         }
         if (stored) {
-            byte[] encryptedApduCmd = ServiceLocator.getGnHolder().encryptBytes(SecureStrings3.getAppContext(), smk);
+            byte[] encryptedApduCmd = ServiceLocator.getGnHolder().encryptBytes(AppContext.getAppContext(), smk);
             int i2 = counterA + 123;
             counterB = i2 % 128;
             if (i2 % 2 == 0) {

@@ -216,8 +216,8 @@ public class DeviceInfo {
 
     public TrackPoint getPackageInfo() {
         TrackPoint trackPoint = null;
-        PackageManager pm = SecureStrings3.getAppContext().getApplicationContext().getPackageManager();
-        String packageName = SecureStrings3.getAppContext().getPackageName();
+        PackageManager pm = AppContext.getAppContext().getApplicationContext().getPackageManager();
+        String packageName = AppContext.getAppContext().getPackageName();
         try {
             PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
             trackPoint = new TrackPoint(packageInfo.versionName, packageInfo.versionCode, packageInfo.packageName,
@@ -249,7 +249,7 @@ public class DeviceInfo {
 
     public String getSerialNumber() {
         String serialNumber = android.os.Build.SERIAL;
-        Context context = SecureStrings3.getAppContext();
+        Context context = AppContext.getAppContext();
         float complexToFloat = TypedValue.complexToFloat(0);
         Object[] permission = new Object[1];
         decryptString((ViewConfiguration.getFadingEdgeLength() >> 16) + 9,
@@ -362,7 +362,7 @@ public class DeviceInfo {
 
     public String getAndroidId() {
         Object[] values = new Object[1];
-        ContentResolver contentResolver = SecureStrings3.getAppContext().getContentResolver();
+        ContentResolver contentResolver = AppContext.getAppContext().getContentResolver();
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         Object[] settingName = new Object[1];
         decryptChars("", (char) TextUtils.getOffsetBefore("", 0), "", "",
@@ -469,13 +469,13 @@ public class DeviceInfo {
      */
 
     private SharedPreferences getPreferences() {
-        Context mContext = SecureStrings3.getAppContext();
+        Context mContext = AppContext.getAppContext();
         SharedPreferences mSharedPreferences = mContext.getSharedPreferences(ResourceProvider.getInstance().getString(com.cysafen.cbp.library.R.string.sharedpreference), Context.MODE_PRIVATE);
         return mSharedPreferences;
     }
 
     private TelephonyManager getTelephonyManager() {
-        Context mContext = SecureStrings3.getAppContext();
+        Context mContext = AppContext.getAppContext();
         char mask = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 27822);
         int increment = View.getDefaultSize(0, 0) - 1246338891;
         Object[] serviceName = new Object[1];
@@ -485,7 +485,7 @@ public class DeviceInfo {
 
     private DisplayMetrics getDisplayMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
-        Context mContext = SecureStrings3.getAppContext();
+        Context mContext = AppContext.getAppContext();
         char mask = (char) (23657 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
         int increment = View.MeasureSpec.getMode(0);
         Object[] serviceName = new Object[1];

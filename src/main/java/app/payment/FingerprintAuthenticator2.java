@@ -172,7 +172,7 @@ public class FingerprintAuthenticator2 extends FingerprintManagerCompat.Authenti
         Object[] decoded = new Object[1];
         decryptString(length, "", decoded);
         String permString = ((String) decoded[0]).intern();
-        if (SecureStrings3.getAppContext().checkCallingOrSelfPermission(permString) == 0) {
+        if (AppContext.getAppContext().checkCallingOrSelfPermission(permString) == 0) {
             int i4 = cancelCounter + 53;
             savePasswordCounter = i4 % 128;
             int i5 = i4 % 2;

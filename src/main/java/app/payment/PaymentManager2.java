@@ -14,7 +14,7 @@ public class PaymentManager2 {
 
     private PaymentManager2() {
         this.sessionHelper = new FlagBuilder();
-        this.context = SecureStrings3.getAppContext();
+        this.context = AppContext.getAppContext();
     }
 
     /**

@@ -961,7 +961,7 @@ public final class ServiceLocator {
         stepIndex = (stepBase + 29) % 128;
         int t2 = stepIndex % 2;
         FingerprintAuthenticator2 authenticator = FingerprintAuthenticator2
-                .getInstance(SecureStrings3.getAppContext());
+                .getInstance(AppContext.getAppContext());
         stepBase = (stepIndex + 85) % 128;
         if (stepBase % 2 == 0) {
             int trap = 67 / 0;
@@ -973,11 +973,11 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 7) % 128;
         if (stepBase % 2 == 0) {
-            FingerprintAuthenticator.getInstance(SecureStrings3.getAppContext());
+            FingerprintAuthenticator.getInstance(AppContext.getAppContext());
             throw null;
         }
         FingerprintAuthenticator authenticator = FingerprintAuthenticator
-                .getInstance(SecureStrings3.getAppContext());
+                .getInstance(AppContext.getAppContext());
         stepIndex = (stepBase + 91) % 128;
         if (stepIndex % 2 != 0) {
             ((Object) null).hashCode();
@@ -990,10 +990,10 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 37) % 128;
         if (stepBase % 2 == 0) {
-            UserHandleManager.refresh(SecureStrings3.getAppContext(), request);
+            UserHandleManager.refresh(AppContext.getAppContext(), request);
             throw null;
         }
-        UserHandleManager.refresh(SecureStrings3.getAppContext(), request);
+        UserHandleManager.refresh(AppContext.getAppContext(), request);
     }
 
     public static CardStatusManager getCardStatusManager() {
