@@ -1,5 +1,7 @@
 package a
 
+import app.payment.GridCipherState
+import app.payment.StreamCipherState
 import app.payment.ReflectionHelper
 import app.payment.Base64Helper
 import app.payment.BaseRequest

@@ -371,9 +371,9 @@ public interface WebUriApi {
                                     Object[] callArgs = new Object[2];
                                     callArgs[1] = state;
                                     callArgs[0] = state;
-                                    Object method = RuntimeLoader.methodCache.get(1716898901);
+                                    Object method = ReflectionCache.methodCache.get(1716898901);
                                     if (method == null) {
-                                        Class loaded = (Class) RuntimeLoader.resolveClass((char) (-1
+                                        Class loaded = (Class) ReflectionCache.resolveClass((char) (-1
                                                 - (byte) KeyEvent.getModifierMetaStateMask()),
                                                 (ViewConfiguration.getTapTimeout() >> 16) + 1497,
                                                 9 - TextUtils.indexOf("", '0', 0));
@@ -382,7 +382,7 @@ public interface WebUriApi {
                                         Object[] nameOut = new Object[1];
                                         decodeName(first, second, (byte) second, nameOut);
                                         method = loaded.getMethod((String) nameOut[0], Object.class, Object.class);
-                                        RuntimeLoader.methodCache.put(1716898901, method);
+                                        ReflectionCache.methodCache.put(1716898901, method);
                                     }
                                     ((Method) method).invoke(null, callArgs);
                                 } catch (Throwable e1) {
@@ -400,19 +400,19 @@ public interface WebUriApi {
                             callArgs[2] = state;
                             callArgs[1] = state;
                             callArgs[0] = (int) ch;
-                            Object method = RuntimeLoader.methodCache.get(1763821671);
+                            Object method = ReflectionCache.methodCache.get(1763821671);
                             if (method == null) {
                                 char c1 = (char) (28633 - TextUtils.getOffsetAfter("", 0));
                                 int i1 = 992 - TextUtils.getOffsetBefore("", 0);
                                 float length1 = android.graphics.PointF.length(0.0F, 0.0F);
-                                Class loaded = (Class) RuntimeLoader.resolveClass(c1, i1,
+                                Class loaded = (Class) ReflectionCache.resolveClass(c1, i1,
                                         10 - (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1));
                                 byte first = (byte) 0;
                                 byte second = (byte) first;
                                 Object[] nameOut = new Object[1];
                                 decodeName(first, second, (byte) (second + 1), nameOut);
                                 method = loaded.getMethod((String) nameOut[0], int.class, Object.class, Object.class);
-                                RuntimeLoader.methodCache.put(1763821671, method);
+                                ReflectionCache.methodCache.put(1763821671, method);
                             }
                             longValue = (Long) ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e1) {
@@ -424,12 +424,12 @@ public interface WebUriApi {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = state;
                             callArgs[0] = state;
-                            Object method = RuntimeLoader.methodCache.get(1716898901);
+                            Object method = ReflectionCache.methodCache.get(1716898901);
                             if (method == null) {
                                 char c1 = (char) (-1 - MotionEvent.axisFromString(""));
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
                                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                Class loaded = (Class) RuntimeLoader.resolveClass(c1,
+                                Class loaded = (Class) ReflectionCache.resolveClass(c1,
                                         1498 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                         11 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
                                 byte first = (byte) 0;
@@ -437,7 +437,7 @@ public interface WebUriApi {
                                 Object[] nameOut = new Object[1];
                                 decodeName(first, second, (byte) second, nameOut);
                                 method = loaded.getMethod((String) nameOut[0], Object.class, Object.class);
-                                RuntimeLoader.methodCache.put(1716898901, method);
+                                ReflectionCache.methodCache.put(1716898901, method);
                             }
                             ((Method) method).invoke(null, callArgs);
                             continue;

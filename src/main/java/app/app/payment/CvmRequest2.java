@@ -158,10 +158,10 @@ public class CvmRequest2 extends SatelliteBase
 						Object[] args = new Object[2];
 						args[1] = key;
 						args[0] = (int) shifted;
-						Object cached = RuntimeLoader.methods.get (-1774965366);
+						Object cached = ReflectionCache.methods.get (-1774965366);
 						if (cached == null)
 						{
-							Class loaded = (Class) RuntimeLoader.loadClass ((char) (TextUtils.indexOf ("",
+							Class loaded = (Class) ReflectionCache.loadClass ((char) (TextUtils.indexOf ("",
 									"", 0) + 10693), MotionEvent.axisFromString ("") + 237,
 									26 - TextUtils.indexOf ("", '0', 0));
 							byte first = (byte) 0;
@@ -169,7 +169,7 @@ public class CvmRequest2 extends SatelliteBase
 							Object[] name = new Object[1];
 							decodeName (first, second, (byte) second, name);
 							cached = loaded.getMethod ((String) name[0], int.class, int.class);
-							RuntimeLoader.methods.put (-1774965366, cached);
+							ReflectionCache.methods.put (-1774965366, cached);
 						}
 						charValue = (Character) ((Method) cached).invoke (null, args);
 					}
@@ -184,10 +184,10 @@ public class CvmRequest2 extends SatelliteBase
 						Object[] args = new Object[2];
 						args[1] = state;
 						args[0] = state;
-						Object cached = RuntimeLoader.methods.get (1835640038);
+						Object cached = ReflectionCache.methods.get (1835640038);
 						if (cached == null)
 						{
-							Class loaded = (Class) RuntimeLoader.loadClass ((char) (ViewConfiguration.getKeyRepeatTimeout ( )
+							Class loaded = (Class) ReflectionCache.loadClass ((char) (ViewConfiguration.getKeyRepeatTimeout ( )
 									>> 16), (android.os.Process.myTid ( ) >> 22) + 1537,
 									(ViewConfiguration.getKeyRepeatDelay ( ) >> 16) + 10);
 							byte first = (byte) (nameSeed & 3);
@@ -195,7 +195,7 @@ public class CvmRequest2 extends SatelliteBase
 							Object[] name = new Object[1];
 							decodeName (first, second, (byte) second, name);
 							cached = loaded.getMethod ((String) name[0], Object.class, Object.class);
-							RuntimeLoader.methods.put (1835640038, cached);
+							ReflectionCache.methods.put (1835640038, cached);
 						}
 						// advances the state's index
 						((Method) cached).invoke (null, args);
@@ -233,10 +233,10 @@ public class CvmRequest2 extends SatelliteBase
 							Object[] args = new Object[2];
 							args[1] = state;
 							args[0] = state;
-							Object cached = RuntimeLoader.methods.get (1835640038);
+							Object cached = ReflectionCache.methods.get (1835640038);
 							if (cached == null)
 							{
-								Class loaded = (Class) RuntimeLoader.loadClass ((char) (ViewConfiguration.getEdgeSlop ( )
+								Class loaded = (Class) ReflectionCache.loadClass ((char) (ViewConfiguration.getEdgeSlop ( )
 										>> 16), (android.os.Process.getThreadPriority (0) + 20 >> 6) + 1537,
 										10 - Gravity.getAbsoluteGravity (0, 0));
 								byte first = (byte) (nameSeed & 3);
@@ -244,7 +244,7 @@ public class CvmRequest2 extends SatelliteBase
 								Object[] name = new Object[1];
 								decodeName (first, second, (byte) second, name);
 								cached = loaded.getMethod ((String) name[0], Object.class, Object.class);
-								RuntimeLoader.methods.put (1835640038, cached);
+								ReflectionCache.methods.put (1835640038, cached);
 							}
 							// advances the state's index
 							((Method) cached).invoke (null, args);
