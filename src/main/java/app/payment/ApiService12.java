@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.generic.common.model.CryptoException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;

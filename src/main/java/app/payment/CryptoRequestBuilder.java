@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.generic.common.model.CryptoException;
 import app.payment.CryptoConfig.CallbackType;
 import app.payment.CryptoConfig.CipherMode;
 import org.apache.commons.lang3.ArrayUtils;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
 import payment.LockHolder2;
 import android.graphics.Color;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.generic.common.model.ResultListener;
 import com.cysafen.cbp.wallet.common.model.CvmType;

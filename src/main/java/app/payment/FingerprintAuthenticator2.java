@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.generic.common.model.CryptoException;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.MotionEvent;

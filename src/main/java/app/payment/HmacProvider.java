@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.generic.common.model.CryptoException;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.View;
