@@ -39,7 +39,7 @@ public class SatelliteBase extends JsonModel {
     private String value;
 
     @Override
-    public JsonConvertible fromJson(JSONObject jsonObject) throws JSONException {
+    public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
         return populate(jsonObject);
     }
 
