@@ -6,5 +6,5 @@ public interface EmitterHandler<T> {
      * @param e the emitter instance
      * @throws Exception on error
      */
-    void subscribe(ValueEmitter<T> e) throws Exception;
+    void subscribe(ObserverEmitter<T> e) throws Exception;
 }

@@ -28,7 +28,7 @@ public interface ObserverEmitter<T>  {
      * Sets the cancel action of this emitter.
      * @param dispos the cancel action
      */
-    void setDisposable(CancelAction dispos);
+    void setDisposable(Disposable dispos);
 
     /**
      * Sets the disposable handle of this emitter.
