@@ -233,7 +233,7 @@ public class OpenIssuerMobileAppAndroidIntent extends JsonModel implements Seria
 
 
     @Override
-    public JsonModel fromJson(JSONObject jo) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jo) throws JSONException {
         int i = 2 % 2;
         int i1 = mslFlag + 15;
         mslSlot = i1 % 128;
@@ -250,7 +250,7 @@ public class OpenIssuerMobileAppAndroidIntent extends JsonModel implements Seria
         int i1 = mslSlot + 103;
         mslFlag = i1 % 128;
         int i2 = i1 % 2;
-        super.fromJson(jo);
+        super.withJsonObject(jo);
         int[] is = {};
         Object[] os = new Object[1];
         decode(is, false, "", os);

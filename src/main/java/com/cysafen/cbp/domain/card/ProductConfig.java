@@ -2,7 +2,7 @@ package com.cysafen.cbp.domain.card;
 
 import app.payment.JsonModel;
 import app.payment.BlockState;
-import payment.CharState;
+import app.payment.CharState;
 import app.payment.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;

@@ -19,6 +19,11 @@ public enum ValidatedTechnicalTransactionStatus {
         return numericValue;
     }
 
+    /** The value a record writes for this status, the name fromValue reads back. */
+    public String getValue() {
+        return name();
+    }
+
     /** The status named value (any case), or null when none is. */
     public static ValidatedTechnicalTransactionStatus fromValue(String value) {
         for (ValidatedTechnicalTransactionStatus status : values()) {
