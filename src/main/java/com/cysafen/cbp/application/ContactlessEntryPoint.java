@@ -2,11 +2,11 @@ package com.cysafen.cbp.application;
 
 import app.payment.ServiceLocator;
 import payment.ApduHistory;
-import payment.AppContext;
-import payment.ByteUtils;
+import app.payment.AppContext;
+import app.payment.ByteUtils;
 import app.payment.ChannelEquality;
 import app.payment.ConnectivityChecker;
-import payment.EventBus2;
+import app.payment.EventBus2;
 import payment.EventResult;
 import app.payment.TokenEquality;
 

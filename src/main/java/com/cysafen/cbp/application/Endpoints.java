@@ -1,6 +1,6 @@
 package com.cysafen.cbp.application;
 
-import payment.AppContext;
+import app.payment.AppContext;
 import app.payment.DecodeState;
 import app.payment.ReflectionCache;
 import android.app.Service;

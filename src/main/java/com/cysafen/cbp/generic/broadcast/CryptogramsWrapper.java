@@ -1,6 +1,6 @@
 package com.cysafen.cbp.generic.broadcast;
 
-import payment.ByteUtils;
+import app.payment.ByteUtils;
 import app.payment.CipherState;
 import app.payment.ReflectionCache;
 import android.graphics.Color;

@@ -4,9 +4,9 @@ import app.payment.ServiceLocator;
 import app.payment.JsonCacheSync;
 import app.payment.DecodeState;
 import core.TokenRegistrar;
-import core.ByteUtils;
+import app.payment.ByteUtils;
 import app.payment.ReflectionCache;
-import core.AppContext;
+import app.payment.AppContext;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,8 +1,8 @@
 package com.cysafen.cbp.wallet.common.model;
 
 import app.payment.JsonModel;
-import payment.Base64Codec;
-import payment.ByteUtils;
+import app.payment.Base64Codec;
+import app.payment.ByteUtils;
 import app.payment.DecodeCursor;
 import app.payment.DecodeState;
 import app.payment.ReflectCache;

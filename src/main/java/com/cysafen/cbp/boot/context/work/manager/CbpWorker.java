@@ -1,7 +1,7 @@
 package com.cysafen.cbp.boot.context.work.manager;
 
 import app.payment.ServiceLocator;
-import core.AppContext;
+import app.payment.AppContext;
 import app.payment.CipherState;
 import core.HandlerHolder;
 import app.payment.ReflectionCache;

@@ -1,6 +1,6 @@
 package com.cysafen.cbp.boot.context.work.manager;
 
-import app.AppContext;
+import app.payment.AppContext;
 
 import com.cysafen.cbp.usecase.lifecycle.credential.work.manager.CredentialLifetimeWorker;
 import com.cysafen.cbp.usecase.lifecycle.credential.work.manager.ReplenishmentWorker;

@@ -14,7 +14,7 @@ import app.payment.RequestProcessor;
 import app.payment.PaymentRouter2;
 import payment.Card2;
 import app.payment.ReflectiveStringDecoder2;
-import payment.EventBus2;
+import app.payment.EventBus2;
 
 public final class SchemeServiceFactoryImpl implements StoredValueException {
 

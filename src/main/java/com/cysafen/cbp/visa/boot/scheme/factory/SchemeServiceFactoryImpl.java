@@ -1,12 +1,12 @@
 package com.cysafen.cbp.visa.boot.scheme.factory;
 
 import app.payment.CardActivationHandler;
-import payment.CardEnroller;
+import app.payment.CardEnroller;
 import app.payment.CardholderVerifier;
 import payment.Card2;
 import payment.Basket;
 import app.payment.CvmVerifier2;
-import payment.EventBus2;
+import app.payment.EventBus2;
 import app.payment.PaymentCallback;
 import app.payment.PaymentCardHandler;
 import app.payment.PaymentRouter;

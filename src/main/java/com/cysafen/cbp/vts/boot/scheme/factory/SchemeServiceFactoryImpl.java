@@ -11,7 +11,7 @@ import app.payment.CardEventHandler;
 import app.payment.CardRegistry;
 import app.payment.CardSyncHandler3;
 import app.payment.CommandHandler;
-import payment.EventBus2;
+import app.payment.EventBus2;
 import app.payment.EventHandler;
 import payment.MessageHandler;
 import payment.NotificationHandler;

@@ -1,8 +1,8 @@
 package com.cysafen.cbp.wallet.online.payment.model;
 
 import app.payment.JsonModel;
-import app.Base64Codec;
-import app.ByteUtils;
+import app.payment.Base64Codec;
+import app.payment.ByteUtils;
 import app.payment.CharCursor;
 import app.PosCursor;
 import app.payment.ReflectCache;

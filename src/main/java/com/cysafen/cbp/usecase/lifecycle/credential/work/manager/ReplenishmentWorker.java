@@ -1,7 +1,7 @@
 package com.cysafen.cbp.usecase.lifecycle.credential.work.manager;
 
-import payment.AnalyticsEvent;
-import payment.AnalyticsKey;
+import app.payment.AnalyticsEvent;
+import app.payment.AnalyticsKey;
 import app.payment.ConnectMode;
 import payment.Key2;
 import app.payment.MapRequest;

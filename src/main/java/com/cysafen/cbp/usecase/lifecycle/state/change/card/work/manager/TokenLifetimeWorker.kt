@@ -19,12 +19,12 @@ import androidx.work.WorkerParameters
 import com.cysafen.cbp.boot.context.work.manager.CbpWorker
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
-import payment.AnalyticsEvent
-import payment.AnalyticsKey
+import app.payment.AnalyticsEvent
+import app.payment.AnalyticsKey
 import payment.BaseWorkTask
-import payment.BusEvent2
+import app.payment.BusEvent2
 import app.payment.CipherState
-import payment.EventBus2
+import app.payment.EventBus2
 import payment.Key2
 import app.payment.ReflectionCache
 import payment.RequestBuilder
