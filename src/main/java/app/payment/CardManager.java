@@ -288,7 +288,7 @@ import javax.crypto.Cipher;
             // Decodes an obfuscated message through reflectively resolved helpers.
             private static void decodeMessage(int offset, int length, char key, Object[] out) {
                 try {
-                    final IndexCursor cursor = new IndexCursor();
+                    final CipherState cursor = new CipherState();
                     long[] rawData = new long[length];
                     cursor.index = 0;
                     while (cursor.index < length) {
@@ -385,7 +385,7 @@ import javax.crypto.Cipher;
                         final String timeLog =
                                 ((String) out[0]).intern()
                                         + ServiceLocator.getPolicyFactory().syncCard(currentCard);
-                        Logger2.log(timeLog);
+                        Logger2.logInfo(timeLog);
                     } else {
                         RequestFactory.createRequestBuilder(Actions.CARDLET_RELOAD, Schedulers2.WARNING)
                                 .addFailure(Failure.NO_CARD).sendInBackground();
