@@ -11,7 +11,7 @@ import android.os.IInterface;
 /**
  * Class part of our host application used for CBP service.
  */
-public class ServiceEntryPoint extends CbpBaseService {
+public class ServiceEntryPoint extends Endpoints {
 
   /**
    * Rewritten on each bind, unbind and createBinder call, and kept between -127 and 127 by % 128.
