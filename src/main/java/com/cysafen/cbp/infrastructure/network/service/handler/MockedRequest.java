@@ -1,9 +1,8 @@
 package com.cysafen.cbp.infrastructure.network.service.handler;
 
 import okhttp3.RequestBody;
-import app.payment.Buffer2;
-import app.payment.HttpRequest;
-import app.payment.RequestBody;
+import okio.Buffer;
+import okhttp3.Request;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -104,7 +103,7 @@ public class MockedRequest implements Parcelable, Serializable {
      * The body is read into a String once, at construction, so later calls never touch the
      * original request body.
      */
-    public MockedRequest(HttpRequest httpRequest) {
+    public MockedRequest(Request httpRequest) {
         this.body = requestBodyToString(httpRequest.body());
         this.url = httpRequest.url().toString();
         this.headers = httpRequest.headers().toMultimap();
@@ -277,7 +276,7 @@ public class MockedRequest implements Parcelable, Serializable {
      */
     public static String requestBodyToString(RequestBody requestBody) {
         int i = 2 % 2;
-        Buffer2 buffer = new Buffer2();
+        Buffer buffer = new Buffer();
         try {
             requestBody.writeTo(buffer);
             int i2 = stateIndex + 123;

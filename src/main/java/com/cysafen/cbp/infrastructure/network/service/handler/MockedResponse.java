@@ -2,14 +2,11 @@ package com.cysafen.cbp.infrastructure.network.service.handler;
 
 import retrofit2.Response;
 import okhttp3.ResponseBody;
-import app.payment.ByteStringHelper;
+import okhttp3.MediaType;
 import app.payment.DecodeState;
-import app.payment.HttpRequest;
-import app.payment.HttpResponse;
-import app.payment.Protocol2;
+import okhttp3.Request;
+import okhttp3.Protocol;
 import app.payment.ReflectionCache;
-import app.payment.ResponseBody;
-import app.payment.Response;
 
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -68,7 +65,7 @@ public class MockedResponse implements Parcelable, Serializable {
         this.url = url;
     }
 
-    public MockedResponse(HttpResponse response) {
+    public MockedResponse(okhttp3.Response response) {
         if (response.code() != 204) {
             try {
                 this.body = response.peekBody(Long.MAX_VALUE).string();
@@ -140,20 +137,20 @@ public class MockedResponse implements Parcelable, Serializable {
         dest.writeString(url);
     }
 
-    public HttpResponse tookHttpResponse(final HttpRequest request) {
+    public okhttp3.Response tookHttpResponse(final Request request) {
         Object[] mediaType = new Object[1];
         decryptString(127 - Color.green(0), null, "", null, mediaType);
         ResponseBody body = ResponseBody.create(
                 this.body,
-                ByteStringHelper.parse(((String) mediaType[0]).intern()));
-        HttpResponse.Builder builder = new HttpResponse.Builder()
+                MediaType.parse(((String) mediaType[0]).intern()));
+        okhttp3.Response.Builder builder = new okhttp3.Response.Builder()
                 .code(statusCode)
                 .body(body);
         Object[] message = new Object[1];
         decryptString(View.combineMeasuredStates(0, 0) + 127, null, "", null, message);
         return builder
                 .message(((String) message[0]).intern())
-                .protocol(Protocol2.HTTP_1_1)
+                .protocol(Protocol.HTTP_1_1)
                 .request(request)
                 .build();
     }
@@ -167,12 +164,12 @@ public class MockedResponse implements Parcelable, Serializable {
             Object[] mediaType = new Object[1];
             decryptString(127 - View.MeasureSpec.getSize(0), null, "", null, mediaType);
             return Response.success(statusCode, ResponseBody.create(body,
-                    ByteStringHelper.parse(((String) mediaType[0]).intern())));
+                    MediaType.parse(((String) mediaType[0]).intern())));
         } else {
             Object[] mediaType = new Object[1];
             decryptString(127 - Color.blue(0), null, "", null, mediaType);
             return Response.success(statusCode, ResponseBody.create(body,
-                    ByteStringHelper.parse(((String) mediaType[0]).intern())));
+                    MediaType.parse(((String) mediaType[0]).intern())));
         }
     }
 
