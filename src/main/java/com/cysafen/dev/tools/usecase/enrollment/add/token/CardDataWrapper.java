@@ -36,6 +36,8 @@ public class CardDataWrapper {
     private char[] expYear;
     private EntryMode entryMode;
     private byte[] encryptedCardData;
+    /** The PAN's first six digits (its BIN), kept past the wipe: the SDK tells the card's scheme from them. */
+    private String bin;
 
     private CardDataWrapper(IServiceEntryPoint serviceEntryPoint) {
         this.serviceEntryPoint = serviceEntryPoint;
@@ -103,6 +105,7 @@ public class CardDataWrapper {
         byte[] plainBytes = CharArrayUtils.toByteArray(plain);
         try {
             encryptedCardData = CipherUtils.encrypt(publicKey, plainBytes);
+            bin = new String(pan, 0, Math.min(6, pan.length));
         } catch (RuntimeException e) {
             throw new CardDataEncryptionException();
         } finally {
@@ -114,13 +117,14 @@ public class CardDataWrapper {
     }
 
     /**
-     * Sends the encrypted card data to the SDK, which answers through the callback.
+     * Sends the encrypted card data to the SDK, with the PAN's BIN from which it tells the card's scheme; the SDK
+     * answers through the callback.
      */
     public void sendData(Callback callback) throws CardDataEncryptionException, RemoteException {
         if (encryptedCardData == null) {
             throw new CardDataEncryptionException();
         }
-        serviceEntryPoint.sendEncryptedCardData(encryptedCardData, null, null, callback);
+        serviceEntryPoint.sendEncryptedCardData(encryptedCardData, bin, null, callback);
     }
 
     private void wipe() {
