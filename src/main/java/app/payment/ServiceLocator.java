@@ -1264,6 +1264,25 @@ public final class ServiceLocator {
         }
     }
 
+    private static final ServiceCache serviceCache = new ServiceCache();
+
+    /** The service instances this locator builds on first use and keeps (the cipher helpers above). */
+    public static ServiceCache getServiceCache() {
+        return serviceCache;
+    }
+
+    /** Releasing drops the kept instances; each is built again on its next lookup. */
+    public static final class ServiceCache {
+        public void release() {
+            cachedIsoPadding = null;
+            cachedCipher2 = null;
+            cachedAesCipher = null;
+            cachedCipher3 = null;
+            cachedKeyset = null;
+            cachedBaseCipher4 = null;
+        }
+    }
+
     static void initKeys() {
         keyBytes = new byte[]{};
         keyOffset = 254;
