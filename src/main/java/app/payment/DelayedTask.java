@@ -8,6 +8,6 @@ class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        ((WorkerCanceller) WorkerCanceller.dispatch(new Object[0], -1722451906, 1722451906, (int) System.currentTimeMillis())).cancelWorkers();
+        ((WorkerCanceller) WorkerCanceller.invoke(new Object[0], -1722451906, 1722451906, (int) System.currentTimeMillis())).cancelWorkers();
     }
 }

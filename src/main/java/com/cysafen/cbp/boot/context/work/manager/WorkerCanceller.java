@@ -61,11 +61,11 @@ public class WorkerCanceller {
             // Three workers are scheduled or enqueued and the token lifetime scheduler is
             // cancelled before CbpWorker.cancelAll runs.
             CredentialLifetimeWorker.schedule(AppContext.getAppContext());
-            TokenLifetimeWorker.scheduler.cancel(AppContext.getAppContext());
+            TokenLifetimeWorker.Companion.start(AppContext.getAppContext());
             ReplenishmentWorker.schedule(AppContext.getAppContext());
             RegistrationIdWorker.enqueue(AppContext.getAppContext());
             TracingDumpWorker.enqueue(AppContext.getAppContext());
-            CbpWorker.cancelAll();
+            CbpWorker.updateAttemptCount();
             int after = stateB;
             // step is stateB + 101; from 52 it is 153, which is odd, so the method returns
             // normally.
@@ -77,11 +77,11 @@ public class WorkerCanceller {
             return;
         }
         CredentialLifetimeWorker.schedule(AppContext.getAppContext());
-        TokenLifetimeWorker.scheduler.cancel(AppContext.getAppContext());
+        TokenLifetimeWorker.Companion.start(AppContext.getAppContext());
         ReplenishmentWorker.schedule(AppContext.getAppContext());
         RegistrationIdWorker.enqueue(AppContext.getAppContext());
         TracingDumpWorker.enqueue(AppContext.getAppContext());
-        CbpWorker.cancelAll();
+        CbpWorker.updateAttemptCount();
         // After the same calls, this path ends in a NullPointerException.
         throw null;
     }

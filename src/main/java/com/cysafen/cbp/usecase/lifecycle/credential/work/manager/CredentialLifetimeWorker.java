@@ -91,7 +91,7 @@ public class CredentialLifetimeWorker extends CbpWorker {
         decodeString(nameShift, "",
                 "",
                 "\u0000\u0000\u0000\u0000", nameMask, name);
-        cancel(app, request, ((String) name[0]).intern());
+        enqueue(app, request, ((String) name[0]).intern());
         int step = workState + 117;
         scheduleState = step % 128;
     }

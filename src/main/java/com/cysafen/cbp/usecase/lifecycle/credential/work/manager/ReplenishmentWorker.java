@@ -89,7 +89,7 @@ public class ReplenishmentWorker extends CbpWorker {
         int cancelBase = 127 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         Object[] cancelOut = new Object[1];
         decodeString(null, cancelBase, "", null, cancelOut);
-        cancel(context, request, ((String) cancelOut[0]).intern());
+        enqueue(context, request, ((String) cancelOut[0]).intern());
         int next = tempCounter + 45;
         tempIndex = next % 128;
         if (next % 2 == 0) { int zero = 89 / 0; }

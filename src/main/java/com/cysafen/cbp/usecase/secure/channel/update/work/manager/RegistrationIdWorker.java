@@ -75,7 +75,7 @@ public class RegistrationIdWorker extends CbpWorker {
         int i2 = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 51109;
         Object[] objArr2 = new Object[1];
         decodeString11(i2, "", objArr2);
-        schedulePeriodicWork(context, request, ((String) objArr2[0]).intern());
+        enqueue(context, request, ((String) objArr2[0]).intern());
         int i3 = opaqueCounter + 67;
         opaqueState = i3 % 128;
         int i4 = i3 % 2;

@@ -71,7 +71,7 @@ class TokenLifetimeWorker(context: Context, params: WorkerParameters) :
 
         @JvmStatic
         fun schedule(context: Context, request: PeriodicWorkRequest, tag: String) {
-            CbpWorker.enqueuePeriodic(context, request, tag)
+            CbpWorker.enqueue(context, request, tag)
         }
 
         @JvmStatic

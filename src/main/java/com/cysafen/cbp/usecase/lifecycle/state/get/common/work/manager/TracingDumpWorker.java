@@ -75,7 +75,7 @@ public class TracingDumpWorker extends CbpWorker {
 		Object[] name = new Object[1];
 		decode(nameVariant, "",
 				name);
-		schedule(context, request, ((String) name[0]).intern());
+		enqueue(context, request, ((String) name[0]).intern());
 		int next = stateCounter + 83;
 		stateIndex = next % 128;
 		if (next % 2 != 0) {
