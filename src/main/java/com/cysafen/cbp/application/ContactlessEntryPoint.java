@@ -321,13 +321,13 @@ public class ContactlessEntryPoint extends HostApduService {
         int next = (either << 1) - ~-(~(state & 0x6f) & either) - 1;
         cancelCount = next % 128;
         if (next % 2 != 0) {
-            ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.get()}, -1138135481, 1138135481,
+            ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
                     (int) System.currentTimeMillis())).booleanValue();
             throw null;
         }
         // The connectivity check receives the application context, not the service, and its boxed
         // Boolean is returned unchanged.
-        boolean available = (Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.get()}, -1138135481, 1138135481,
+        boolean available = (Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
                 (int) System.currentTimeMillis());
         int state2 = ContactlessEntryPoint.hintCount;
         int next2 = (state2 ^ 0x72) + ((state2 & 0x72) << 1) - 1;

@@ -162,7 +162,7 @@ public final class FirebaseBroadcastReceiver extends FirebaseMessagingService {
             int i3 = counterB + 95;
             counterA = i3 % 128;
             int i4 = i3 % 2;
-            AppContext.setContext(getApplicationContext());
+            AppContext.setAppContext(getApplicationContext());
             int i5 = counterB + 97;
             counterA = i5 % 128;
             int i6 = i5 % 2;

@@ -104,7 +104,7 @@ public abstract class CbpWorker extends Worker {
 
     private static SharedPreferences getPreferences() {
         try {
-            Context context = AppContext.getContext();
+            Context context = AppContext.getAppContext();
             String name = ServiceLocator.getResourceProvider()
                     .getString(com.cysafen.cbp.library.R.string.sharedpreference);
             try {
