@@ -39,7 +39,7 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public void registerServices() {
+    public void initialize() {
         EventBus2.register(new PaymentModeHandler2());
         EventBus2.register(new MastercardReceiver());
         EventBus2.register(new PinVerifier());
@@ -55,12 +55,12 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public ReplenishmentService createDefaultScheme() {
+    public ReplenishmentService getReplenishmentService() {
         return new BaseCallbackHandler();
     }
 
     @Override
-    public ReplenishmentService createScheme(Card2 context) {
+    public ReplenishmentService getReplenishmentService(Card2 context) {
         // The context must be a SessionContext, or the cast throws ClassCastException. A null
         // context passes the cast unchanged.
         return new BaseCallbackHandler((SessionContext) context);

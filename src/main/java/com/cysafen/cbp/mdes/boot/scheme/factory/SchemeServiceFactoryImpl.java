@@ -41,10 +41,10 @@ public class SchemeServiceFactoryImpl extends com.cysafen.cbp.mastercard.boot.sc
     }
 
     @Override
-    public void registerServices() {
+    public void initialize() {
         // The base handlers are registered first, and the cancellations and MDES additions below
         // follow them.
-        super.registerServices();
+        super.initialize();
         // Casting the current time to int keeps only its low 32 bits, so this value may be
         // negative.
         EventBus2.cancel(new Object[]{new EventHandler2()},
@@ -67,12 +67,12 @@ public class SchemeServiceFactoryImpl extends com.cysafen.cbp.mastercard.boot.sc
     }
 
     @Override
-    public ReplenishmentService createDefaultScheme() {
+    public ReplenishmentService getReplenishmentService() {
         return new CallbackHandler();
     }
 
     @Override
-    public ReplenishmentService createScheme(Card2 context) {
+    public ReplenishmentService getReplenishmentService(Card2 context) {
         // Same rule as the parent: a context that is not a SessionContext throws
         // ClassCastException.
         return new CallbackHandler((SessionContext) context);

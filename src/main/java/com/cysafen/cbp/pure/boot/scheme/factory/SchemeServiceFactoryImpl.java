@@ -79,7 +79,7 @@ public final class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public void registerHandlers() {
+    public void initialize() {
         int parity = 2 % 2;
 
         // All nine handlers are registered before the counter check, so a throw at the end still
@@ -114,7 +114,7 @@ public final class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public ReplenishmentService createDefaultService() {
+    public ReplenishmentService getReplenishmentService() {
         int parity = 2 % 2;
 
         SchemeServiceImpl impl = new SchemeServiceImpl();
@@ -135,7 +135,7 @@ public final class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public ReplenishmentService createService(Card2 card) {
+    public ReplenishmentService getReplenishmentService(Card2 card) {
         int parity = 2 % 2;
 
         // The cast throws ClassCastException for a Card2 that is not a SignedCredential, before

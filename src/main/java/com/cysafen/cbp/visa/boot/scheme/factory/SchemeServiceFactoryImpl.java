@@ -33,7 +33,7 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public void init() {
+    public void initialize() {
         // Each call to init creates a fresh set of these ten handlers and registers them on
         // EventBus2.
         EventBus2.register(new PaymentCallback());
@@ -49,12 +49,12 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public ReplenishmentService create() {
+    public ReplenishmentService getReplenishmentService() {
         return new ReplenishmentImpl();
     }
 
     @Override
-    public ReplenishmentService create(Card2 card) {
+    public ReplenishmentService getReplenishmentService(Card2 card) {
         // A Card2 that is not a Basket throws ClassCastException here. A null card passes the cast
         // unchanged.
         return new ReplenishmentImpl((Basket) card);

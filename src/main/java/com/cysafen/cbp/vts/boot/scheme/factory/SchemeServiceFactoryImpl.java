@@ -52,9 +52,9 @@ public final class SchemeServiceFactoryImpl extends com.cysafen.cbp.visa.boot.sc
     }
 
     @Override
-    public void init() {
+    public void initialize() {
         // The base handlers are registered first, and the handlers below are added on top of them.
-        super.init();
+        super.initialize();
         // These five go through dispatch rather than register, each with the same constant pair.
         // The cast to int keeps only the low 32 bits of the current time, so that argument may be
         // negative.
@@ -79,13 +79,13 @@ public final class SchemeServiceFactoryImpl extends com.cysafen.cbp.visa.boot.sc
     }
 
     @Override
-    public ReplenishmentService create() {
+    public ReplenishmentService getReplenishmentService() {
         // Returns a new CommandHandler on every call, in place of the base ReplenishmentImpl.
         return new CommandHandler();
     }
 
     @Override
-    public ReplenishmentService create(Card2 card) {
+    public ReplenishmentService getReplenishmentService(Card2 card) {
         // Same cast rule as the base factory: a Card2 that is not a Basket throws
         // ClassCastException.
         return new CommandHandler((Basket) card);
