@@ -7,7 +7,7 @@ import internal.ResultListener;
 import internal.RecordProcessor;
 import app.payment.CardRecord;
 import internal.RegistrationManager;
-import app.payment.MessagingCallback;
+import internal.MessagingCallback;
 import app.payment.DecodeState;
 import internal.MessagingException;
 import app.payment.MessagingHandle;
