@@ -164,7 +164,7 @@ public class ContactlessEntryPoint extends HostApduService {
                         // 27010 is 0x6982, security status not satisfied
                         statusWord = 27010;
                     }
-                    return ByteUtils.toStatusBytes((short) statusWord);
+                    return ByteUtils.shortToBytes((short) statusWord);
                 }
             }
             // Every forwarded command is recorded before the event bus is asked for a reply.
@@ -181,7 +181,7 @@ public class ContactlessEntryPoint extends HostApduService {
         } else {
             dispatch(new Object[]{this}, 895798313, -895798312, System.identityHashCode(this));
             // 27272 is 0x6A88, referenced data not found
-            response = ByteUtils.toStatusBytes((short) 27272);
+            response = ByteUtils.shortToBytes((short) 27272);
             int state2 = ContactlessEntryPoint.hintCount;
             int common2 = state2 & 0x1f;
             int differing = (state2 | 0x1f) & ~common2;

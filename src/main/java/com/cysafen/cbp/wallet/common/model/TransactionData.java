@@ -465,7 +465,7 @@ public class TransactionData extends JsonModel implements Parcelable, Serializab
 	}
 
 	public byte[] toByteArray() {
-		return ByteUtils.concat(this.amountAuthorized, this.amountOther, this.terminalCountryCode, this.tvr, this.currencyCode, this.transactionDate, this.transactionType, this.unpredictableNumber, this.aip, this.atc, this.cvr != null ? this.cvr : new byte[0], this.iad != null ? this.iad : new byte[0], this.cid != null ? this.cid : new byte[0]);
+		return ByteUtils.concat2(this.amountAuthorized, this.amountOther, this.terminalCountryCode, this.tvr, this.currencyCode, this.transactionDate, this.transactionType, this.unpredictableNumber, this.aip, this.atc, this.cvr != null ? this.cvr : new byte[0], this.iad != null ? this.iad : new byte[0], this.cid != null ? this.cid : new byte[0]);
 	}
 
 	// --------------------------------- Decoded strings --------------------------------------------
