@@ -1,7 +1,10 @@
 package com.cysafen.white_label_hce.utils.models
 
+import android.app.Application
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -11,6 +14,7 @@ import com.cysafen.white_label_hce.utils.entities.LoyaltyCard
 import com.cysafen.white_label_hce.utils.entities.LoyaltyCardWithBrand
 import com.cysafen.white_label_hce.utils.repositories.LoyaltyRepository
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LoyaltyCardViewModel(private val repository: LoyaltyRepository) : ViewModel() {
@@ -128,6 +132,46 @@ class LoyaltyCardViewModel(private val repository: LoyaltyRepository) : ViewMode
                     }
                 }
             }
+        }
+    }
+}
+
+// The loyalty brand view model and the factory of both loyalty view models are kept beside
+// LoyaltyCardViewModel: they enter the build with it and LoyaltyRepository.
+
+class LoyaltyBrandViewModel(private val repository: LoyaltyRepository) : ViewModel() {
+
+    fun getAllLoyaltyBrands(): LiveData<List<LoyaltyBrand>> = repository.loyaltyBrands.asLiveData()
+
+    fun getLoyaltyBrand(id: Int, completion: (LoyaltyBrand?) -> Unit) {
+        viewModelScope.launch {
+            repository.getLoyaltyBrandByID(id, completion)
+        }
+    }
+
+    /** Creates a custom brand whose art is the picture saved at [image]. */
+    fun addLoyaltyBrand(image: String?, completion: (LoyaltyBrand?, LoyaltyError?) -> Unit) {
+        viewModelScope.launch {
+            repository.addLoyaltyBrand(image, completion)
+        }
+    }
+}
+
+/**
+ * Builds the loyalty view models over a [LoyaltyRepository] whose database work runs in [scope].
+ */
+class LoyaltyViewModelFactory(
+    private val application: Application,
+    private val scope: CoroutineScope
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val repository = LoyaltyRepository(application, scope)
+        return when {
+            modelClass.isAssignableFrom(LoyaltyBrandViewModel::class.java) -> LoyaltyBrandViewModel(repository) as T
+            modelClass.isAssignableFrom(LoyaltyCardViewModel::class.java) -> LoyaltyCardViewModel(repository) as T
+            else -> throw IllegalArgumentException("Unknown ViewModel class ${modelClass.name}")
         }
     }
 }
