@@ -84,7 +84,7 @@ public final class ServiceLocator {
                     int t = 2 % 2;
                     stepBase = (stepIndex + 33) % 128;
                     int t2 = stepBase % 2;
-                    result = (ResultHolder) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
+                    result = (ResultChain) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
                             (int) System.currentTimeMillis());
                     stepBase = (stepIndex + 97) % 128;
                     int t3 = stepBase % 2;
@@ -614,7 +614,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 79) % 128;
         int t2 = stepIndex % 2;
-        ResultHolder holder = (ResultHolder) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
+        ResultChain holder = (ResultChain) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
                 (int) System.currentTimeMillis());
         stepIndex = (stepBase + 99) % 128;
         if (stepIndex % 2 != 0) {
@@ -961,7 +961,7 @@ public final class ServiceLocator {
         stepIndex = (stepBase + 29) % 128;
         int t2 = stepIndex % 2;
         FingerprintAuthenticator2 authenticator = FingerprintAuthenticator2
-                .getInstance(SecureStrings3.getAppContext());
+                .getInstance(AppContext.getAppContext());
         stepBase = (stepIndex + 85) % 128;
         if (stepBase % 2 == 0) {
             int trap = 67 / 0;
@@ -973,11 +973,11 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 7) % 128;
         if (stepBase % 2 == 0) {
-            FingerprintAuthenticator.getInstance(SecureStrings3.getAppContext());
+            FingerprintAuthenticator.getInstance(AppContext.getAppContext());
             throw null;
         }
         FingerprintAuthenticator authenticator = FingerprintAuthenticator
-                .getInstance(SecureStrings3.getAppContext());
+                .getInstance(AppContext.getAppContext());
         stepIndex = (stepBase + 91) % 128;
         if (stepIndex % 2 != 0) {
             ((Object) null).hashCode();
@@ -990,10 +990,10 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 37) % 128;
         if (stepBase % 2 == 0) {
-            UserHandleManager.refresh(SecureStrings3.getAppContext(), request);
+            UserHandleManager.refresh(AppContext.getAppContext(), request);
             throw null;
         }
-        UserHandleManager.refresh(SecureStrings3.getAppContext(), request);
+        UserHandleManager.refresh(AppContext.getAppContext(), request);
     }
 
     public static CardStatusManager getCardStatusManager() {
@@ -1202,8 +1202,8 @@ public final class ServiceLocator {
         return (TokenManager) dispatchByHash(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis());
     }
 
-    public static ResultHolder<Failure> fetchFailureResult() {
-        return (ResultHolder) dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+    public static ResultChain<Failure> fetchFailureResult() {
+        return (ResultChain) dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
     }
 
     public static RequestDispatcher2 fetchRequestDispatcher() {
@@ -1226,8 +1226,8 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static ResultHolder<ResultCode> fetchResultCodeHolder() {
-        return (ResultHolder) dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
+    public static ResultChain<ResultCode> fetchResultCodeHolder() {
+        return (ResultChain) dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
     }
 
     public static StatusReporter fetchStatusReporter() {

@@ -10,9 +10,9 @@ import android.os.RemoteException
 import androidx.fragment.app.Fragment
 
 import com.cysafen.cbp.application.Failure
+import com.cysafen.cbp.application.GetCardListCallback
 import com.cysafen.cbp.application.IServiceEntryPoint
 import com.cysafen.cbp.application.ServiceEntryPoint
-import com.cysafen.cbp.application.z
 import com.cysafen.cbp.usecase.enrollment.eligibility.check.callback.DeviceEligibilityCallback
 import com.cysafen.cbp.usecase.enrollment.eligibility.check.model.EligibilityResponse
 import com.cysafen.cbp.usecase.lifecycle.provide.metadata.model.Metadata
@@ -116,7 +116,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
                 context,
                 CoroutineScope(SupervisorJob())
             )
-                .walletData
+                .getWalletData()
                 ?.hceTechnicalId
                 ?.also { lastHceTechnicalId = it }
             ?: let {
@@ -223,7 +223,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
                 // on it.
                 this.mLocalBinder = it as ServiceEntryPoint.LocalBinder
                 entryPoint = mLocalBinder.service as IServiceEntryPoint
-                (entryPoint as z?)?.version
+                (entryPoint as IServiceEntryPoint?)?.version
                 // Crash reporting is updated only once the entry point is held, and before
                 // onSuccess runs queued work.
                 Reporting.updateCrashlyticsSdk()
@@ -812,6 +812,13 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
         failureAction: (response: Failure?) -> Unit,
         stopHandlingErrorManager: Boolean
     ) {
+        handleAsyncRemoteException {
+            getSDKEntryPoint {
+                it?.activateLvpMode(
+                    SDKCallbackFactory.createSDKCallBack(successAction, failureAction, stopHandlingErrorManager, "activateLvpMode")
+                )
+            }
+        }
     }
 
     override fun cancelContactlessPayment(
@@ -1037,7 +1044,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
      */
     override fun assignCvm(
         pinTypeId: String,
-        cvmValues: HashMap<String, Any>,
+        cvmValues: Map<String, Any?>,
         successAction: () -> Unit,
         failureAction: (response: Failure?) -> Unit,
         stopHandlingErrorManager: Boolean
@@ -1071,6 +1078,13 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
         failureAction: (response: Failure?) -> Unit,
         stopHandlingErrorManager: Boolean
     ) {
+        handleAsyncRemoteException {
+            getSDKEntryPoint {
+                it?.deactivateLvpMode(
+                    SDKCallbackFactory.createSDKCallBack(successAction, failureAction, stopHandlingErrorManager, "deactivateLvpMode")
+                )
+            }
+        }
     }
 
     //endregion
@@ -1103,7 +1117,7 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
     }
 
     override fun manageCardDataWrapperException(
-        exception: Throwable?,
+        exception: Throwable,
         errorManagerOnDismiss: () -> Unit,
         postponed: Boolean,
         className: String,
@@ -1172,6 +1186,33 @@ abstract class SDKCommonManager: AbstractSDKManager(), KoinComponent {
         stopHandlingErrorManager: Boolean,
         showErrorOnEmptyList: Boolean,
     ) {
+        handleAsyncRemoteException {
+            getSDKEntryPoint {
+                it?.getCardListAsync(object : GetCardListCallback {
+                    override fun asBinder(): IBinder = mLocalBinder
+
+                    override fun onSuccess(cards: List<CardInfo>?) {
+                        val list = cards.orEmpty().toMutableList()
+                        // An empty list is reported as a failed card list read when asked for.
+                        if (list.isEmpty() && showErrorOnEmptyList && stopHandlingErrorManager.not()) {
+                            ActivityContextProvider.getCurrentActivity()?.let { itActivity ->
+                                ErrorManager(itActivity, CustomError.GET_CARD_LIST_FAILED)
+                            }
+                        }
+                        successAction(list)
+                    }
+
+                    override fun onFailure(failure: Failure?) {
+                        if (stopHandlingErrorManager.not()) {
+                            ActivityContextProvider.getCurrentActivity()?.let { itActivity ->
+                                ErrorManager(itActivity, failure)
+                            }
+                        }
+                        failureAction(failure)
+                    }
+                })
+            }
+        }
     }
 
     /**
