@@ -9,7 +9,7 @@ import com.cysafen.white_label_hce.utils.storage.repository.manager.WalletDataRe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-fun HomeFragment.setupActiveCvm(cvmTypeList: List<CvmType>?, activeCvms: ActiveCvms) {
+fun HomeFragment.setupActiveCvm(cvmTypeList: List<CvmType>?, activeCvms: ActiveCvms?) {
 
 
     // Checks run in order: fingerprint takes precedence over PIN, and a null list resets the
