@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.ConfigKey;
 import app.payment.AppContext;
 import app.payment.StorageException;
 import app.payment.SecureCipher;

@@ -1,5 +1,6 @@
 package app.payment;
 
+import a.AuthMode;
 import android.content.Context;
 import android.graphics.PointF;
 import android.media.AudioTrack;

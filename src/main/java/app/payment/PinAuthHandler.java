@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.generic.common.model.OperationType;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.cysafen.cbp.application.Failure;
-import com.cysafen.cbp.generic.common.model.OperationType;
 import com.cysafen.cbp.wallet.common.model.CvmType;
 import com.cysafen.cbp.wallet.common.model.PinType;
 
