@@ -1,5 +1,6 @@
 package a;
 
+import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;
 import app.payment.AppContext;
 import app.payment.ConfigDecoder;
