@@ -1,5 +1,7 @@
 package a
 
+import com.google.gson.annotations.SerializedName
+import com.cysafen.cbp.domain.card.OpenIssuerMobileAppAndroidIntent
 import app.payment.JsonModel
 
 /**
@@ -9,8 +11,8 @@ import app.payment.JsonModel
  * @property activateWithIssuerMobileAppIntent intent for activating with the issuer mobile app
  */
 data class IssuerIntents(
-    @field:JsonKey(name = "openIssuerMobileAppAndroidIntent")
-    val openIssuerMobileAppIntent: AppIntent? = null,
-    @field:JsonKey(name = "activateWithIssuerMobileAppAndroidIntent")
-    val activateWithIssuerMobileAppIntent: AppIntent? = null
+    @field:SerializedName(value = "openIssuerMobileAppAndroidIntent")
+    val openIssuerMobileAppIntent: OpenIssuerMobileAppAndroidIntent? = null,
+    @field:SerializedName(value = "activateWithIssuerMobileAppAndroidIntent")
+    val activateWithIssuerMobileAppIntent: OpenIssuerMobileAppAndroidIntent? = null
 ) : JsonModel()

@@ -1,5 +1,6 @@
 package app.payment
 
+import com.google.gson.annotations.SerializedName
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
@@ -10,10 +11,10 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 
 data class CardDetails(
-    @field:JsonKey(name = "accountNumber") val accountNumber: CharSequence?,
-    @field:JsonKey(name = "expiryMonth") val expiryMonth: CharSequence?,
-    @field:JsonKey(name = "expiryYear") val expiryYear: CharSequence?,
-    @field:JsonKey(name = "securityCode") val securityCode: CharSequence?,
+    @field:SerializedName(value = "accountNumber") val accountNumber: CharSequence?,
+    @field:SerializedName(value = "expiryMonth") val expiryMonth: CharSequence?,
+    @field:SerializedName(value = "expiryYear") val expiryYear: CharSequence?,
+    @field:SerializedName(value = "securityCode") val securityCode: CharSequence?,
 ) {
 
     override fun toString(): String {
