@@ -1,5 +1,7 @@
 package a;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import app.payment.ConfigKey;
 import app.payment.AppContext;
 import app.payment.StorageException;
@@ -124,11 +126,11 @@ public class JsonSerializer {
                 // ITEMS and COUNTERS arrive as JSON encoded inside a string, so they are parsed a
                 // second time.
                 List<String> items = Base64Codec.jsonToList(
-                        new GsonHolder().parse(optJSONObject.optString(ConfigKey.ITEMS.key())).asArray(), String.class);
+                        new JsonParser().parse(optJSONObject.optString(ConfigKey.ITEMS.key())).getAsJsonArray(), String.class);
                 hashMap.put(ConfigKey.ITEMS, items);
             }
             if (!optJSONObject.isNull(ConfigKey.COUNTERS.key())) {
-                ParsedJson parsed = new GsonHolder().parse(optJSONObject.optString(ConfigKey.COUNTERS.key()));
+                JsonElement parsed = new JsonParser().parse(optJSONObject.optString(ConfigKey.COUNTERS.key()));
                 Type type = new TypeToken2<HashMap<String, Integer>>() {
                 }.getType();
                 Map counters = (Map) new Gson2().convert(parsed, type);

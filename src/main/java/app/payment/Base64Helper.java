@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.google.gson.JsonParser;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -31,7 +32,7 @@ public class Base64Helper {
     private static int decodeStateB;
     private static int lengthKey;
     private static int indexKey;
-    private static GsonHolder jsonParser;
+    private static JsonParser jsonParser;
     private static Gson2 jsonMapper;
     private static int stringMask;
     private static int keySeed;
@@ -44,7 +45,7 @@ public class Base64Helper {
         stateA = 0;
         stateB = 1;
         initKeys();
-        jsonParser = new GsonHolder();
+        jsonParser = new JsonParser();
         jsonMapper = new Gson2();
         int i = stateB + 77;
         stateA = i % 128;
