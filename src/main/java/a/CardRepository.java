@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.Tag;
 import app.payment.DecodeException;
 import app.payment.ByteHolder;
 import app.payment.ServiceLocator;
@@ -21,7 +22,7 @@ public class CardRepository {
         return key + otherKey != 1 ? removeCardReferences(args) : unregisterQuietly(args);
     }
 
-    @Priority(value = 3)
+    @Tag(value = 3)
     public void onCardUpdate(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -35,7 +36,7 @@ public class CardRepository {
         removeCardReferences(new Object[]{this, cardId});
     }
 
-    @Priority(value = 9)
+    @Tag(value = 9)
     public void forwardRemoveCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -45,7 +46,7 @@ public class CardRepository {
         removeCardReferences(new Object[]{this, cardEvent.getCardId()});
     }
 
-    @Priority(value = {1, 5})
+    @Tag(value = {1, 5})
     public void removeCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -66,7 +67,7 @@ public class CardRepository {
         }, cardEvent.getStatus3());
     }
 
-    @Priority(value = 4)
+    @Tag(value = 4)
     public void syncCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
