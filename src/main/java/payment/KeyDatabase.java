@@ -120,8 +120,8 @@ public class KeyDatabase extends AbstractDecoder {
         done: {
             boolean saved;
             try {
-                if (retryStrategy.isScheduled()) {
-                    retryStrategy.schedule(new BooleanSupplier() {
+                if (syncHelper.isRetryScheduled()) {
+                    syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int counter = 1;
                         private static int parity;
 
@@ -146,11 +146,11 @@ public class KeyDatabase extends AbstractDecoder {
                 }
                 saved = putBytes(bytes);
                 if (!saved) {
-                    retryStrategy.onAttemptFailed();
+                    syncHelper.registerFailure();
                     saveBytes(bytes);
                     break done;
                 }
-            } catch (IllegalAesKeyProvider e) {
+            } catch (RetryStrategyException e) {
                 return false;
             }
             int after = sequenceState + 101;
@@ -158,14 +158,14 @@ public class KeyDatabase extends AbstractDecoder {
             int afterParity = after % 2;
             try {
                 if (false) {
-                    throw (IllegalAesKeyProvider) null;
+                    throw (RetryStrategyException) null;
                 }
                 if (afterParity == 0) {
-                    retryStrategy.onAttemptSucceeded();
+                    syncHelper.reset();
                     return saved;
                 }
-                retryStrategy.onAttemptSucceeded();
-            } catch (IllegalAesKeyProvider e) {
+                syncHelper.reset();
+            } catch (RetryStrategyException e) {
                 return false;
             }
             ((Object) null).hashCode();
@@ -177,13 +177,13 @@ public class KeyDatabase extends AbstractDecoder {
         return true;
     }
 
-    public boolean saveBytesRetry(byte[] bytes) throws IllegalAesKeyProvider {
+    public boolean saveBytesRetry(byte[] bytes) throws RetryStrategyException {
         int zero = 2 % 2;
         int next = sequenceState + 99;
         sequenceCounter = next % 128;
         int odd = next % 2;
-        if (retryStrategy.isScheduled()) {
-            retryStrategy.schedule(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int counter = 1;
                 private static int parity;
 
@@ -210,14 +210,14 @@ public class KeyDatabase extends AbstractDecoder {
                 int after = sequenceState + 81;
                 sequenceCounter = after % 128;
                 if (after % 2 != 0) {
-                    retryStrategy.onAttemptSucceeded();
+                    syncHelper.reset();
                     int crash = 25 / 0;
                     return saved;
                 }
-                retryStrategy.onAttemptSucceeded();
+                syncHelper.reset();
                 return saved;
             }
-            retryStrategy.onAttemptFailed();
+            syncHelper.registerFailure();
             saveBytesRetry(bytes);
         }
         return true;
@@ -228,12 +228,12 @@ public class KeyDatabase extends AbstractDecoder {
         int next = sequenceCounter + 83;
         sequenceState = next % 128;
         int odd = next % 2;
-        IllegalAesKeyProvider error;
+        RetryStrategyException error;
         failed: {
             boolean saved;
             try {
-                if (retryStrategy.isScheduled()) {
-                    retryStrategy.schedule(new BooleanSupplier() {
+                if (syncHelper.isRetryScheduled()) {
+                    syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int counter = 1;
                         private static int parity;
 
@@ -256,11 +256,11 @@ public class KeyDatabase extends AbstractDecoder {
                 }
                 saved = putBytes(bytes);
                 if (!saved) {
-                    retryStrategy.onAttemptFailed();
+                    syncHelper.registerFailure();
                     saveBytesWithFailure(bytes);
                     return true;
                 }
-            } catch (IllegalAesKeyProvider e) {
+            } catch (RetryStrategyException e) {
                 error = e;
                 break failed;
             }
@@ -269,14 +269,14 @@ public class KeyDatabase extends AbstractDecoder {
             int afterParity = after % 2;
             try {
                 if (false) {
-                    throw (IllegalAesKeyProvider) null;
+                    throw (RetryStrategyException) null;
                 }
                 if (afterParity != 0) {
-                    retryStrategy.onAttemptSucceeded();
+                    syncHelper.reset();
                     return saved;
                 }
-                retryStrategy.onAttemptSucceeded();
-            } catch (IllegalAesKeyProvider e) {
+                syncHelper.reset();
+            } catch (RetryStrategyException e) {
                 error = e;
                 break failed;
             }
@@ -317,8 +317,8 @@ public class KeyDatabase extends AbstractDecoder {
         done: {
             boolean cleared;
             try {
-                if (retryStrategy.isScheduled()) {
-                    retryStrategy.schedule(new BooleanSupplier() {
+                if (syncHelper.isRetryScheduled()) {
+                    syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int counter = 1;
                         private static int parity;
 
@@ -349,11 +349,11 @@ public class KeyDatabase extends AbstractDecoder {
                 }
                 cleared = clearDefaultKey();
                 if (!cleared) {
-                    retryStrategy.onAttemptFailed();
+                    syncHelper.registerFailure();
                     clearCertificateRetry();
                     return true;
                 }
-            } catch (IllegalAesKeyProvider e) {
+            } catch (RetryStrategyException e) {
                 return false;
             }
             int next = sequenceCounter + 21;
@@ -361,14 +361,14 @@ public class KeyDatabase extends AbstractDecoder {
             int odd = next % 2;
             try {
                 if (false) {
-                    throw (IllegalAesKeyProvider) null;
+                    throw (RetryStrategyException) null;
                 }
                 if (odd != 0) {
-                    retryStrategy.onAttemptSucceeded();
+                    syncHelper.reset();
                     return cleared;
                 }
-                retryStrategy.onAttemptSucceeded();
-            } catch (IllegalAesKeyProvider e) {
+                syncHelper.reset();
+            } catch (RetryStrategyException e) {
                 return false;
             }
             throw null;
@@ -379,16 +379,16 @@ public class KeyDatabase extends AbstractDecoder {
         return true;
     }
 
-    public boolean clearCertificateRetryLoop() throws IllegalAesKeyProvider {
+    public boolean clearCertificateRetryLoop() throws RetryStrategyException {
         int zero = 2 % 2;
         int next = sequenceState + 57;
         sequenceCounter = next % 128;
         if (next % 2 != 0) {
-            retryStrategy.isScheduled();
+            syncHelper.isRetryScheduled();
             throw null;
         }
-        if (retryStrategy.isScheduled()) {
-            retryStrategy.schedule(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int counter;
                 private static int parity = 1;
 
@@ -413,10 +413,10 @@ public class KeyDatabase extends AbstractDecoder {
         } else {
             boolean cleared = clearDefaultKey();
             if (cleared) {
-                retryStrategy.onAttemptSucceeded();
+                syncHelper.reset();
                 return cleared;
             }
-            retryStrategy.onAttemptFailed();
+            syncHelper.registerFailure();
             clearCertificateRetryLoop();
         }
         int after = sequenceState + 15;
@@ -636,13 +636,13 @@ public class KeyDatabase extends AbstractDecoder {
 
     public boolean clearRetry() {
         int zero = 2 % 2;
-        IllegalAesKeyProvider error;
+        RetryStrategyException error;
         failed: {
             boolean cleared;
             succeeded: {
                 try {
-                    if (retryStrategy.isScheduled()) {
-                        retryStrategy.schedule(new BooleanSupplier() {
+                    if (syncHelper.isRetryScheduled()) {
+                        syncHelper.scheduleRetry(new BooleanSupplier() {
                             private static int counter = 1;
                             private static int parity;
 
@@ -669,9 +669,9 @@ public class KeyDatabase extends AbstractDecoder {
                     if (cleared) {
                         break succeeded;
                     }
-                    retryStrategy.onAttemptFailed();
+                    syncHelper.registerFailure();
                     clearRetry();
-                } catch (IllegalAesKeyProvider e) {
+                } catch (RetryStrategyException e) {
                     error = e;
                     break failed;
                 }
@@ -687,11 +687,11 @@ public class KeyDatabase extends AbstractDecoder {
             int odd = next % 2;
             try {
                 if (false) {
-                    throw (IllegalAesKeyProvider) null;
+                    throw (RetryStrategyException) null;
                 }
-                retryStrategy.onAttemptSucceeded();
+                syncHelper.reset();
                 return cleared;
-            } catch (IllegalAesKeyProvider e) {
+            } catch (RetryStrategyException e) {
                 error = e;
             }
         }
@@ -705,7 +705,7 @@ public class KeyDatabase extends AbstractDecoder {
         synchronized (LockHolder2.LOCK) {
             try {
                 openDefaultDb();
-                DB db = getDatabase();
+                DB db = getMainDb();
                 String name = getDefaultDbName();
                 int encodedLength = -34 - ExpandableListView.getPackedPositionType(0L);
                 short shift = (short) (KeyEvent.keyCodeFromString("") - 45);
@@ -762,8 +762,8 @@ public class KeyDatabase extends AbstractDecoder {
         int odd = next % 2;
         boolean stored;
         try {
-            if (retryStrategy.isScheduled()) {
-                retryStrategy.schedule(new BooleanSupplier() {
+            if (syncHelper.isRetryScheduled()) {
+                syncHelper.scheduleRetry(new BooleanSupplier() {
                     private static int counter = 1;
                     private static int parity;
 
@@ -788,11 +788,11 @@ public class KeyDatabase extends AbstractDecoder {
             }
             stored = putBytesAlt(bytes);
             if (!stored) {
-                retryStrategy.onAttemptFailed();
+                syncHelper.registerFailure();
                 storeBytes(bytes);
                 return true;
             }
-        } catch (IllegalAesKeyProvider e) {
+        } catch (RetryStrategyException e) {
             return false;
         }
         int after = sequenceState + 5;
@@ -800,27 +800,27 @@ public class KeyDatabase extends AbstractDecoder {
         int rest = after % 2;
         try {
             if (false) {
-                throw (IllegalAesKeyProvider) null;
+                throw (RetryStrategyException) null;
             }
             if (rest == 0) {
-                retryStrategy.onAttemptSucceeded();
+                syncHelper.reset();
                 return stored;
             }
-            retryStrategy.onAttemptSucceeded();
-        } catch (IllegalAesKeyProvider e) {
+            syncHelper.reset();
+        } catch (RetryStrategyException e) {
             return false;
         }
         ((Object) null).hashCode();
         throw null;
     }
 
-    public boolean storeBytesRetry(byte[] bytes) throws IllegalAesKeyProvider {
+    public boolean storeBytesRetry(byte[] bytes) throws RetryStrategyException {
         int zero = 2 % 2;
         int next = sequenceCounter + 53;
         sequenceState = next % 128;
         int odd = next % 2;
-        if (retryStrategy.isScheduled()) {
-            retryStrategy.schedule(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int counter;
                 private static int parity = 1;
 
@@ -844,10 +844,10 @@ public class KeyDatabase extends AbstractDecoder {
         } else {
             boolean stored = putBytesAlt(bytes);
             if (stored) {
-                retryStrategy.onAttemptSucceeded();
+                syncHelper.reset();
                 return stored;
             }
-            retryStrategy.onAttemptFailed();
+            syncHelper.registerFailure();
             storeBytesRetry(bytes);
         }
         int after = sequenceState + 33;
@@ -860,13 +860,13 @@ public class KeyDatabase extends AbstractDecoder {
 
     public boolean storeBytesRetryAlt(byte[] bytes) {
         int zero = 2 % 2;
-        IllegalAesKeyProvider error;
+        RetryStrategyException error;
         failed: {
             boolean stored;
             succeeded: {
                 try {
-                    if (retryStrategy.isScheduled()) {
-                        retryStrategy.schedule(new BooleanSupplier() {
+                    if (syncHelper.isRetryScheduled()) {
+                        syncHelper.scheduleRetry(new BooleanSupplier() {
                             private static int counter;
                             private static int parity = 1;
 
@@ -894,9 +894,9 @@ public class KeyDatabase extends AbstractDecoder {
                     if (stored) {
                         break succeeded;
                     }
-                    retryStrategy.onAttemptFailed();
+                    syncHelper.registerFailure();
                     storeBytesRetryAlt(bytes);
-                } catch (IllegalAesKeyProvider e) {
+                } catch (RetryStrategyException e) {
                     error = e;
                     break failed;
                 }
@@ -910,11 +910,11 @@ public class KeyDatabase extends AbstractDecoder {
             int odd = next % 2;
             try {
                 if (false) {
-                    throw (IllegalAesKeyProvider) null;
+                    throw (RetryStrategyException) null;
                 }
-                retryStrategy.onAttemptSucceeded();
+                syncHelper.reset();
                 return stored;
-            } catch (IllegalAesKeyProvider e) {
+            } catch (RetryStrategyException e) {
                 error = e;
             }
         }
@@ -951,8 +951,8 @@ public class KeyDatabase extends AbstractDecoder {
         sequenceState = next % 128;
         int odd = next % 2;
         try {
-            if (retryStrategy.isScheduled()) {
-                retryStrategy.schedule(new BooleanSupplier() {
+            if (syncHelper.isRetryScheduled()) {
+                syncHelper.scheduleRetry(new BooleanSupplier() {
                     private static int counter;
                     private static int parity = 1;
 
@@ -974,13 +974,13 @@ public class KeyDatabase extends AbstractDecoder {
             } else {
                 boolean cleared = clearPasswordKey();
                 if (cleared) {
-                    retryStrategy.onAttemptSucceeded();
+                    syncHelper.reset();
                     return cleared;
                 }
-                retryStrategy.onAttemptFailed();
+                syncHelper.registerFailure();
                 clearPasswordRetry();
             }
-        } catch (IllegalAesKeyProvider e) {
+        } catch (RetryStrategyException e) {
             return false;
         }
         int after = sequenceState + 99;
@@ -989,10 +989,10 @@ public class KeyDatabase extends AbstractDecoder {
         return true;
     }
 
-    public boolean clearPasswordRetryLoop() throws IllegalAesKeyProvider {
+    public boolean clearPasswordRetryLoop() throws RetryStrategyException {
         int zero = 2 % 2;
-        if (retryStrategy.isScheduled()) {
-            retryStrategy.schedule(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int counter;
                 private static int parity = 1;
 
@@ -1023,14 +1023,14 @@ public class KeyDatabase extends AbstractDecoder {
                 int next = sequenceCounter + 45;
                 sequenceState = next % 128;
                 if (next % 2 == 0) {
-                    retryStrategy.onAttemptSucceeded();
+                    syncHelper.reset();
                     int crash = 79 / 0;
                     return cleared;
                 }
-                retryStrategy.onAttemptSucceeded();
+                syncHelper.reset();
                 return cleared;
             }
-            retryStrategy.onAttemptFailed();
+            syncHelper.registerFailure();
             clearPasswordRetryLoop();
         }
         return true;
@@ -1041,14 +1041,14 @@ public class KeyDatabase extends AbstractDecoder {
         int next = sequenceCounter + 99;
         sequenceState = next % 128;
         int odd = next % 2;
-        IllegalAesKeyProvider error;
+        RetryStrategyException error;
         failed: {
             boolean cleared;
             succeeded: {
                 try {
                     if (odd != 0) {
-                        if (retryStrategy.isScheduled()) {
-                            retryStrategy.schedule(new BooleanSupplier() {
+                        if (syncHelper.isRetryScheduled()) {
+                            syncHelper.scheduleRetry(new BooleanSupplier() {
                                 private static int counter = 1;
                                 private static int parity;
 
@@ -1079,13 +1079,13 @@ public class KeyDatabase extends AbstractDecoder {
                             if (cleared) {
                                 break succeeded;
                             }
-                            retryStrategy.onAttemptFailed();
+                            syncHelper.registerFailure();
                             retryClearPasswordAlt();
                         }
                         return true;
                     }
-                    retryStrategy.isScheduled();
-                } catch (IllegalAesKeyProvider e) {
+                    syncHelper.isRetryScheduled();
+                } catch (RetryStrategyException e) {
                     error = e;
                     break failed;
                 }
@@ -1097,10 +1097,10 @@ public class KeyDatabase extends AbstractDecoder {
             int rest = after % 2;
             try {
                 if (false) {
-                    throw (IllegalAesKeyProvider) null;
+                    throw (RetryStrategyException) null;
                 }
-                retryStrategy.onAttemptSucceeded();
-            } catch (IllegalAesKeyProvider e) {
+                syncHelper.reset();
+            } catch (RetryStrategyException e) {
                 error = e;
                 break failed;
             }
@@ -1119,7 +1119,7 @@ public class KeyDatabase extends AbstractDecoder {
         synchronized (LockHolder2.LOCK) {
             try {
                 openDefaultDb();
-                DB db = getDatabase();
+                DB db = getMainDb();
                 String name = getDefaultDbName();
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int encodedLength = -33 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
