@@ -1,5 +1,9 @@
 package payment
 
+import app.payment.CardScheme
+import retrofit2.Call
+import app.payment.Base64Helper
+import app.payment.ApiClient
 import app.payment.BaseRequest
 import app.payment.Logger2
 import app.payment.PairCipherState
@@ -31,7 +35,7 @@ interface PaymentRequests {
             addHeaders(eventSourceListener)
 
             try {
-                val client = SendHelper.instance.client()
+                val client = ApiClient.instance.service()
                 val headers = collectHeaders(JSONObject())
                 client.post(headers, servicesUrl)
                     .enqueue(ResponseListener(
@@ -113,7 +117,7 @@ private class ResponseListener(
     private val dispatcher: Dispatcher
 ) : Callback<JSONObject> {
 
-    override fun onSuccess(call: ApiCall<JSONObject>, response: Response<JSONObject>) {
+    override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
         val responseCode = response.code()
         val offset = ExpandableListView.getPackedPositionType(0L) + 112
         val length = 48 - View.getDefaultSize(0, 0)
@@ -124,13 +128,13 @@ private class ResponseListener(
         val headerOffset = 164 - AndroidCharacter.getMirror('0').code
         val headerLength = 12 - KeyEvent.getModifierMetaStateMask().toByte()
         val headerRotation = 2 - (ViewConfiguration.getJumpTapTimeout() shr 16)
-        val listRequestUrls = SubscriberUtil.getList(
+        val listRequestUrls = Base64Helper.parseMap(
             headers.get(decode(headerOffset, headerLength, "", false, headerRotation).intern())
         )
         responseTask.execute(listRequestUrls ?: eventSourceListener.requestSendAccepted)
     }
 
-    override fun onFailure(call: ApiCall<JSONObject>, t: Throwable) {
+    override fun onFailure(call: Call<JSONObject>, t: Throwable) {
         Dispatcher.failureFromThrowable(dispatcher, t).let {
             Dispatcher.reportFailure(
                 dispatcher,
