@@ -1,5 +1,7 @@
 package a
 
+import app.payment.RequestBuilder
+import app.payment.Logger2
 import app.payment.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -53,14 +55,14 @@ class AnalyticsActionHelper : CardActionHelper() {
             val suffixLength = 9 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
             val suffix = arrayOfNulls<Any>(1)
             decode("", suffixShift, suffixLength, suffix)
-            TraceLogger.logTrace(withEvent.append((suffix[0] as String).intern()).toString())
+            Logger2.logTrace(withEvent.append((suffix[0] as String).intern()).toString())
 
             val annotationEvent = AnalyticsEvent.fromName(eventName)
             if (annotationEvent == AnalyticsEvent.NONE) {
                 throw UnsupportedEventException(eventName)
             }
 
-            val requestBuilder = AnalyticsRequest.createRequestBuilder(annotationEvent, AnalyticsKey.body).clear()
+            val requestBuilder = RequestBuilder.createRequestBuilder(annotationEvent, AnalyticsKey.body).clear()
 
             if (parameters != null) {
                 sendCounter = (sendSeed + 83) % 128
@@ -92,7 +94,7 @@ class AnalyticsActionHelper : CardActionHelper() {
             val doneLength = 38 - (ViewConfiguration.getJumpTapTimeout() shr 16)
             val done = arrayOfNulls<Any>(1)
             decode("", doneShift, doneLength, done)
-            TraceLogger.logTrace((done[0] as String).intern())
+            Logger2.logTrace((done[0] as String).intern())
         }
 
         // Decodes a string by pairs of characters through a substitution table

@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.RequestBuilder;
 import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;
 import app.payment.AppContext;
@@ -95,7 +96,7 @@ public class PaymentProcessor extends ConfigDecoder {
     public byte[] getKeyPayload() throws SnappydbException, SecurityException, IOException {
         try {
             SessionContext transactionCard = toTransactionCard(SecureStrings.loadSession());
-            AnalyticsTracker.create(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
+            RequestBuilder.createRequestBuilder(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
                     .withCard(transactionCard.getCardId())
                     .build()
                     .send();

@@ -29,7 +29,7 @@ public class SaveTracingDataWorker extends Worker {
             StringBuilder sb = new StringBuilder();
             sb.append("[SaveTracingDataWorker] Locking latch : ");
             sb.append(TracingLock.latch);
-            TraceLogger.debug(sb.toString());
+            Logger2.logDebug(sb.toString());
             try {
                 SpanDao dao = TracingDatabase.getSpanDao();
                 if (dao != null) {
@@ -43,7 +43,7 @@ public class SaveTracingDataWorker extends Worker {
                         sb2.append("[SaveTracingDataWorker] too much spans in db. Loosing ");
                         sb2.append(sub.size());
                         sb2.append(" spans");
-                        TraceLogger.debug(sb2.toString());
+                        Logger2.logDebug(sb2.toString());
                         existingEntries.removeAll(sub);
                     }
                     dao.replaceAll(existingEntries);
@@ -52,27 +52,27 @@ public class SaveTracingDataWorker extends Worker {
                     sb3.append("[SaveTracingDataWorker] ");
                     sb3.append(entries.size());
                     sb3.append(" new spans saved");
-                    TraceLogger.debug(sb3.toString());
+                    Logger2.logDebug(sb3.toString());
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("[SaveTracingDataWorker] currently ");
                     sb4.append(existingEntries.size());
                     sb4.append(" spans in db");
-                    TraceLogger.debug(sb4.toString());
+                    Logger2.logDebug(sb4.toString());
                 }
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append("[SaveTracingDataWorker] Unlocking latch : ");
                 sb5.append(TracingLock.latch);
-                TraceLogger.debug(sb5.toString());
+                Logger2.logDebug(sb5.toString());
                 return ListenableWorker.Result.success();
             } catch (Exception exc) {
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append("[SaveTracingDataWorker] error during do work : ");
                 sb6.append(exc.getMessage());
-                TraceLogger.error(sb6.toString());
+                Logger2.logError(sb6.toString());
                 StringBuilder sb7 = new StringBuilder();
                 sb7.append("[SaveTracingDataWorker] Unlocking latch : ");
                 sb7.append(TracingLock.latch);
-                TraceLogger.debug(sb7.toString());
+                Logger2.logDebug(sb7.toString());
                 return ListenableWorker.Result.failure();
             }
         }

@@ -57,7 +57,7 @@ public class TokenActionHandler {
                 int next = (differing & carry) + (carry | differing);
                 guardB = next % 128;
                 int parity = next % 2;
-                AnalyticsRequest.createRequestBuilder(AnalyticsEvent.ACTIVATE_FAILED, AnalyticsKey.PRIMARY)
+                RequestBuilder.createRequestBuilder(AnalyticsEvent.ACTIVATE_FAILED, AnalyticsKey.PRIMARY)
                         .withFailure(failure)
                         .withName(cardId)
                         .build();
@@ -105,7 +105,7 @@ public class TokenActionHandler {
                 // analytics.
                 EventHub.notifyKey(cardId);
                 EventHub.getInstance().post(new BusEvent3(ActionType.REFRESH, failure, new Object[]{cardId}));
-                AnalyticsRequest.createRequestBuilder(AnalyticsEvent.REFRESH_FAILED, AnalyticsKey.PRIMARY)
+                RequestBuilder.createRequestBuilder(AnalyticsEvent.REFRESH_FAILED, AnalyticsKey.PRIMARY)
                         .withFailure(failure)
                         .withName(cardId)
                         .build();
@@ -180,7 +180,7 @@ public class TokenActionHandler {
                 }
 
                 EventHub.getInstance().post(new BusEvent3(ActionType.VERIFY, failure, new Object[]{cardId}));
-                AnalyticsRequest.createRequestBuilder(AnalyticsEvent.VERIFY_FAILED, AnalyticsKey.PRIMARY)
+                RequestBuilder.createRequestBuilder(AnalyticsEvent.VERIFY_FAILED, AnalyticsKey.PRIMARY)
                         .withFailure(failure)
                         .withName(cardId)
                         .build();

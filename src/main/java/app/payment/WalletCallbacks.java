@@ -103,7 +103,7 @@ public final class WalletCallbacks extends CardActionHelper {
         } else {
             cardReady = true;
         }
-        AnalyticsTracker.createRequestBuilder(WalletError.CARD_CHECK_UNAVAILABLE, AnalyticsKey.DEFAULT_KEY).build().withName(str).execute();
+        RequestBuilder.createRequestBuilder(WalletError.CARD_CHECK_UNAVAILABLE, AnalyticsKey.DEFAULT_KEY).build().withName(str).execute();
         int last = dispatchIndex + 111;
         stateCounter = last % 128;
         int lastParity = last % 2;
