@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.RequestBuilder;
+import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;
 import app.payment.AppContext;
 import app.payment.ConfigDecoder;
@@ -94,7 +96,7 @@ public class PaymentProcessor extends ConfigDecoder {
     public byte[] getKeyPayload() throws SnappydbException, SecurityException, IOException {
         try {
             SessionContext transactionCard = toTransactionCard(SecureStrings.loadSession());
-            AnalyticsTracker.create(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
+            RequestBuilder.createRequestBuilder(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
                     .withCard(transactionCard.getCardId())
                     .build()
                     .send();
