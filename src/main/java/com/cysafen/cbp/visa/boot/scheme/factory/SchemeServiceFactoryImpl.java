@@ -1,12 +1,12 @@
 package com.cysafen.cbp.visa.boot.scheme.factory;
 
 import app.payment.CardActivationHandler;
-import payment.CardEnroller;
+import app.payment.CardEnroller;
 import app.payment.CardholderVerifier;
 import payment.Card2;
 import payment.Basket;
 import app.payment.CvmVerifier2;
-import payment.EventBus2;
+import app.payment.EventBus2;
 import app.payment.PaymentCallback;
 import app.payment.PaymentCardHandler;
 import app.payment.PaymentRouter;
@@ -33,7 +33,7 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public void init() {
+    public void initialize() {
         // Each call to init creates a fresh set of these ten handlers and registers them on
         // EventBus2.
         EventBus2.register(new PaymentCallback());
@@ -49,12 +49,12 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
     }
 
     @Override
-    public ReplenishmentService create() {
+    public ReplenishmentService getReplenishmentService() {
         return new ReplenishmentImpl();
     }
 
     @Override
-    public ReplenishmentService create(Card2 card) {
+    public ReplenishmentService getReplenishmentService(Card2 card) {
         // A Card2 that is not a Basket throws ClassCastException here. A null card passes the cast
         // unchanged.
         return new ReplenishmentImpl((Basket) card);
