@@ -34,8 +34,8 @@ public class Account extends JsonModel {
     }
 
     @Override
-    public Account fromJson(JSONObject jsonObject) throws JSONException {
-        super.fromJson(jsonObject);
+    public Account withJsonObject(JSONObject jsonObject) throws JSONException {
+        super.withJsonObject(jsonObject);
         List<TripleRecord> readEvents = getList(KEY_EVENTS, false, TripleRecord.class);
         List<TokenPair2> readItems = getList(KEY_ITEMS, false, TokenPair2.class);
         events = readEvents != null ? readEvents : new ArrayList<>();

@@ -237,7 +237,7 @@ public class CardComponent extends SatelliteBase {
         char key = (char) (55499 - (ViewConfiguration.getFadingEdgeLength() >> 16));
         Object[] result = new Object[1];
         decodeString(offset, length, key, result);
-        JSONObject output = json.put(((String) result[0]).intern(), toJsonArray(this.items));
+        JSONObject output = json.put(((String) result[0]).intern(), toJsonArrayRaw(this.items));
         if (this.details != null) {
             int branch = flowCounter + 21;
             flowState = branch % 128;

@@ -4,5 +4,5 @@ package app.payment;
 public final class CipherCursor {
     public int index;
     public int position;
-    public int value;
+    public char value;
 }
