@@ -17,8 +17,8 @@ public class CryptoKeys {
      * @param combined array containing block and tag
      */
     public CryptoKeys(byte[] combined) {
-        this.block = CommonUtils.head(combined, BLOCK_SIZE);
-        this.tag = CommonUtils.subArray(combined, BLOCK_SIZE, TAG_SIZE);
+        this.block = CryptoUtils.slice(combined, 0, BLOCK_SIZE);
+        this.tag = CryptoUtils.slice(combined, BLOCK_SIZE, BLOCK_SIZE + TAG_SIZE);
     }
 
     private static int stepCounter;

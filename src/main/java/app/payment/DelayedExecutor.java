@@ -140,8 +140,8 @@ public final class DelayedExecutor {
             int i1 = (state & ~0x6f | ~state & 0x6f) - ~((state & 0x6f) << 1) - 1;
             taskCounter = i1 % 128;
             // onTimeout is called only when Checks.isNull reports the stored callback as not null.
-            if (i1 % 2 == 0 ? !Checks.isNull(DelayedExecutor.this.callback)
-                    : !Checks.isNull(DelayedExecutor.this.callback)) {
+            if (i1 % 2 == 0 ? !NullChecks.isNull(DelayedExecutor.this.callback)
+                    : !NullChecks.isNull(DelayedExecutor.this.callback)) {
                 DelayedExecutor.this.callback.onTimeout();
                 int counter = taskCounter;
                 int i2 = counter & 0x39;

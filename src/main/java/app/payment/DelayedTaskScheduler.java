@@ -115,7 +115,7 @@ public abstract class DelayedTaskScheduler {
         // runnable for the key and registers it.
         TaskRunnable taskRunnable = (TaskRunnable) pendingTasks.get(str);
         args[0] = taskRunnable;
-        if (!Security.noneNull(args)) {
+        if (!NullChecks.noneNull(args)) {
             int c1 = counterB;
             int i3 = (c1 | 0x77) << 1;
             int i4 = -(c1 ^ 0x77);
@@ -182,14 +182,14 @@ public abstract class DelayedTaskScheduler {
                 Object[] args = new Object[1];
                 runnable = pendingTasks.get(str);
                 args[0] = runnable;
-                if (Security.noneNull(args)) {
+                if (NullChecks.noneNull(args)) {
                     break lookup;
                 }
             } else {
                 Object[] args = new Object[1];
                 runnable = pendingTasks.get(str);
                 args[0] = runnable;
-                if (Security.noneNull(args)) {
+                if (NullChecks.noneNull(args)) {
                     break lookup;
                 }
             }
@@ -325,7 +325,7 @@ public abstract class DelayedTaskScheduler {
                 return;
             }
             // A non-empty key is passed to onTimeout; otherwise onCancelled is called.
-            if (!Security.isEmpty(this.envelope)) {
+            if (!CryptoUtils.isEmpty(this.envelope)) {
                 DelayedTaskScheduler.this.onTimeout(this.envelope);
                 int e = expectedLength;
                 int i3 = (e & 0xf) + (e | 0xf);
