@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.cysafen.cbp.application.ServiceEntryPoint
+import com.cysafen.cbp.boot.context.work.manager.CustomWorkManagerInitializer
 import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.app.MainApplication
 import com.cysafen.white_label_hce.usecase.landing.splashscreen.fragment.SplashScreenFragment
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The program starts as a user starts it: Robolectric creates MainApplication from the manifest,
@@ -55,10 +57,12 @@ class LandingStartTest {
 object StartHost {
 
     /**
-     * Robolectric does not start services for bindService: the service is created here and its
-     * binder registered, so SDKManager's bindService connects to ServiceEntryPoint.
+     * Robolectric creates no manifest provider and starts no service for bindService: the SDK's
+     * WorkManager initializer is created here, and ServiceEntryPoint with it, its binder registered
+     * so that SDKManager's bindService connects.
      */
     fun attachSdkService(app: Application) {
+        Robolectric.buildContentProvider(CustomWorkManagerInitializer::class.java).create()
         val intent = Intent(app, ServiceEntryPoint::class.java)
         val service = Robolectric.buildService(ServiceEntryPoint::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -72,13 +76,13 @@ object StartHost {
 
     /**
      * Prints, when start.print is set, the activity's window as the user sees it: one line per
-     * visible view (indented by depth, its class, its id name, its text), then the toasts shown.
+     * visible view (indented by depth, its class, its id name, its text), then the last toast shown.
      */
     fun print(title: String, activity: FragmentActivity) {
         if (System.getProperty("start.print") != "true") return
         println("=== $title: ${activity.javaClass.simpleName} ===")
         collect(activity.window.decorView, 0)
-        shadowOf(activity.application).shownToasts.forEach { println("toast: ${shadowOf(it).text}") }
+        if (ShadowToast.shownToastCount() > 0) println("toast: ${ShadowToast.getTextOfLatestToast()}")
     }
 
     private fun collect(view: View, depth: Int) {
