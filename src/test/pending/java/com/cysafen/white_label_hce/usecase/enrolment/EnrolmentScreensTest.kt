@@ -2,11 +2,16 @@ package com.cysafen.white_label_hce.usecase.enrolment
 
 import android.Manifest
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.cysafen.white_label_hce.R
 import com.cysafen.white_label_hce.usecase.enrolment.entercard.fragment.EnterCardFragment
 import com.cysafen.white_label_hce.usecase.enrolment.scancard.fragment.ScanCardFragment
+import com.cysafen.white_label_hce.usecase.enrolment.terms.TermsFragment
 import com.cysafen.white_label_hce.usecase.enrolment.welcome.fragment.WelcomeFragment
 import com.cysafen.white_label_hce.usecase.landing.LandingActivity
 import com.cysafen.white_label_hce.usecase.landing.StartHost
@@ -23,7 +28,7 @@ import java.time.Duration
 /**
  * Each enrolment screen as a user reaches it from the start: the splash screen hands over to
  * EnrolmentActivity, which opens on the welcome screen; activating goes to card entry (no NFC on
- * this host), and the camera icon of the card number field opens the card scan.
+ * this host), whose terms link opens the terms and whose camera icon opens the card scan.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrolmentScreensTest {
@@ -52,9 +57,21 @@ class EnrolmentScreensTest {
     }
 
     @Test
+    fun termsLinkOfCardEntryOpensTheTerms() {
+        val enrolment = startEnrolment()
+        enrolment.findViewById<View>(R.id.activate_btn).performClick()
+        idle(2)
+        val link = enrolment.findViewById<TextView>(R.id.terms_conditions_tv)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        idle(1)
+        assertTrue(enrolment.shown() is TermsFragment)
+        StartHost.print("terms", enrolment)
+    }
+
+    @Test
     fun activatingOpensCardEntryThenTheCameraIconOpensTheScan() {
         val enrolment = startEnrolment()
-        enrolment.findViewById<android.view.View>(R.id.activate_btn).performClick()
+        enrolment.findViewById<View>(R.id.activate_btn).performClick()
         idle(2)
         assertTrue(enrolment.shown() is EnterCardFragment)
         StartHost.print("enter card", enrolment)
