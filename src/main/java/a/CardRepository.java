@@ -98,10 +98,10 @@ public class CardRepository {
 
         try {
             // If the removed card was the current one, fall back to the first visible card
-            if (((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getLabel().equals(str)) {
+            if (((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getLabel().equals(str)) {
 
-                ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).reset();
-                List<String> cardIds = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardIds();
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).reset();
+                List<String> cardIds = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardIds();
 
                 // The active key path stays null if no visible card is found below.
                 ServiceLocator.getKeyPathRegistry().setActive(null);
@@ -115,7 +115,7 @@ public class CardRepository {
                         // The first visible card in list order becomes current; an empty list or
                         // no visible card leaves none selected.
                         if (ServiceLocator.getCardManager().getCard(cardId).getVisibility() == CardVisibility.VISIBLE) {
-                            ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).select(cardId);
+                            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).select(cardId);
                             break;
                         }
                     }

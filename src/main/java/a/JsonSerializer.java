@@ -163,7 +163,7 @@ public class JsonSerializer {
         // UUID.
         try {
             byte[] bytes = uuidToBytes(UUID.fromString(str));
-            return ((ByteTransformer) ServiceLocator.dispatch(new Object[0], -1954056519, 1954056523,
+            return ((ByteTransformer) ServiceLocator.dispatchByHash(new Object[0], -1954056519, 1954056523,
                     (int) System.currentTimeMillis())).transform(bytes, ByteTransformer.Mode.PRIMARY);
         } catch (Exception e) {
             // Tokens that are not UUIDs are decoded as they are
@@ -205,12 +205,12 @@ public class JsonSerializer {
     }
 
     private BooleanSource attachCredentials(ProtectedSetting setting, String reference, String name) {
-        KeyBlob keyBlob = (KeyBlob) KeyBlob.dispatch(new Object[]{Base64Codec.decode(name)}, -1474637542, 1474637542,
+        KeyBlob keyBlob = (KeyBlob) KeyBlob.create(new Object[]{Base64Codec.decode(name)}, -1474637542, 1474637542,
                 (int) System.currentTimeMillis());
         Context context = AppContext.getAppContext();
-        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912,
+        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
-        resultHolder.setReporter((FailureReporter) FailureReporter.dispatch(new Object[]{keyBlob, reference}, 215158998,
+        resultHolder.setReporter((FailureReporter) FailureReporter.dispatchCreate(new Object[]{keyBlob, reference}, 215158998,
                 -215158998, (int) System.currentTimeMillis()));
         // When the holder is not enabled, the result is the decoy and nothing is reported. The
         // reporter above is set either way.
@@ -226,7 +226,7 @@ public class JsonSerializer {
             } else if (!(Boolean) ContextChecker.dispatch(new Object[]{context}, -383178717, 383178717,
                     (int) System.currentTimeMillis())) {
                 try {
-                    SecureVault secureVault = (SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                    SecureVault secureVault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis());
                     SecureCipher cipher = ServiceLocator.getCipher();
                     String sessionToken = secureVault.getSessionToken();

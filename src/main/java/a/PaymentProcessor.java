@@ -101,7 +101,7 @@ public class PaymentProcessor extends ConfigDecoder {
                     .build()
                     .send();
 
-            DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatchReflective(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
+            DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
 
             if (displayChecker.isExternalDisplayOn()) {
                 return ApduResponses.REFUSED;

@@ -319,7 +319,7 @@ private static int stateB=0;
                                 }
 
 
-                WalletSessionState.dispatchUpdate(new Object[]{outcome}, -709791243, 709791245, (int) System.currentTimeMillis());
+                WalletSessionState.dispatch(new Object[]{outcome}, -709791243, 709791245, (int) System.currentTimeMillis());
                         // Both branches end on the same actions, but the order of the tests
                         // differs: here FlagState is checked before ApduStatus, while the else
                         // branch checks ApduStatus first.

@@ -303,11 +303,11 @@ public class KeyValueStore extends AbstractDecoder {
         byte[] rv;
         if ((countB + 79) % 2 !=0 ) {
 
-            rv = ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
+            rv = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
                     .getDefaultBytes();
             int quotient = 93 / 0;
         } else {
-            rv = ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
+            rv = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
                     .getDefaultBytes();
         }
         return rv;
@@ -320,10 +320,10 @@ public class KeyValueStore extends AbstractDecoder {
 
         if ((countA + 85) % 2 == 0) {
 
-            ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis()))).onReset();
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis()))).onReset();
             throw null;
         } else
-            ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis()))).onReset();
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis()))).onReset();
         countB = (countA + 21) % 128;
 
         if ((countA + 21) % 2 == 0) {
@@ -357,7 +357,7 @@ public class KeyValueStore extends AbstractDecoder {
         if(2 == 0) {}
         List<String> keys;
         try {
-            keys = ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
+            keys = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
                     .loadAllNames();
         } catch (ApiException ex) {
             keys = new ArrayList<>();
@@ -367,7 +367,7 @@ public class KeyValueStore extends AbstractDecoder {
             countA = (countB + 9) % 128;
 
             keys.add(key);
-            ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
                     .replaceNames(keys);
             countA = (countB + 13) % 128;
 
@@ -382,18 +382,18 @@ public class KeyValueStore extends AbstractDecoder {
 
         try {
             if ((countB + 9) % 2 ==0) {
-                List<String> allKeys = ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
+                List<String> allKeys = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
                         .loadAllNames();
 
                 if (allKeys.contains(key)) {
                     allKeys.remove(key);
-                    ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
+                    ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
                             .replaceNames(allKeys);
                 } else {
                     return;
                 }
             } else {
-                ((ByteHolder) ServiceLocator.resolve(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int)(System.currentTimeMillis())))
                         .loadAllNames().contains(key);
                 throw null;
             }

@@ -95,7 +95,7 @@ public class RequestManager
         try {
             Object[] args = new Object[4];
             SendOperation.Invoker invoker = (SendOperation.Invoker) (args[0] = new SendOperation.Invoker());
-            args[1] = ((Session) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+            args[1] = ((Session) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             args[2] = new JSONObject(new Gson2()
                     .toJson(new LocalizedRequest(ServiceLocator.getNotifier().getId(), Locale.getDefault().getLanguage(),
@@ -160,7 +160,7 @@ public class RequestManager
                 SubmitPayload payload = new SubmitPayload(null, descriptor, "", reference, date, requestContext, null,
                         null, id, constantValue, null, note);
                 SubmitOperation.Invoker invoker = (SubmitOperation.Invoker) (args[0] = new SubmitOperation.Invoker());
-                args[1] = ((Session) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                args[1] = ((Session) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getSessionToken();
                 String json = new Gson2().toJson(payload);
                 args[2] = new JSONObject(json);

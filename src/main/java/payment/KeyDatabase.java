@@ -1201,12 +1201,12 @@ public class KeyDatabase extends AbstractDecoder {
         int next = sequenceState + 113;
         sequenceCounter = next % 128;
         if (next % 2 != 0) {
-            ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
                     .getDefaultBytes();
             ((Object) null).hashCode();
             throw null;
         }
-        return ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
+        return ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
                 .getDefaultBytes();
     }
 
@@ -1216,11 +1216,11 @@ public class KeyDatabase extends AbstractDecoder {
         int next = sequenceCounter + 13;
         sequenceState = next % 128;
         if (next % 2 == 0) {
-            ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
                     .onReset();
             int crash = 59 / 0;
         } else {
-            ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
                     .onReset();
         }
     }

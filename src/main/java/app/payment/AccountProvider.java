@@ -124,8 +124,8 @@ public class AccountProvider {
         decrypt("", b7, length7, objArr7);
         String value2 = entry2.replace(((String) objArr7[0]).intern(), "");
         events2.add(new TripleRecord(intern2, intern3, value2));
-        String confidentialityKeySource = ((KeyVault) KeyVault.dispatch(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis())).getConfidentialityKeySource();
-        String integrityKeySource = ((KeyVault) KeyVault.dispatch(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis())).getIntegrityKeySource();
+        String confidentialityKeySource = ((KeyVault) KeyVault.getSingleton(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis())).getConfidentialityKeySource();
+        String integrityKeySource = ((KeyVault) KeyVault.getSingleton(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis())).getIntegrityKeySource();
         List<TokenPair2> items = account.getItems();
         byte b8 = (byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 14);
         int length8 = ExpandableListView.getPackedPositionChild(0L) + 16;

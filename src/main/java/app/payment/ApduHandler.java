@@ -48,7 +48,7 @@ public final class ApduHandler extends ConfigDecoder
     {
         this.keyStore = ApduResponseParser.getInstance();
         this.cardService = Encryptor.getInstance();
-        this.responseFlow = (ResultChain<ResultCode>) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947,
+        this.responseFlow = (ResultChain<ResultCode>) ServiceLocator.dispatchByHash(new Object[0], 1858817953, -1858817947,
                 (int) System.currentTimeMillis());
     }
 

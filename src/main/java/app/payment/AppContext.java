@@ -51,7 +51,7 @@ public final class AppContext {
             initialized = true;
             appContext = context;
             ServiceLocator.getLifecycle().start();
-            ServiceHandle handle = (ServiceHandle) ServiceLocator.dispatch(new Object[0], 691203028, -691203020,
+            ServiceHandle handle = (ServiceHandle) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                     (int) System.currentTimeMillis());
             registerCancelListener();
         }

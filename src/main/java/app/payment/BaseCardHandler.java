@@ -54,7 +54,7 @@ public class BaseCardHandler {
     }
 
     protected void loadCardsInto(BusEvent2 event) {
-        ByteHolder exec = (ByteHolder) ServiceLocator.dispatch(
+        ByteHolder exec = (ByteHolder) ServiceLocator.dispatchByHash(
                 new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
 
         List<String> aliases;
@@ -78,7 +78,7 @@ public class BaseCardHandler {
     protected void loadCardsFromRemote(BusEvent2 event) {
         List<String> aliases;
         try {
-            ByteHolder exec = (ByteHolder) ServiceLocator.dispatch(
+            ByteHolder exec = (ByteHolder) ServiceLocator.dispatchByHash(
                     new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             aliases = exec.loadList();
 
@@ -108,7 +108,7 @@ public class BaseCardHandler {
                     return true;
                 }
             }
-            ByteHolder exec = (ByteHolder) ServiceLocator.dispatch(
+            ByteHolder exec = (ByteHolder) ServiceLocator.dispatchByHash(
                     new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             items = exec.loadList();
         } catch (SnappydbException | MappingException ex) {
@@ -137,7 +137,7 @@ public class BaseCardHandler {
                     return true;
                 }
             }
-            ByteHolder exec = (ByteHolder) ServiceLocator.dispatch(
+            ByteHolder exec = (ByteHolder) ServiceLocator.dispatchByHash(
                     new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             items = exec.getNames(cardNumber);
         } catch (CardException ex) {
@@ -218,7 +218,7 @@ public class BaseCardHandler {
             if (!ByteUtils.anyNull(card)) {
                 return card;
             }
-            String label = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getLabel();
+            String label = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getLabel();
             // Without a stored label, the value that just failed the null check is returned as is.
             if (ByteUtils.anyNull(label)) {
                 return card;
@@ -257,7 +257,7 @@ public class BaseCardHandler {
     protected boolean existsInStore(String id) {
         String serialized;
         try {
-            ByteHolder exec = (ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+            ByteHolder exec = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             serialized = exec.readValue(id);
         } catch (SnappydbException | DecodeException ex) {
             return false;
@@ -268,7 +268,7 @@ public class BaseCardHandler {
     protected Card2 findCard(String pan) {
         Card2 card;
         try {
-            ByteHolder impl = (ByteHolder) ServiceLocator.dispatch(
+            ByteHolder impl = (ByteHolder) ServiceLocator.dispatchByHash(
                     new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             // The value stored under the given key is used as the card name, and any failure gives
             // null.
@@ -284,7 +284,7 @@ public class BaseCardHandler {
         Card2 card = null;
         try {
             SessionService sessionService = ((SessionService)
-                    ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis()));
+                    ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis()));
             // The current card is the one stored under the session's external user id.
             card = findCard(sessionService.fetchSession().getExternalUserId());
         } catch (SnappydbException | PendingTransactionReader ex) {
@@ -297,7 +297,7 @@ public class BaseCardHandler {
         boolean exists;
         try {
             SessionService sessionService = ((SessionService)
-                    ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis()));
+                    ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis()));
             exists = this.existsInStore(sessionService.fetchSession().getExternalUserId());
         } catch (SnappydbException | PendingTransactionReader ex) {
             return false;
@@ -324,7 +324,7 @@ public class BaseCardHandler {
             failure = Failure.CVM_INVALIDATED;
             ServiceLocator.getCardEventNotifier().invalidate(EventCause.INVALIDATED);
             FingerprintAuthenticator authenticator = (FingerprintAuthenticator)
-                    ServiceLocator.dispatch(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis());
+                    ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis());
             authenticator.onEvent(EventCause.INVALIDATED);
         }
 

@@ -1019,11 +1019,11 @@ public class BaseRequest {
         try {
             if (parity == 0) {
                 temp = Base64Codec.createKeyInfo(ServiceLocator.getGnHolder()
-                        .encrypt(((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                        .encrypt(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getKey(source.getKeyId()), json));
             } else {
                 Base64Codec.createKeyInfo(ServiceLocator.getGnHolder()
-                        .encrypt(((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                        .encrypt(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getKey(source.getKeyId()), json));
                 throw null;
             }
@@ -1304,7 +1304,7 @@ public class BaseRequest {
             int dataLength = payload.length - 8;
             EncryptedPayload encrypted = new EncryptedPayload(ByteUtils.copyOf(payload, dataLength),
                     ByteUtils.copyRange(payload, dataLength, 8));
-            CipherKey key = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+            CipherKey key = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getKey(source.getKeyId());
             result = ServiceLocator.getGnHolder().decrypt(key, encrypted);
         } catch (CacheException | SecurityException | SnappydbException e) {
@@ -1613,10 +1613,10 @@ public class BaseRequest {
             int step = stepCounter + 73;
             opCounter = step % 128;
             if (step % 2 != 0) {
-                CardEventBus.forCard(statusCheck).publish((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
+                CardEventBus.forCard(statusCheck).publish((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
                 int unused = 51 / 0;
             } else {
-                CardEventBus.forCard(statusCheck).publish((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
+                CardEventBus.forCard(statusCheck).publish((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
             }
         }
     }

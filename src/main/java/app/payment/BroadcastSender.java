@@ -420,12 +420,12 @@ public class BroadcastSender {
             stateB = next % 128;
             if (next % 2 == 0) {
                 ServiceLocator.getUserDataStore().reset();
-                ((FingerprintAuthenticator) ServiceLocator.resolve(new Object[0], -1093951, 1093958,
+                ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                         (int) System.currentTimeMillis())).cancelAndStopTimeout();
                 throw null;
             }
             ServiceLocator.getUserDataStore().reset();
-            ((FingerprintAuthenticator) ServiceLocator.resolve(new Object[0], -1093951, 1093958,
+            ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                     (int) System.currentTimeMillis())).cancelAndStopTimeout();
         }
         ThreadHelper.startThread(new Runnable() {
@@ -547,7 +547,7 @@ public class BroadcastSender {
                 int next = innerStateB + 47;
                 innerStateA = next % 128;
                 List<CvmType> cvmList = CryptoUtils.listOf(cvmToProvide);
-                if (((SessionManager3) SessionManager3.resolve(new Object[]{card.getProfileId()}, -1742339298,
+                if (((SessionManager3) SessionManager3.dispatch(new Object[]{card.getProfileId()}, -1742339298,
                         1742339298, (int) System.currentTimeMillis())).isValid()) {
                     next = innerStateB + 93;
                     innerStateA = next % 128;
@@ -955,7 +955,7 @@ public class BroadcastSender {
             CardStatus oppositeState = CardStatus.VOID;
             CardSessionBase cardSession = ServiceLocator.getCryptoHolder().getSession(state.getValue());
             try {
-                for (String dcIdTmp : ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                for (String dcIdTmp : ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).loadList()) {
                     CardRecord2 tmp = ServiceLocator.getTransactionLog().getCard(dcIdTmp);
                     if (tmp.getParentDcId() != null && tmp.getParentDcId().equals(card.getParentDcId()) && !tmp.getDcId().equals(dcId)) {

@@ -101,7 +101,7 @@ public class CardAuthenticator {
                     System.identityHashCode(selfObj);
                     System.identityHashCode(selfObj);
                     byte[] passCode = (byte[]) pinObj;
-                    pin = ((CryptoEngine) ServiceRegistry.lookup(new Object[0], 1191232670, -1191232669,
+                    pin = ((CryptoEngine) ServiceRegistry.dispatch(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).deriveWithPin(card.getCode(), passCode, ResponseData2);
                     int i6 = primaryCounter + 31;
                     stateCounter = i6 % 128;
@@ -145,13 +145,13 @@ public class CardAuthenticator {
             primaryCounter = i4 % 128;
             int i5 = i4 % 2;
             try {
-                byte[] encryptionKey = ((SecureVault) ServiceRegistry.lookup(new Object[0], -1481583596, 1481583609,
+                byte[] encryptionKey = ((SecureVault) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).readBytes();
                 if (i5 == 0) {
                     int i6 = 61 / 0;
                 }
                 if (encryptionKey != null) {
-                    retval = ((CryptoEngine) ServiceRegistry.lookup(new Object[0], 1191232670, -1191232669,
+                    retval = ((CryptoEngine) ServiceRegistry.dispatch(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).derive(card.getCode(), ResponseData2);
                     // retval is assigned before save, so if save throws a caught exception the
                     // derived bytes are still returned.
@@ -191,7 +191,7 @@ public class CardAuthenticator {
         int i3 = i2 % 2;
         CertificateBundle retval;
         try {
-            byte[] issuerId = ((SecureVault) ServiceRegistry.lookup(new Object[0], -1481583596, 1481583609,
+            byte[] issuerId = ((SecureVault) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getEncryptedKey();
             boolean enabled = isEnabled(card);
             if (i3 == 0) {

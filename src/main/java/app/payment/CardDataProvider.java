@@ -73,7 +73,7 @@ public class CardDataProvider implements ByteTransformer {
     }
 
     private CardDataProvider() {
-        WalletService walletService = (WalletService) ServiceLocator.resolve(new Object[0], 691203028, -691203020,
+        WalletService walletService = (WalletService) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis());
     }
 
@@ -147,7 +147,7 @@ public class CardDataProvider implements ByteTransformer {
             RequestFactory.RequestBuilder addString = builder2.addString(eventParam2, ((String) objArr2[0]).intern());
             try {
                 if (!CvmPolicy.isStandalone()) {
-                    if (CvmPolicy.isTokenized() && ((TokenManager) ServiceLocator.resolve(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis())).isSupported(CardScheme.MDES)) {
+                    if (CvmPolicy.isTokenized() && ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis())).isSupported(CardScheme.MDES)) {
                         String result = cipher.decryptMdes(AppContext.getAppContext(), applyMask(cardRequest.getInputData()), applyMask(cardRequest.getKeyData()), cardRequestOptions.getCipherMode(), cardRequestOptions.getCipherParams());
                         double convertQuartSecToDecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
                         int i6 = -93 - (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
@@ -158,7 +158,7 @@ public class CardDataProvider implements ByteTransformer {
                         Object[] objArr3 = new Object[1];
                         decodeString(i6, s4, i7, i8, b2, objArr3);
                         if (((String) objArr3[0]).intern().equals(result)) {
-                            ((KeyStoreManager) ServiceLocator.resolve(new Object[0], -246267154, 246267165, (int) System.currentTimeMillis())).refresh();
+                            ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165, (int) System.currentTimeMillis())).refresh();
                             result = cipher.decryptMdes(AppContext.getAppContext(), applyMask(cardRequest.getInputData()), applyMask(cardRequest.getKeyData()), cardRequestOptions.getCipherMode(), cardRequestOptions.getCipherParams());
                         }
                         bytes = result.getBytes();
@@ -553,7 +553,7 @@ public class CardDataProvider implements ByteTransformer {
         String result;
         synchronized (SyncLock.LOCK) {
             Context appContext = AppContext.getAppContext();
-            byte[] bytes = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+            byte[] bytes = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getEncryptedKey();
             new CardStorage().store(appContext, bytes);
             result = cipher.persist(AppContext.getAppContext(), bArr, s);

@@ -329,12 +329,12 @@ public class CardEnrollmentManager extends DelayedTaskScheduler {
                         (int) System.currentTimeMillis())) {
                     EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.join(ApiPaths.BASE, ApiPaths.ENROLL)));
                 } else {
-                    String sessionToken = ((ByteHolder) ServiceLocator.obtainSessionHolder(new Object[0], -1481583596, 1481583609,
+                    String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).getSessionToken();
                     String prefix = ServiceLocator.getNotifier().getPrefix();
                     MpaRequest2 request = new MpaRequest2(RequestInfo.getPrimary(), RequestInfo.getSecondary(), sessionToken, prefix,
                             SchemeType.valueOf(this.enrollmentCard.getLabel()).name(), this.encryptedKeyOne);
-                    ((RequestApi2.PaymentHandler.PaymentProvider) RequestApi2.PaymentHandler.obtainPaymentProvider(new Object[0],
+                    ((RequestApi2.PaymentHandler.PaymentProvider) RequestApi2.PaymentHandler.lookupInstance(new Object[0],
                             -2145752163, 2145752164, (int) System.currentTimeMillis())).newPaymentHandler()
                             .execute(sessionToken, RequestInfo, jsonReporter, CardScheme.VTS, request.toJson());
                 }
@@ -397,7 +397,7 @@ public class CardEnrollmentManager extends DelayedTaskScheduler {
     public void sendRequest(String str, RequestInfo RequestInfo, TransactionReporter reporter) {
         int i = 2 % 2;
         try {
-            String sessionToken = ((ByteHolder) ServiceLocator.obtainSessionHolder(new Object[0], -1481583596, 1481583609,
+            String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             String prefix = ServiceLocator.getNotifier().getPrefix();
             TransactionRequest request = new TransactionRequest(RequestInfo.getPrimary(), RequestInfo.getSecondary(), sessionToken, prefix, str, this.encryptedKeyTwo);

@@ -125,9 +125,9 @@ public class CardEventHandler {
                 super.onSuccess(data);
                 if (AppEventBus.getInstance().getState() != 8) {
                     try {
-                        String remoteGetCvmTypeOtpV2 = ((ByteHolder) ServiceLocator.lookup(new Object[0], -1481583596,
+                        String remoteGetCvmTypeOtpV2 = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                                 1481583609, (int) System.currentTimeMillis())).getToken();
-                        if (((FingerprintAuthenticator) ServiceLocator.lookup(new Object[0], -1093951, 1093958,
+                        if (((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                                 (int) System.currentTimeMillis())).getStatus(AuthCapability.BIOMETRIC) == 0) {
                             CardEventHandler.this.requestVerification(remoteGetCvmTypeOtpV2, CvmType.FINGERPRINT, CvmType.MOBILE_PIN);
                         } else {

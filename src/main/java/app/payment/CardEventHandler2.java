@@ -75,7 +75,7 @@ public class CardEventHandler2 extends BaseCardHandler {
 
         try {
             if (hasCard(cardId)) {
-                ((ByteHolder) ServiceLocator.dispatch(new Object[]{}, -1481583596, 1481583609, (int) System.currentTimeMillis())).removeValue(cardId);
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int) System.currentTimeMillis())).removeValue(cardId);
                 resetCards();
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.DELETE_CARD));
                 return;
@@ -116,7 +116,7 @@ public class CardEventHandler2 extends BaseCardHandler {
                                 continue;
                             }
                         }
-                        ((ByteHolder) ServiceLocator.dispatch(new Object[]{}, -1481583596, 1481583609, (int) System.currentTimeMillis())).removeValue(card2.getId());
+                        ((ByteHolder) ServiceLocator.dispatchByHash(new Object[]{}, -1481583596, 1481583609, (int) System.currentTimeMillis())).removeValue(card2.getId());
                     }
 
                     resetCards();

@@ -27,12 +27,12 @@ public class CardEventHandler3 {
         guardA = next % 128;
         if (next % 2 == 0) {
             event.getCardId();
-            ((ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis()))
+            ((ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis()))
                     .evaluate(CheckContext.getDefault()).isFailure();
             throw null;
         }
         String cardId = event.getCardId();
-        ResultChain resultHolder = ((ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis()))
+        ResultChain resultHolder = ((ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis()))
                 .evaluate(CheckContext.getDefault());
         if (!resultHolder.isFailure()) {
             EventBus2.getInstance().publish(new FailureEvent(ApiPaths.PIN_PATH, cardId, resultHolder.getResult()));

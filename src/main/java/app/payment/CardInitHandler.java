@@ -59,7 +59,7 @@ public class CardInitHandler {
             try {
                 ec.prepare();
                 ServiceLocator.getPolicyFactory().save(ec);
-                mode = ((ByteHolder) ServiceLocator.lookupSettings(new Object[0], -1481583596, 1481583609,
+                mode = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getPaymentMode();
             } catch (MessageDecoder2 | JSONException e) {
                 mode = PaymentMode.MANUAL;
@@ -82,7 +82,7 @@ public class CardInitHandler {
             CardInitHandler.flag = step % 128;
             int parity = step % 2;
             EventBus2.getOrCreate(ec.getContext())
-                    .post((AppEvent) AppEvent.create(new Object[]{ReflectiveLookup.fetchFirstState().getGetScrollContentTextStr(6)},
+                    .post((AppEvent) AppEvent.dispatch(new Object[]{ReflectiveLookup.fetchFirstState().getGetScrollContentTextStr(6)},
                     -1999101227, 1999101227, (int) System.currentTimeMillis()));
             int stateAfter = CardInitHandler.stateValue;
             int stepAfter = ((stateAfter | 0x27) << 1) - (~stateAfter & 0x27 | stateAfter & ~0x27);

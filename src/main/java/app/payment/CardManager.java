@@ -49,7 +49,7 @@ import javax.crypto.Cipher;
             {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void activate(final MobilePinCvm activateCardRequest) {
         ServiceLocator.getDescriptorFactory().refresh();
-        final RequirementChain requirements = (RequirementChain) ServiceLocator.dispatch(new Object[0], 8015924,
+        final RequirementChain requirements = (RequirementChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
                 -8015912, (int) System.currentTimeMillis());
         requirements.add(new ValidatedCommand(activateCardRequest.getRequestId()));
         requirements.add(NfcFeature.create(AppContext.getAppContext()));
@@ -139,7 +139,7 @@ import javax.crypto.Cipher;
         }
         try {
             final CardRecord2 selectedCard = getSelectedCard();
-            final RequirementChain requirements = (RequirementChain) ServiceLocator.dispatch(new Object[0], 8015924,
+            final RequirementChain requirements = (RequirementChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
                     -8015912, (int) System.currentTimeMillis());
             requirements.add(NfcFeature.create(AppContext.getAppContext())).add(NfcRoutingGuard.getInstance())
                     .add((ValidatedTransaction) ValidatedTransaction.dispatch(
@@ -542,7 +542,7 @@ import javax.crypto.Cipher;
     private void authenticateWithCipher(final String cardAlias, final CipherCallback callback,
                                         final BiometricInfo cipherInfo) throws DecodeException3, InvalidKeyException, DecodeException, WalletException {
         final FingerprintAuthenticator authenticator =
-                (FingerprintAuthenticator) ServiceLocator.dispatch(new Object[0], -1093951, 1093958,
+                (FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                         (int) System.currentTimeMillis());
         authenticator.authenticate(CipherPurpose.AUTHENTICATION, new CipherListener() {
             @Override
@@ -556,7 +556,7 @@ import javax.crypto.Cipher;
         },
                 !CardScheme.VTS.equals(
                         ServiceLocator.getPolicyFactory()
-                                .findCard(((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596,
+                                .findCard(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                                         1481583609, (int) System.currentTimeMillis())).getLabel()).getScheme()),
                 cipherInfo);
     }

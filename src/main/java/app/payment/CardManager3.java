@@ -73,22 +73,22 @@ public class CardManager3 {
             switch (status) {
                 case STOPPED:
                     ServiceRegistry4.forWallet(walletId)
-                            .post((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
+                            .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
                     return;
                 case SUSPENDED:
                 case SUSPENDED_BY_USER:
                 case SUSPENDED_INIT:
                 case SUSPENDED_PERSO:
                     ServiceRegistry4.forWallet(walletId)
-                            .post((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(9)}, 384896852, -384896850, 9));
+                            .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(9)}, 384896852, -384896850, 9));
                     return;
                 case PERSONALIZED:
                     ServiceRegistry4.forWallet(walletId)
-                            .post((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(4)}, 384896852, -384896850, 4));
+                            .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(4)}, 384896852, -384896850, 4));
                     return;
                 case PERSONALIZED_WITHOUT_CVM:
                     ServiceRegistry4.forWallet(walletId)
-                            .post((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(1)}, 384896852, -384896850, 1));
+                            .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(1)}, 384896852, -384896850, 1));
                     return;
                 case PERSONALIZED_WITH_RESETTING_CVM:
                     ServiceLocator.getTransactionLog().resetCvm(CvmType.MOBILE_PIN, walletId);

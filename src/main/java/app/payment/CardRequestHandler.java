@@ -58,7 +58,7 @@ public class CardRequestHandler {
         int i2 = 0;
 
         try {
-            CardEntry card = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCard();
+            CardEntry card = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCard();
             JSONObject json = new SettingsEntry(requestData, card.getKey(), card.getValue(), encryptPayload(), ServiceLocator.getCacheHolder().getPrimary().toJson(), ServiceLocator.getCacheHolder().getSecondary().toJson(), CvmPolicy.isStrict()).toJson();
             ((ApiService9.ResponseHandler.ResponseFactory) ApiService9.ResponseHandler.resolve(new Object[0], -1353003748, 1353003748, (int) System.currentTimeMillis())).create().execute(abstractRequestHandler, json);
         } catch (JSONException e) {
@@ -88,7 +88,7 @@ public class CardRequestHandler {
             Object[] decoded = new Object[1];
             decodeString(TextUtils.getCapsMode("", 0, 0), (ViewConfiguration.getScrollBarSize() >> 8) + 20, (char) (20944 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)), decoded);
             JSONObject innerObject = response.getJSONObject(((String) decoded[0]).intern());
-            ResultChain validator = (ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain validator = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             float pointLength = android.graphics.PointF.length(0.0F, 0.0F);
             long uptimeMillis = SystemClock.uptimeMillis();
             Object[] decoded2 = new Object[1];
@@ -109,14 +109,14 @@ public class CardRequestHandler {
             Object[] decoded4 = new Object[1];
             decodeString(20 - (ViewConfiguration.getFadingEdgeLength() >> 16), 9 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (char) (TextUtils.getCapsMode("", 0, 0) + 232), decoded4);
             String entryValue = innerObject.getString(((String) decoded4[0]).intern());
-            entryCleared = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).clearEntry2(entryValue);
+            entryCleared = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).clearEntry2(entryValue);
             EncryptedPayload2 payload = new EncryptedPayload2();
             Object[] decoded5 = new Object[1];
             decodeString(28 - KeyEvent.getDeadChar(0, 0), TextUtils.indexOf("", "", 0) + 9, (char) TextUtils.indexOf("", "", 0), decoded5);
             String payloadJson = innerObject.getString(((String) decoded5[0]).intern());
             EncryptedPayload2 parsed = payload.parseFields(new JSONObject(payloadJson));
-            EncryptedPayload2 wrap = ServiceLocator.getGnHolder().wrap(parsed, ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getAccountId());
-            tokenRemoved = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).removeToken(wrap);
+            EncryptedPayload2 wrap = ServiceLocator.getGnHolder().wrap(parsed, ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getAccountId());
+            tokenRemoved = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).removeToken(wrap);
             params = abstractRequestHandler.getParams();
         } catch (MessageBuilder3 e3) {
             abstractRequestHandler.handleFailure(new Failure(Failure.Type.BAD_DECRYPT_DB_ELEMENT, e3.getMessage()));
@@ -153,7 +153,7 @@ public class CardRequestHandler {
         int i = counterB + 69;
         counterA = i % 128;
         SecretKey smk = ServiceLocator.getGnHolder().getKey();
-        boolean stored = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).storeSecretKey(smk);
+        boolean stored = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).storeSecretKey(smk);
         if (i % 2 != 0) {
             int zero = 92 / 0;
         }

@@ -56,7 +56,7 @@ public class CardSessionHandler {
                 if ((defaultResultListener.getRequest().getType()) == 1) {
                     int next = limit + 3;
                     offset = next % 128;
-                    EventBus2.getOrCreate(cardId).post((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(4)}, 384896852, -384896850, 4));
+                    EventBus2.getOrCreate(cardId).post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(4)}, 384896852, -384896850, 4));
                 } else {
                     EventBus2.getOrCreate(cardId).post(new HintConfig(cardId, false, ConnectMode.DEFAULT));
                 }
@@ -79,7 +79,7 @@ public class CardSessionHandler {
     public void handleOperationRequest(CardRequest cardRequest) {
         Object[] requestArgs = new Object[1];
         String cardId = cardRequest.getCardId();
-        RequestInfo requestInfo = (RequestInfo) ((Map) CacheStore.call(new Object[0], -1010472663, 1010472663, (int) System.currentTimeMillis())).get(cardId);
+        RequestInfo requestInfo = (RequestInfo) ((Map) CacheStore.dispatch(new Object[0], -1010472663, 1010472663, (int) System.currentTimeMillis())).get(cardId);
         requestArgs[0] = requestInfo;
         if (!ByteUtils.isAnyNull(requestArgs) && !ByteUtils.isAnyEmpty(requestInfo.getPrimary(), requestInfo.getSecondary())) {
             CardService transactionLog = ServiceLocator.getTransactionLog();
@@ -111,7 +111,7 @@ public class CardSessionHandler {
                 }
             };
             transactionLog.submit(cardId, requestInfo, cardRequest.getCode(), anonymousClass1);
-            ((Map) CacheStore.call(new Object[0], -1010472663, 1010472663, (int) System.currentTimeMillis())).remove(cardId);
+            ((Map) CacheStore.dispatch(new Object[0], -1010472663, 1010472663, (int) System.currentTimeMillis())).remove(cardId);
             int next = limit + 47;
             offset = next % 128;
         } else {

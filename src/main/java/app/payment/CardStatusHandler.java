@@ -115,7 +115,7 @@ public class CardStatusHandler extends BaseCardHandler {
                                 // originating event's params.
                                 EventBus2.getOrCreate(cardId)
                                     .post(
-                                        (AppEvent) AppEvent.create(
+                                        (AppEvent) AppEvent.dispatch(
                                             new Object[]{6, event.getParams()},
                                             -430989735, 430989742, 6));
                                 runCounter = (runState + 15) % 128;

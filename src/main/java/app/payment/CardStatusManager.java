@@ -85,7 +85,7 @@ public final class CardStatusManager {
 
     public void applyCardStatuses(JSONObject responseData) {
         try {
-            JsonValidator validator = (JsonValidator) ServiceLocator.resolve(new Object[0], 8015924, -8015912,
+            JsonValidator validator = (JsonValidator) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                     (int) System.currentTimeMillis());
             Object[] decoded = new Object[1];
             decodeString(new int[]{}, true, "", decoded);
@@ -101,7 +101,7 @@ public final class CardStatusManager {
 
             if (!newStatus.equals(currStatus)) {
                 int statusValue = newStatus.getValue();
-                EventBus2.getInstance().post((AppEvent) AppEvent.resolve(
+                EventBus2.getInstance().post((AppEvent) AppEvent.dispatch(
                         new Object[]{statusValue}, -189852016,
                         189852024, statusValue));
                 int step = callCounter + 11;
@@ -174,7 +174,7 @@ public final class CardStatusManager {
     public void activate(ComponentIdentifier level, String valExtra, ActivationCallback callback) {
         int step = callCounterNext + 85;
         callCounter = step % 128;
-        if(((Boolean) ConnectivityChecker.resolve(new Object[]{AppContext.getAppContext()},
+        if(((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()},
                 -1138135481, 1138135481, (int) System.currentTimeMillis()))){
             EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.UNAVAILABLE));
         } else {
@@ -183,7 +183,7 @@ public final class CardStatusManager {
                     pendingLevel = level;
                     pendingId = valExtra;
 
-                    String mpaKey = ((Mappings)ServiceLocator.resolve(
+                    String mpaKey = ((Mappings)ServiceLocator.dispatchByHash(
                             new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).getSessionToken();
                     JSONObject request = new ActivationJsonBuilder(
@@ -209,11 +209,11 @@ public final class CardStatusManager {
         callCounterNext = step % 128;
         boolean offline;
         if (step % 2 == 0) {
-            offline = (Boolean) ConnectivityChecker.resolve(new Object[]{AppContext.getAppContext()},
+            offline = (Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()},
                     -1138135481, 1138135481, (int) System.currentTimeMillis());
             int guard = 27 / 0;
         } else {
-            offline = (Boolean) ConnectivityChecker.resolve(new Object[]{AppContext.getAppContext()},
+            offline = (Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()},
                     -1138135481, 1138135481, (int) System.currentTimeMillis());
         }
         if(offline){
@@ -231,7 +231,7 @@ public final class CardStatusManager {
                pendingLevel = level;
                pendingId = valExtra;
 
-               String mpaKey = ((Mappings)ServiceLocator.resolve(
+               String mpaKey = ((Mappings)ServiceLocator.dispatchByHash(
                        new Object[0], -1481583596, 1481583609,
                        (int) System.currentTimeMillis())).getSessionToken();
                JSONObject request = new ActivationJsonBuilder(
@@ -257,7 +257,7 @@ public final class CardStatusManager {
             if(TextHelper.isEmpty(pendingId)){
                 callback.onFailure(Failure.NO_PENDING_OPERATION);
             }else {
-                String mpaKey = ((Mappings) ServiceLocator.resolve(new Object[0],
+                String mpaKey = ((Mappings) ServiceLocator.dispatchByHash(new Object[0],
                         -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 JSONObject request = new SessionJsonBuilder(
                         info.getPrimary(), info.getSecondary(),
@@ -289,7 +289,7 @@ public final class CardStatusManager {
                 int step = callCounterNext + 79;
                 callCounter = step % 128;
                 try {
-                    Mappings profile = (Mappings) ServiceLocator.resolve(
+                    Mappings profile = (Mappings) ServiceLocator.dispatchByHash(
                             new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis());
                     Iterator<String> dcIds = profile.loadList().iterator();

@@ -176,7 +176,7 @@ public class CardSyncHandler extends TokenStateRegistry implements ChannelListen
         }
         ServiceLocator.getTokenStates().setState(activation.getFirst(), TokenState.IN_PROGRESS);
         try {
-            String sessionToken = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+            String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             credentials = activation.getCredentials();
             JSONObject json = new CardData(credentials.getPrimaryId(), credentials.getSecondaryId(), activation.getFirst(), activation.getSecond()).toJson();
@@ -272,7 +272,7 @@ public class CardSyncHandler extends TokenStateRegistry implements ChannelListen
         }
         String integrityKey;
         try {
-            integrityKey = ((KeyVault) KeyVault.resolve(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis())).exportIntegrityKey();
+            integrityKey = ((KeyVault) KeyVault.getSingleton(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis())).exportIntegrityKey();
         } catch (CryptoException | IOException e5) {
             String s3 = Failure.getDrawableState.name();
             int i1 = View.resolveSizeAndState(0, 0, 0) + 1;
@@ -467,7 +467,7 @@ public class CardSyncHandler extends TokenStateRegistry implements ChannelListen
             flowCounter = i1 % 128;
             int i2 = i1 % 2;
             CardRegistry.getOrCreate(card2.getAlias())
-                    .setEvent((AppEvent) AppEvent.resolve(new Object[]{ServiceLocator.getEventSource().create(5)}, -1999101227, 1999101227,
+                    .setEvent((AppEvent) AppEvent.dispatch(new Object[]{ServiceLocator.getEventSource().create(5)}, -1999101227, 1999101227,
                     (int) System.currentTimeMillis()));
         }
         fetchDetails(card2.getAlias(), this, section);
@@ -552,7 +552,7 @@ public class CardSyncHandler extends TokenStateRegistry implements ChannelListen
     public void requestEnrollment(Session2 session2) {
         int i = 2 % 2;
         try {
-            String sessionToken = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+            String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             credentials = session2.getCredentials();
             JSONObject json = new CardComponent3(credentials.getPrimaryId(), credentials.getSecondaryId(), session2.getReference()).toJson();

@@ -141,7 +141,7 @@ public class CardholderVerifier extends CvmVerificationTask {
 		final String cardId = session.getCardId();
 		try {
 			final Cipher cipher = createCipher(session);
-			byte[] unwrapped = (!CvmPolicy.isPinSupported()) ? ServiceLocator.getKeyUnwrapper().unwrapWithKey(cardId, cipher) : ((ByteHolder) ServiceLocator.callback(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).unwrap(cipher);
+			byte[] unwrapped = (!CvmPolicy.isPinSupported()) ? ServiceLocator.getKeyUnwrapper().unwrapWithKey(cardId, cipher) : ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).unwrap(cipher);
 			if (verifyWithFallback((PaymentCard2) basket(cardId), com.cysafen.cbp.wallet.common.model.CvmType.FINGERPRINT, unwrapped, cp)) {
 				succeed(cardId, true);
 				WalletBus.bus().post(new FailureEvent(cp, cardId));
@@ -364,7 +364,7 @@ public class CardholderVerifier extends CvmVerificationTask {
 			int after = flowCounter + 3;
 			flowStep = after % 128;
 			int afterParity = after % 2;
-		} else if (!!ServiceLocator.getFingerprintHolder().isAvailable() || ((FingerprintAuthenticator) ServiceLocator.callback(new Object[0], -1093951, 1093958,
+		} else if (!!ServiceLocator.getFingerprintHolder().isAvailable() || ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
 				(int) System.currentTimeMillis())).cancelAndStopTimeout()) {
 			WalletBus.bus().post(new FailureEvent(ApiPaths.ENTRY, cardId));
 			final CardStatus cst = ServiceLocator.getCryptoHolder().statusOf(WalletBus.getOrCreate(cardId).getCurrent());

@@ -51,7 +51,7 @@ public class CipherUtil{
     }
 
     private CipherUtil() {
-        LocatorEntry entry = (LocatorEntry) ServiceLocator.lookup(new Object[0], 691203028, -691203020,
+        LocatorEntry entry = (LocatorEntry) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis());
     }
 

@@ -774,7 +774,7 @@ public class ConfigManager extends TransactionHandler2 {
 	private JSONObject parseConfig(final JSONObject result, final String cardId) {
       final String key;
       try {
-        key = ((KeyVault) KeyVault.dispatch(new Object[]{},
+        key = ((KeyVault) KeyVault.getSingleton(new Object[]{},
                 766144300, -766144300, (int) System.currentTimeMillis())).getKey();
       } catch (com.cysafen.cbp.generic.common.model.KeyUnavailableException | IOException keyEx) {
         final String prefix = Failure.SECURITY_FAILURE.name();

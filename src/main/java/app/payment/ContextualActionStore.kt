@@ -238,7 +238,7 @@ class ContextualActionStore : SecureDbStore() {
     }
 
     override fun getDefaultBytes(): ByteArray {
-        return (ServiceLocator.lookup(
+        return (ServiceLocator.dispatchByHash(
             arrayOf<Any?>(),
             -1481583596,
             1481583609,
@@ -247,7 +247,7 @@ class ContextualActionStore : SecureDbStore() {
     }
 
     override fun onReset() {
-        (ServiceLocator.lookup(
+        (ServiceLocator.dispatchByHash(
             arrayOf<Any?>(),
             -1481583596,
             1481583609,

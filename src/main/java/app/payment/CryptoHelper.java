@@ -65,7 +65,7 @@ public class CryptoHelper {
         return (CryptoHelper) (instance == null ? (instance = new CryptoHelper()) : instance);
     }
     public void setCallback(Callback3 callback) {
-        ((HandlerRegistry) ServiceLocator.dispatch(new Object[0], 691203028, -691203020,
+        ((HandlerRegistry) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis())).setHandler(callback);
     }
     public byte[] decrypt(byte[] data) throws SecurityException, WriteException {
@@ -170,7 +170,7 @@ public class CryptoHelper {
         try {
             byte[] serialized = ServiceLocator.getSerializer().encode((byte[]) ByteUtils.dispatch(new Object[]{object},
                     -923378770, 923378771, (int) System.currentTimeMillis()));
-            return ByteUtils.boxBytes(((CryptoProvider) ServiceLocator.dispatch(new Object[0], 1769430680, -1769430678,
+            return ByteUtils.boxBytes(((CryptoProvider) ServiceLocator.dispatchByHash(new Object[0], 1769430680, -1769430678,
                     (int) System.currentTimeMillis())).encryptBlock(serialized, serialized, serialized));
         } catch (WriteException | KeyMissingException e) {
             throw e;
@@ -190,7 +190,7 @@ public class CryptoHelper {
 
         try {
             byte[] b = ByteUtils.unboxBytes(bs);
-            byte[] bytes = ((CryptoProvider) ServiceLocator.dispatch(new Object[0], 1769430680, -1769430678,
+            byte[] bytes = ((CryptoProvider) ServiceLocator.dispatchByHash(new Object[0], 1769430680, -1769430678,
                     (int) System.currentTimeMillis())).encryptWithSpec(b, b, b, spec);
             return ByteUtils.toObject(ServiceLocator.getSerializer().decode(bytes));
         } catch (DecryptException | KeyMissingException e) {
@@ -319,7 +319,7 @@ public class CryptoHelper {
      */
     public byte[] digest(AlgorithmNames.EnumValue u, byte[]... bsArr) throws SecurityException {
         try {
-            return ((AlgorithmNames) ServiceLocator.dispatch(new Object[0], -1954056519, 1954056523,
+            return ((AlgorithmNames) ServiceLocator.dispatchByHash(new Object[0], -1954056519, 1954056523,
                     (int) System.currentTimeMillis())).apply(ByteUtils.concat2(bsArr), u);
         } catch (GeneralSecurityException e) {
             throw new SecurityException(e.getMessage(), e);

@@ -82,7 +82,7 @@ public final class CryptoProvider2 implements CardService {
             int i4 = stateCounter + 41;
             stateValue = i4 % 128;
             int i5 = i4 % 2;
-            if (((TokenManager) ServiceLocator.lookup(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis())).isSupported(CardScheme.MDES)) {
+            if (((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis())).isSupported(CardScheme.MDES)) {
                 return new CryptoKeys(engine.computeMdesCryptogram(cvmType, str, Base64Codec.decode(cvmKey), Base64Codec.decode(paymentCardRecord.getCode()), data.getAtc(), data.getAmountAuthorized(), data.getAmountOther(), data.getTerminalCountryCode(), data.getTvr(), data.getCurrencyCode(), data.getTransactionDate(), data.getTransactionType(), data.getUnpredictableNumber(), data.getAip(), data.getCvr()));
             }
         }

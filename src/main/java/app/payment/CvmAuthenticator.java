@@ -72,7 +72,7 @@ public class CvmAuthenticator extends CvmVerifier3 {
                         (Cipher) OnlinePaymentVerifier.getCipher(new Object[]{fingerpintRequest}, -269297150, 269297150,
                                 System.identityHashCode(fingerpintRequest)));
             } else {
-                final ByteHolder holder = (ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                final ByteHolder holder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis());
                 ref = holder.unwrap(
                         (Cipher) OnlinePaymentVerifier.getCipher(new Object[]{fingerpintRequest}, -269297150, 269297150,

@@ -53,7 +53,7 @@ public class CvmDataProcessor {
         int parity = next % 2;
         byte[] sessionKey;
         try {
-            SecureVault vault = (SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+            SecureVault vault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis());
             if (parity == 0) {
                 vault.getEncryptedKey();
@@ -162,7 +162,7 @@ public class CvmDataProcessor {
                     flowSeed = keyNext % 128;
                     int keyParity = keyNext % 2;
                     byte[] pinBytes = (byte[]) pin;
-                    result = ((CryptoEngine) ServiceLocator.dispatch(new Object[0], 1191232670, -1191232669,
+                    result = ((CryptoEngine) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).encryptWithPin(cardRecord.getKeyAlias(), pinBytes, token);
                     System.identityHashCode(self);
                     System.identityHashCode(self);
@@ -210,7 +210,7 @@ public class CvmDataProcessor {
             int keyParity = keyNext % 2;
             byte[] fingerprintKey;
             try {
-                SecureVault vault = (SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                SecureVault vault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis());
                 if (keyParity != 0) {
                     vault.getFingerprintKey();
@@ -220,7 +220,7 @@ public class CvmDataProcessor {
                 if (fingerprintKey != null) {
                     // The token is encrypted under the card's key alias. The vault's fingerprint
                     // key only gates this step, and it is then stored alongside the result.
-                    result = ((CryptoEngine) ServiceLocator.dispatch(new Object[0], 1191232670, -1191232669,
+                    result = ((CryptoEngine) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).encrypt(cardRecord.getKeyAlias(), token);
                 }
             } catch (StringTable | SnappydbException e) {

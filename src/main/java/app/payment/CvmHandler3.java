@@ -247,7 +247,7 @@ public class CvmHandler3 {
         if (ServiceLocator.getReceiptStore().isFingerprintActive(request.getId())) {
             boolean fingerprintEnabled = ServiceLocator.getBiometricStore().isFingerprintEnabled(result);
 
-            FingerprintResult fingerprintResult = ((FingerprintAuthenticator) ServiceLocator.lookup(new Object[0], -1093951,
+            FingerprintResult fingerprintResult = ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951,
                     1093958, (int) System.currentTimeMillis())).checkFingerprint(result);
             if (fingerprintEnabled || fingerprintResult.isAvailable()) {
                 activeCvms.add(CvmType.FINGERPRINT);
@@ -390,13 +390,13 @@ public class CvmHandler3 {
                 completeCounterA = next % 128;
                 if (next % 2 != 0) {
                     super.onComplete();
-                    ((FingerprintAuth) ServiceLocator.lookup(new Object[0], 555777712, -555777702,
+                    ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702,
                             (int) System.currentTimeMillis())).notifyCvmStatus(cvmType, partnerId);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 super.onComplete();
-                ((FingerprintAuth) ServiceLocator.lookup(new Object[0], 555777712, -555777702,
+                ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702,
                         (int) System.currentTimeMillis())).notifyCvmStatus(cvmType, partnerId);
             }
         }).execute();
@@ -415,10 +415,10 @@ public class CvmHandler3 {
             if (next % 2 == 0) {
                 switch (cvmTypeHolder.getCvmType()) {
                     case FINGERPRINT:
-                        if (((SecureVault) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609,
+                        if (((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                 (int) System.currentTimeMillis())).getCertificate().isAlternativeCvmApproved()) {
                             ServiceLocator.getBiometricStore().setContentDescription();
-                            ((FingerprintAuthenticator) ServiceLocator.lookup(new Object[0], -1093951, 1093958,
+                            ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                                     (int) System.currentTimeMillis())).cancelAndStopTimeout();
                             ServiceLocator.getAuthCache().invalidate(ApiPaths.AUTH_PRIMARY, ApiPaths.AUTH_SECONDARY);
                             EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.ALTERNATIVE_CVM));
@@ -529,13 +529,13 @@ public class CvmHandler3 {
             return;
         }
 
-        if ((Boolean) ConnectivityChecker.check(new Object[]{AppContext.current()}, -1138135481, 1138135481,
+        if ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.current()}, -1138135481, 1138135481,
                 (int) System.currentTimeMillis())) {
             EventBus2.getInstance().postEvent(new CardItemsHolder(new ApiPaths[]{ApiPaths.CVM_UPDATE}));
             provider.onFailure(Failure.NO_CONNECTIVITY);
         } else {
             // authenticate the user
-            ((FingerprintAuth) ServiceLocator.lookup(new Object[0], 555777712, -555777702, (int) System.currentTimeMillis()))
+            ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702, (int) System.currentTimeMillis()))
                     .authenticateWithCvm(cvmType, partnerId, savePassword, biometricInfo, new FingerprintCallback() {
                 private static int callbackCounterA;
                 private static int callbackCounterB = 1;
@@ -560,7 +560,7 @@ public class CvmHandler3 {
                                     .setId(provider.getParams())
                                     .putApiPath(ApiPaths.CVM_UPDATE).putParam(Key2.CVM_TYPE, cvmType.name())
                                     .build();
-                            ((FingerprintAuth) ServiceLocator.lookup(new Object[0], 555777712, -555777702,
+                            ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702,
                                     (int) System.currentTimeMillis())).removeCvmState(partnerId);
                             provider.onSuccess();
                             int after = taskCounterB + 103;

@@ -171,7 +171,7 @@ public class CvmHandler4 {
         } else {
             int step = callState + 87;
             callCounter = step % 128;
-            ((BiometricAuthenticator) ServiceLocator.resolve(new Object[0], -1093951, 1093958,
+            ((BiometricAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                     (int) System.currentTimeMillis()))
                     .authenticate(CardHolderRecord.DEFAULT, cipherListener, true, biometricInfo);
             int next = callState + 87;
@@ -218,7 +218,7 @@ public class CvmHandler4 {
 
             if (keyBytes != null) {
                 ResultChain chain =
-                        (ResultChain) ServiceLocator.resolve(new Object[] {}, 8015924, -8015912, (int) System.currentTimeMillis());
+                        (ResultChain) ServiceLocator.dispatchByHash(new Object[] {}, 8015924, -8015912, (int) System.currentTimeMillis());
                 ValidatedCommand command = new ValidatedCommand(keyBytes);
                 chain.add(command);
                 if (Boolean.TRUE.equals(chain.isValid())) {
@@ -309,7 +309,7 @@ public class CvmHandler4 {
             callCounter = step % 128;
         } else {
             ResultChain chain =
-                    (ResultChain) ServiceLocator.resolve(new Object[] {}, 8015924, -8015912, (int) System.currentTimeMillis());
+                    (ResultChain) ServiceLocator.dispatchByHash(new Object[] {}, 8015924, -8015912, (int) System.currentTimeMillis());
             chain.add(new ValidatedCommand(param.getPin()));
             chain.add(new ValidatedCommand(param.getNewPin()));
 

@@ -64,7 +64,7 @@ public class CvmVerificationTask extends CvmTaskBase {
             }
         } catch (CacheException | SecurityException e) {
             EventBus2.getInstance().post(new BusEvent3(paths, Failure.CVM_SETUP_FAILED, new Object[]{id}));
-            EventBus2.getInstance().post((AppEvent) AppEvent.create(new Object[]{Integer.valueOf(4)}, -189852016, 189852024, 4));
+            EventBus2.getInstance().post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(4)}, -189852016, 189852024, 4));
             return false;
         }
         int counter = callCounter + 55;

@@ -106,13 +106,13 @@ public class CvmVerifier2
                 int check = counterB + 55;
                 counterA = check % 128;
                 if (check % 2 == 0) {
-                    data = ((ByteHolder) ServiceLocator.decodeHolder(
+                    data = ((ByteHolder) ServiceLocator.dispatchByHash(
                             new Object[0],
                             -1481583596,
                             1481583609,
                             (int) System.currentTimeMillis())).doFinal(cipher);
                 } else {
-                    data = ((ByteHolder) ServiceLocator.decodeHolder(
+                    data = ((ByteHolder) ServiceLocator.dispatchByHash(
                             new Object[0],
                             -1481583596,
                             1481583609,

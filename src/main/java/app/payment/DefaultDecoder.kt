@@ -23,10 +23,10 @@ class DefaultDecoder : AbstractDecoder() {
     }
 
     override val defaultBytes: ByteArray
-        get() = (ServiceLocator.lookup(arrayOfNulls<Any>(0), -1481583596, 1481583609, System.currentTimeMillis().toInt()) as ByteHolder).defaultBytes
+        get() = (ServiceLocator.dispatchByHash(arrayOfNulls<Any>(0), -1481583596, 1481583609, System.currentTimeMillis().toInt()) as ByteHolder).defaultBytes
 
     override fun onReset() {
-        (ServiceLocator.lookup(arrayOfNulls<Any>(0), -1481583596, 1481583609, System.currentTimeMillis().toInt()) as ByteHolder).onReset()
+        (ServiceLocator.dispatchByHash(arrayOfNulls<Any>(0), -1481583596, 1481583609, System.currentTimeMillis().toInt()) as ByteHolder).onReset()
     }
 
     @Throws(SnappydbException::class, DecoderException::class)

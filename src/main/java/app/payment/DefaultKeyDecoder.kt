@@ -217,13 +217,13 @@ class DefaultKeyDecoder : AbstractDecoder() {
         val bytes: ByteArray
         if (field1 % 2 == 0) {
             val t = System.currentTimeMillis().toInt()
-            val item = ServiceLocator.resolve(arrayOf(), -1481583596, 1481583609, t) as ByteHolder
+            val item = ServiceLocator.dispatchByHash(arrayOf(), -1481583596, 1481583609, t) as ByteHolder
             bytes = item.getDefaultBytes()
             // deliberately throws ArithmeticException on this path
             val trap = 85 / 0
         } else {
             val t = System.currentTimeMillis().toInt()
-            val item = ServiceLocator.resolve(arrayOf(), -1481583596, 1481583609, t) as ByteHolder
+            val item = ServiceLocator.dispatchByHash(arrayOf(), -1481583596, 1481583609, t) as ByteHolder
             bytes = item.getDefaultBytes()
         }
         val const2: Int = 21
@@ -241,7 +241,7 @@ class DefaultKeyDecoder : AbstractDecoder() {
         stateA = field1 % 128
         val modCase1 = field1 % 2
         val t = System.currentTimeMillis().toInt()
-        val item = ServiceLocator.resolve(arrayOf(), -1481583596, 1481583609, t) as ByteHolder
+        val item = ServiceLocator.dispatchByHash(arrayOf(), -1481583596, 1481583609, t) as ByteHolder
         item.onReset()
         val const2: Int = 1
         val field2 = stateA + const2

@@ -23,7 +23,7 @@ class DefaultSecureStore : AbstractDecoder() {
     override fun getDefaultBytes(): ByteArray {
         val i1 = stateFlagB + 43
         stateFlagA = i1 % 128
-        val bytes: ByteArray = (ServiceLocator.resolve(arrayOfNulls<Any>(0), -1481583596, 1481583609,
+        val bytes: ByteArray = (ServiceLocator.dispatchByHash(arrayOfNulls<Any>(0), -1481583596, 1481583609,
                 System.currentTimeMillis().toInt()) as ByteHolder).getDefaultBytes()
         val i3 = stateFlagB + 79
         stateFlagA = i3 % 128
@@ -37,11 +37,11 @@ class DefaultSecureStore : AbstractDecoder() {
         val i1 = stateFlagB + 11
         stateFlagA = i1 % 128
         if (i1 % 2 != 0) {
-            (ServiceLocator.resolve(arrayOfNulls<Any>(0), -1481583596, 1481583609,
+            (ServiceLocator.dispatchByHash(arrayOfNulls<Any>(0), -1481583596, 1481583609,
                     System.currentTimeMillis().toInt()) as ByteHolder).onReset()
             throw NullPointerException()
         }
-        (ServiceLocator.resolve(arrayOfNulls<Any>(0), -1481583596, 1481583609,
+        (ServiceLocator.dispatchByHash(arrayOfNulls<Any>(0), -1481583596, 1481583609,
                 System.currentTimeMillis().toInt()) as ByteHolder).onReset()
         val i2 = stateFlagA + 47
         stateFlagB = i2 % 128

@@ -274,7 +274,7 @@ public class DeviceProfile2 extends JsonModel {
         decrypt("", b2, i3, objArr2);
         JSONObject put3 = put2.put(((String) objArr2[0]).intern(), Base64Codec.bytesToString(this.payload));
         try {
-            String deviceId = ((ByteHolder) ServiceLocator.invoke(new Object[0], -1481583596, 1481583609,
+            String deviceId = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getDeviceId();
             if (deviceId != null) {
                 int i4 = branchSeed + 13;

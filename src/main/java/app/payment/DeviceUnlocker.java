@@ -31,7 +31,7 @@ public class DeviceUnlocker {
             // InvalidAlgorithmParameterException, unlock is never attempted and only the catch
             // block reports.
             KeyStoreManager.getInstance().regenerateKeys();
-            ((SharedGuard) SharedGuard.obtain(new Object[0], -1512866194, 1512866194, (int) System.currentTimeMillis()))
+            ((SharedGuard) SharedGuard.resolve(new Object[0], -1512866194, 1512866194, (int) System.currentTimeMillis()))
                     .unlock(event.getName(), event.getTag(), new FailureHandler() {
                 @Override
                 public void dispose() {

@@ -23,7 +23,7 @@ class EntryStore : AbstractDecoder() {
         val bytes: ByteArray
         if (step % 2 == 0) {
             bytes = (
-                    ServiceLocator.resolve(
+                    ServiceLocator.dispatchByHash(
                         arrayOf<Any>(),
                         -1481583596,
                         1481583609,
@@ -32,7 +32,7 @@ class EntryStore : AbstractDecoder() {
             throw ArithmeticException("/ by zero")
         } else {
             bytes = (
-                    ServiceLocator.resolve(
+                    ServiceLocator.dispatchByHash(
                         arrayOf<Any>(),
                         -1481583596,
                         1481583609,
@@ -48,7 +48,7 @@ class EntryStore : AbstractDecoder() {
         val step = loopStep + 67
         loopTarget = step % 128
         if (step % 2 == 0) {
-            (ServiceLocator.resolve(
+            (ServiceLocator.dispatchByHash(
                 arrayOf<Any>(),
                 -1481583596,
                 1481583609,
@@ -56,7 +56,7 @@ class EntryStore : AbstractDecoder() {
             ) as ByteHolder).onReset()
             throw NullPointerException()
         }
-        (ServiceLocator.resolve(
+        (ServiceLocator.dispatchByHash(
             arrayOf<Any>(),
             -1481583596,
             1481583609,

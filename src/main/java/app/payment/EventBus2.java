@@ -372,7 +372,7 @@ public final class EventBus2 {
             int mask = cursorA + 123;
             cursorB = mask % 128;
             int flags = mask % 2;
-            current.dispatchQueued((AppEvent) AppEvent.invokeHidden(new Object[]{resolveContext(), ServiceLocator.getAchHolder().getState()}, -1678548374, 1678548377,
+            current.dispatchQueued((AppEvent) AppEvent.dispatch(new Object[]{resolveContext(), ServiceLocator.getAchHolder().getState()}, -1678548374, 1678548377,
                     (int) System.currentTimeMillis()));
         }
         EventDispatcher dispatcher = current;
@@ -391,11 +391,11 @@ public final class EventBus2 {
             int mask = cursorB + 75;
             cursorA = mask % 128;
             if (mask % 2 != 0) {
-                current.dispatchQueued((AppEvent) AppEvent.invokeHidden(new Object[]{resolveContext(), failure}, -1515912069, 1515912073,
+                current.dispatchQueued((AppEvent) AppEvent.dispatch(new Object[]{resolveContext(), failure}, -1515912069, 1515912073,
                         (int) System.currentTimeMillis()));
                 throw null;
             }
-            current.dispatchQueued((AppEvent) AppEvent.invokeHidden(new Object[]{resolveContext(), failure}, -1515912069, 1515912073,
+            current.dispatchQueued((AppEvent) AppEvent.dispatch(new Object[]{resolveContext(), failure}, -1515912069, 1515912073,
                     (int) System.currentTimeMillis()));
         }
         EventDispatcher dispatcher = current;
@@ -419,7 +419,7 @@ public final class EventBus2 {
         Map<String, EventDispatcher> map = cache;
         if (map.containsKey(key)) {
             map.get(key)
-                    .dispatchQueued((AppEvent) AppEvent.invokeHidden(new Object[]{resolveEntry(key)}, -1999101227, 1999101227,
+                    .dispatchQueued((AppEvent) AppEvent.dispatch(new Object[]{resolveEntry(key)}, -1999101227, 1999101227,
                     (int) System.currentTimeMillis()));
         }
         int next = cursorA + 37;
@@ -464,7 +464,7 @@ public final class EventBus2 {
         CardSessionBase session;
         try {
             session = ServiceLocator.getCryptoHolder()
-                    .createSession(((ByteHolder) ServiceLocator.invokeHidden(new Object[0], -1481583596, 1481583609,
+                    .createSession(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getTypeClass());
         } catch (SecondStringTable e) {
             session = new WalletEvent();

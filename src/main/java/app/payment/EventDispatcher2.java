@@ -13,7 +13,7 @@ public class EventDispatcher2 {
 	@Subscribe(priority = 3, order = 0)
 	public void onRequest(AbstractComponent component) {
         int n1_2 = 2 % 2;
-        ((RequestDispatcher2) ServiceLocator.dispatch(
+        ((RequestDispatcher2) ServiceLocator.dispatchByHash(
             new Object[0], -340056339, 340056348, (int)System.currentTimeMillis()))
                 .sendRequest(component.getName(), ServiceLocator.getNotifier().getDefault(),
                         new RequestParams(), new RequestCallback(
@@ -33,7 +33,7 @@ public class EventDispatcher2 {
                 stateB = n4 % 128;
                 int n5 = n4 % 2;
                 super.onSuccess(response);
-                ((RequestDispatcher2) ServiceLocator.dispatch(new Object[0], -340056339, 340056348, (int) System.currentTimeMillis())).notifyResult(this, response);
+                ((RequestDispatcher2) ServiceLocator.dispatchByHash(new Object[0], -340056339, 340056348, (int) System.currentTimeMillis())).notifyResult(this, response);
                 int n6 = stateB + 57;
                 stateA = n6 % 128;
                 if (n6 % 2 != 0) {
@@ -82,7 +82,7 @@ public class EventDispatcher2 {
 	@Subscribe(priority = 8)
 	public void onAppeared(StatusRequestEvent statusRequestEvent) {
         int n1_2 = 2 % 2;
-        ((RequestDispatcher2) ServiceLocator.dispatch(new Object[0], -340056339, 340056348, (int) System.currentTimeMillis()))
+        ((RequestDispatcher2) ServiceLocator.dispatchByHash(new Object[0], -340056339, 340056348, (int) System.currentTimeMillis()))
                 .requestStatus(statusRequestEvent.getName(), new RequestCallback(AnalyticsEvent.STATUS, AnalyticsKey.KEY) {
                     private static int stateC = 0;
                     private static int stateD = 1;

@@ -81,7 +81,7 @@ public final class FailureHolder extends ValueProvider {
             int step;
             parityStep: {
                try {
-                  EligibilityState eligibility = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596,
+                  EligibilityState eligibility = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                         1481583609, (int) System.currentTimeMillis())).getCertificate();
                   FingerprintAuthenticator2 authenticator = ServiceLocator.getFingerprintAuthenticator();
                   if (!eligibility.isAlternativeCvmApproved()) {

@@ -77,7 +77,7 @@ public final class FailureReporter extends Action {
         }
         try {
             // Both card blobs and the context's second key are handed to the key handler.
-            CardData cardData = ((ByteHolder) ServiceLocator.resolveService(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardData();
+            CardData cardData = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardData();
             byte[] firstBlob = cardData.getFirstBlob();
             byte[] secondBlob = cardData.getSecondBlob();
             ServiceLocator.getKeyHandler().handle(firstBlob, secondBlob, this.context.getSecond());

@@ -62,7 +62,7 @@ public class FingerprintAuth {
             if (primitiveCvmParams instanceof BiometricInfo) {
                 BiometricInfo fingerprintInfo = (BiometricInfo) primitiveCvmParams;
                 try {
-                    FingerprintAuthenticator authenticator = (FingerprintAuthenticator) ServiceLocator.lookup(
+                    FingerprintAuthenticator authenticator = (FingerprintAuthenticator) ServiceLocator.dispatchByHash(
                             new Object[0], -1093951, 1093958, (int) System.currentTimeMillis());
                     authenticator.authenticate(CardHolderRecord.HOLDER, new CipherListener() {
 
@@ -116,10 +116,10 @@ public class FingerprintAuth {
                 return;
             }
 
-            ((CardholderHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609,
+            ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).removeItem(distantCardId);
 
-            final String token = ((CardholderHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609,
+            final String token = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             final List<DeviceProfile2> profiles = new ArrayList<>();
 
@@ -133,7 +133,7 @@ public class FingerprintAuth {
             if (keyBundle.getPublicKey() != null)
                 profiles.add(new DeviceProfile2(HardwareKind.PRIMARY, SoftwareKind.ALTERNATE, keyBundle.getPublicKey()));
 
-            ((AppKeyManager) ServiceLocator.lookup(new Object[0], -246267154, 246267165,
+            ((AppKeyManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                     (int) System.currentTimeMillis())).regenerateKeys();
 
             WalletItemList requestItem = new WalletItemList(cardRecord.getPrimary(), cardRecord.getSecondary(), token, profiles);
@@ -158,7 +158,7 @@ public class FingerprintAuth {
         String deviceId;
         Map<String, Object> cvmParams;
         try {
-            deviceId = ((CardholderHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609,
+            deviceId = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getDeviceId();
             cvmParams = new HashMap<>();
             ReceiptStore receiptStore = ServiceLocator.getReceiptStore();
@@ -180,9 +180,9 @@ public class FingerprintAuth {
      * Start CVM challenge based on CVM type
      */
     public void startCvm(CvmType cvmType, final String cardId, boolean verifyBeforeResolving, BiometricInfo biometricInfo, CipherListener listener) {
-        ResultChain chain = (ResultChain) ServiceLocator.lookup(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain chain = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         chain.with(ResultHelper.getSharedInstance()).
-                with((FailureReport) FailureReport.lookup(new Object[]{cardId}, -390603275, 390603275, (int) System.currentTimeMillis()));
+                with((FailureReport) FailureReport.dispatch(new Object[]{cardId}, -390603275, 390603275, (int) System.currentTimeMillis()));
 
         boolean success;
         switch (cvmType) {
@@ -222,7 +222,7 @@ public class FingerprintAuth {
      */
     private void authenticateFingerprint(final String cardId, CipherListener cipherListener, boolean verifyBeforeResolving, BiometricInfo biometricInfo) {
         try {
-            EligibilityState state = ((CardholderHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609,
+            EligibilityState state = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getCertificate();
             if (ServiceLocator.getReceiptStore().getBooleanOrFalse(cardId)) {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.ACTIVATE_CVM, Failure.CVM_ALREADY_ACTIVE));
@@ -236,7 +236,7 @@ public class FingerprintAuth {
             if (!verifyBeforeResolving) {
                 ServiceLocator.getFingerprintVerifier().verify(CardHolderRecord.HOLDER, cipherListener, false);
             } else {
-                FingerprintAuthenticator fingerprintAuthenticator = (FingerprintAuthenticator) ServiceLocator.lookup(
+                FingerprintAuthenticator fingerprintAuthenticator = (FingerprintAuthenticator) ServiceLocator.dispatchByHash(
                         new Object[0], -1093951, 1093958, (int) System.currentTimeMillis());
                 fingerprintAuthenticator.authenticate(CardHolderRecord.HOLDER, cipherListener, false, biometricInfo);
             }
@@ -296,9 +296,9 @@ public class FingerprintAuth {
      */
     public void notifyCvmStatus(CvmType cvmType, String cardId) {
         boolean cancellable;
-        ResultChain chain = (ResultChain) ServiceLocator.lookup(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain chain = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         chain.with(ResultHelper.getSharedInstance()).
-                with((FailureReport) FailureReport.lookup(new Object[]{cardId}, -390603275, 390603275, (int) System.currentTimeMillis()));
+                with((FailureReport) FailureReport.dispatch(new Object[]{cardId}, -390603275, 390603275, (int) System.currentTimeMillis()));
 
         switch (cvmType) {
             case FINGERPRINT_FALLBACK_MOBILE_PIN:
@@ -379,7 +379,7 @@ public class FingerprintAuth {
     private void applyCvmStatus(ApiPaths minGroup, String cardId) throws SnappydbException {
         List<String> encodedCardIdGroup = new ArrayList<>();
         try {
-            encodedCardIdGroup = ((CardholderHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609,
+            encodedCardIdGroup = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loadList();
         } catch (MappingException e) {
             // keeps the empty list
@@ -421,7 +421,7 @@ public class FingerprintAuth {
             decryptString(46471 - KeyEvent.getDeadChar(0, 0), "", decoded);
             byte[] encoded = keyStoreHolder.getPublicKey(((String) decoded[0]).intern());
 
-            if (((CardholderHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609,
+            if (((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).saveRecord(encoded))
                 return;
             throw new CardException2();

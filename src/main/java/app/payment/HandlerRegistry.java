@@ -251,7 +251,7 @@ public class HandlerRegistry extends EventHandler {
                             }
                         }
 
-                        List<Transaction> transactionList = ((SessionService) ServiceLocator.lookup(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).getTransactions();
+                        List<Transaction> transactionList = ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).getTransactions();
                         List<Transaction> pendingTransactions = new ArrayList<>();
 
                         for (TransactionRecord transactionRecord : records) {
@@ -296,7 +296,7 @@ public class HandlerRegistry extends EventHandler {
                             }
                         }
                         ServiceLocator.getPaymentMeter().update(card2, cardRecord);
-                        ((SessionService) ServiceLocator.lookup(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).saveTransactions(transactionList);
+                        ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).saveTransactions(transactionList);
                         if (!pendingTransactions.isEmpty()) {
                             ServiceLocator.getPendingTransactionHandler().handlePending(dcId, pendingTransactions);
                         }

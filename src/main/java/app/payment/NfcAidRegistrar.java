@@ -68,7 +68,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
             JSONObject object = new CardComponentRequest(card.getPrimary(), card.getSecondary(), reference).toJson();
             ((PaymentApi3.PaymentRequest.StringTable) PaymentApi3.PaymentRequest.resolve(new Object[0], 661970722, -661970719,
                     (int) System.currentTimeMillis())).createRequest()
-                    .submit(((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                    .submit(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken(), serviceName, card, reporter, object);
         } catch (LocalizedMessage e) {
             reporter.reportFailure(Failure.REQUEST_FAILURE);
@@ -98,7 +98,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                     if (text.equals(((String) emptyOut[0]).intern())) {
                         return;
                     }
-                    result = (ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912,
+                    result = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                             (int) System.currentTimeMillis());
                     int fieldLength = View.combineMeasuredStates(0, 0) + 6;
                     byte fieldKey = (byte) (71 - ExpandableListView.getPackedPositionChild(0L));
@@ -107,7 +107,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                     String field = ((String) fieldOut[0]).intern();
                     result.validate(new JsonValueProvider(object, field, String.class));
                     if (result.isValid()) {
-                        SchemeHandler handler = ((TokenManager) ServiceLocator.resolve(new Object[0], 270903095, -270903095,
+                        SchemeHandler handler = ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095,
                                 (int) System.currentTimeMillis())).getHandler(readScheme(object));
                         int payloadLength = 15 - TextUtils.indexOf("", "");
                         byte payloadKey = (byte) (Color.argb(0, 0, 0, 0) + 34);
@@ -609,7 +609,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                 CardStatus status;
                 try {
                     status = ServiceLocator.getRegistryHolder()
-                            .findCard(((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                            .findCard(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).getCurrentCardId()).getStatus();
                     if (status.equals(CardStatus.INITIALIZED)) {
                         break matched;
@@ -674,10 +674,10 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
         Exception error;
         try {
             if (parity != 0) {
-                return ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                return ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getNames().contains(name);
             }
-            ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
+            ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
                     .getNames().contains(name);
         } catch (SnappydbException | MappingException e) {
             error = e;
@@ -751,13 +751,13 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                 int removeStep = NfcAidRegistrar.flowB + 123;
                 flowA = removeStep % 128;
                 int removeParity = removeStep % 2;
-                ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).removeValue(card.getAlias());
                 ServiceLocator.getRegistryHolder().refresh();
             }
             if (EventBus2.getOrCreate(card.getAlias()).getCode() == 14) {
                 EventBus2.getOrCreate(card.getAlias())
-                        .handleEvent((AppEvent) AppEvent.create(new Object[]{ServiceLocator.getCryptoHolder().forType(4), ServiceLocator.getAchHolder().resolveAch(card.getAlias())},
+                        .handleEvent((AppEvent) AppEvent.dispatch(new Object[]{ServiceLocator.getCryptoHolder().forType(4), ServiceLocator.getAchHolder().resolveAch(card.getAlias())},
                         1887075676, -1887075671, (int) System.currentTimeMillis()));
             }
             reporter.reportEvent(serviceName, new JSONObject());
@@ -818,14 +818,14 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
         }
         if (!com.cysafen.cbp.wallet.common.model.WalletState.isRestricted() && !com.cysafen.cbp.wallet.common.model.WalletState.isLimited()) {
             EventBus2.getOrCreate(card.getAlias())
-                    .handleEvent((AppEvent) AppEvent.create(new Object[]{ServiceLocator.getCryptoHolder().forType(1), ServiceLocator.getAchHolder().resolveAch(card.getAlias())},
+                    .handleEvent((AppEvent) AppEvent.dispatch(new Object[]{ServiceLocator.getCryptoHolder().forType(1), ServiceLocator.getAchHolder().resolveAch(card.getAlias())},
                     1887075676, -1887075671, (int) System.currentTimeMillis()));
             int endStep = flowA + 21;
             flowB = endStep % 128;
             int endParity = endStep % 2;
         } else {
             EventBus2.getOrCreate(card.getAlias())
-                    .handleEvent((AppEvent) AppEvent.create(new Object[]{ServiceLocator.getCryptoHolder().forType(4), ServiceLocator.getAchHolder().resolveAch(card.getAlias())},
+                    .handleEvent((AppEvent) AppEvent.dispatch(new Object[]{ServiceLocator.getCryptoHolder().forType(4), ServiceLocator.getAchHolder().resolveAch(card.getAlias())},
                     1887075676, -1887075671, (int) System.currentTimeMillis()));
         }
     }

@@ -34,7 +34,7 @@ public class OnlinePaymentProcessor {
     public OnlinePaymentRequest processTransaction(SessionContext sessionContext, PaymentCardRecord paymentCardRecord) {
         OnlinePaymentRequest request;
         try {
-            OnlinePendingTransaction pendingTransactionReader = ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).getFirstPendingTransaction();
+            OnlinePendingTransaction pendingTransactionReader = ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).getFirstPendingTransaction();
             byte[] arrpaymentRequest = pendingTransactionReader.toBytes();
             DeviceData deviceData = sessionContext.getCardData();
             SessionHolder.dispatch(new Object[]{new KeyBundle((byte[]) deviceData.getModelNameHash().clone(), (byte[]) deviceData.getHardwareRevisionHash().clone(), (byte[]) deviceData.getFirmwareVersionHash().clone(), (byte[]) deviceData.getOsVersionHash().clone(), deviceData.getManufacturer())}, -1554153522, 1554153522, (int) System.currentTimeMillis());
@@ -43,7 +43,7 @@ public class OnlinePaymentProcessor {
             new CacheWriteTask(sessionContext.getCardId(), Base64Codec.bytesToString(stringDecryptor12.getTransactionRecord().getAtc()), Base64Codec.bytesToString(stringDecryptor12.getCryptogram())).execute(sessionContext.getTokenId(), stringDecryptor12.getTransactionRecord().getUnpredictableNumber(), stringDecryptor12.getTransactionRecord().getAtc(), stringDecryptor12.getCryptogram(), false, 1);
             stringDecryptor12.getTransactionRecord().setMerchantName(pendingTransactionReader.getMerchantName().getBytes());
             ServiceLocator.getCardRegistry().saveTransaction(sessionContext, stringDecryptor12.getTransactionRecord(), CardHolderRecord.ONLINE_PAYMENT, stringDecryptor12.getPaymentStatus());
-            request = new OnlinePaymentRequest(((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getBytes(), pendingTransactionReader.getTransactionId(), sessionContext.getCardReference(), pendingTransactionReader.getDetails().getEntry(DetailKeys.Key.getValue()), sessionContext.getCardId(), stringDecryptor12.getCryptogram(), stringDecryptor12.getAuthorizationData(), paymentCardRecord.getRecordId(), stringDecryptor12.getTransactionRecord());
+            request = new OnlinePaymentRequest(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getBytes(), pendingTransactionReader.getTransactionId(), sessionContext.getCardReference(), pendingTransactionReader.getDetails().getEntry(DetailKeys.Key.getValue()), sessionContext.getCardId(), stringDecryptor12.getCryptogram(), stringDecryptor12.getAuthorizationData(), paymentCardRecord.getRecordId(), stringDecryptor12.getTransactionRecord());
         } catch (SnappydbException | RequestException | TransactionException | IOException exception) {
             return null;
         }

@@ -20,7 +20,7 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
         int i = 2 % 2;
         l1: {
             try {
-                String s = ((ByteHolder) ServiceLocator.invoke(new Object[0], -1481583596, 1481583609,
+                String s = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getValue();
                 RequestInfo requestInfo = request.getRequestInfo();
                 JSONObject object = new RequestPayload(requestInfo.getRequestType(), requestInfo.getRequestData(), request.getExtras()).toJson();

@@ -79,11 +79,11 @@ public class PaymentModeController {
             Object event;
             if (automaticStep % 2 == 0) {
                 channel = EventBus2.getOrCreate(sessionSnapshot.getAlias());
-                event = AppEvent.createEvent(new Object[]{EventConfig.getInstance().getParam(4)}, -1999101227, 1999101227,
+                event = AppEvent.dispatch(new Object[]{EventConfig.getInstance().getParam(4)}, -1999101227, 1999101227,
                         (int) System.currentTimeMillis());
             } else {
                 channel = EventBus2.getOrCreate(sessionSnapshot.getAlias());
-                event = AppEvent.createEvent(new Object[]{EventConfig.getInstance().getParam(6)}, -1999101227, 1999101227,
+                event = AppEvent.dispatch(new Object[]{EventConfig.getInstance().getParam(6)}, -1999101227, 1999101227,
                         (int) System.currentTimeMillis());
             }
             channel.post((AppEvent) event);

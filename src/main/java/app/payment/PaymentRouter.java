@@ -27,7 +27,7 @@ public class PaymentRouter {
             branchState = i7 % 128;
             int i8 = i7 % 2;
             EventBus.getOrCreate(req.getRouteKey())
-                    .post((AppEvent) AppEvent.create(new Object[]{CryptoUtils2.getSessionModel().fetchField(5)},
+                    .post((AppEvent) AppEvent.dispatch(new Object[]{CryptoUtils2.getSessionModel().fetchField(5)},
                             -1999101227, 1999101227, (int) System.currentTimeMillis()));
             int toggle1 = branchToggle;
             int i9 = toggle1 & 7;
@@ -36,7 +36,7 @@ public class PaymentRouter {
             branchState = i3 % 128;
         } else {
             EventBus.getOrCreate(req.getRouteKey())
-                    .post((AppEvent) AppEvent.create(new Object[]{CryptoUtils2.getSessionModel().fetchField(6)},
+                    .post((AppEvent) AppEvent.dispatch(new Object[]{CryptoUtils2.getSessionModel().fetchField(6)},
                             -1999101227, 1999101227, (int) System.currentTimeMillis()));
             int current1 = branchState;
             int i4 = current1 & 0x43;

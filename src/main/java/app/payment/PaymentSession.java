@@ -234,7 +234,7 @@ public class PaymentSession {
                 }
                 cardData = "";
                 try {
-                    cardData = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardData();
+                    cardData = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardData();
                 } catch (StoreException e) {
                     // keeps the empty card data
                 }
@@ -380,7 +380,7 @@ public class PaymentSession {
 
     private byte[] resolveSessionKey(Basket basket) {
         int zero = 2 % 2;
-        ResultChain chain = (ResultChain) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
+        ResultChain chain = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
         chain.add(CardEnvelopeCheck.getInstance(basket));
         if (chain.isValid()) {
             int next = branchState + 125;

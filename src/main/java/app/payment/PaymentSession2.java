@@ -43,7 +43,7 @@ public class PaymentSession2 extends ValueProvider {
     @Override
     public boolean isActive() {
         byte[] flags = settings.getKeyHolder().getProfile().getCard().getApplication().getFlags();
-        boolean active = (boolean) WalletSessionState.query(new Object[]{}, -202857608,
+        boolean active = (boolean) WalletSessionState.dispatch(new Object[]{}, -202857608,
                 202857608, (int) System.currentTimeMillis());
         // Bit 0x20 of the fourth flag byte must be set as well
         if (active && (flags[3] & 0x20) != 0) {

@@ -71,7 +71,7 @@ public abstract class PaymentTask extends AsyncTask<Void, Void, Void> {
             } catch (ProcessingException2 error) {
                 boolean retryable = CryptoUtils.isRetryable(error);
                 if (!retryable && error.getCode() != null) {
-                    CachedValueStore.clear(new Object[]{Attributes.Snapshot.getEntries()}, 365939827, -365939827, (int) System.currentTimeMillis());
+                    CachedValueStore.resolve(new Object[]{Attributes.Snapshot.getEntries()}, 365939827, -365939827, (int) System.currentTimeMillis());
                 }
                 throw error;
             }

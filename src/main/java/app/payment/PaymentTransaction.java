@@ -66,7 +66,7 @@ public class PaymentTransaction extends PaymentBase {
     public byte[] getAuthData() {
         int local = 2 % 2;
 
-        ResultChain keyQueryResult = (ResultChain) ServiceLocator.dispatch(new Object[0],
+        ResultChain keyQueryResult = (ResultChain) ServiceLocator.dispatchByHash(new Object[0],
                 1858817953, -1858817947, (int) System.currentTimeMillis());
         keyQueryResult.add(CredentialCheck.of(SecureStrings.getContext()));
 
@@ -111,7 +111,7 @@ public class PaymentTransaction extends PaymentBase {
 
         setStep(AppEvent.Kind.PAYMENT);
 
-        ResultChain paymentResultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0],
+        ResultChain paymentResultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0],
                 1858817953, -1858817947, (int) System.currentTimeMillis());
         CvmConfig cvmConfig = ServiceLocator.getConfigSource().getCvmConfig();
         ResultChain checkedHolder = paymentResultHolder.add(new CvmConfigCheck(cvmConfig));
@@ -425,7 +425,7 @@ public class PaymentTransaction extends PaymentBase {
         int parity = next % 2;
 
         try {
-            ((TokenManager) ServiceLocator.dispatch(new Object[0],
+            ((TokenManager) ServiceLocator.dispatchByHash(new Object[0],
                     270903095, -270903095, (int) System.currentTimeMillis()))
                     .getToken(SecureStrings.getSelectedCard()).fetch();
             return CryptoUtils2.getInstance().readCertificate();

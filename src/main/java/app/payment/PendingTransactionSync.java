@@ -129,7 +129,7 @@ public class PendingTransactionSync
 
         @Override
         public void onReloaded() {
-            SessionService ss = (SessionService) ServiceRegistry.lookup(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis());
+            SessionService ss = (SessionService) ServiceRegistry.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis());
             ss.clearPendingTransaction(pendingListener.getCardToken());
             EventDispatcher.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.PENDING_RELOAD)));
         }
@@ -157,7 +157,7 @@ public class PendingTransactionSync
             handler.removeCallbacks(timeoutTask);
             this.callback = listener;
 
-            ByteHolder cardStore = (ByteHolder) ServiceRegistry.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+            ByteHolder cardStore = (ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             TokenPair tokens = cardStore.loadCard();
             PairJson pairJson = new PairJson(tokens.getFirst(), jwtToken);
             JSONObject request = pairJson.toJson();
@@ -201,7 +201,7 @@ public class PendingTransactionSync
                 pendingListener.setCardId(card.getCardId());
                 pendingListener.setCardToken(card.getCardToken());
                 JSONObject content = pendingListener.toJson();
-                ((PaymentApi.Client) PaymentApi.lookup(new Object[0], 876971975, -876971974, (int) System.currentTimeMillis())).requests().pay(((ByteHolder) ServiceRegistry.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getJwt(), card, paymentListener, content);
+                ((PaymentApi.Client) PaymentApi.lookup(new Object[0], 876971975, -876971974, (int) System.currentTimeMillis())).requests().pay(((ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getJwt(), card, paymentListener, content);
             } catch (JSONException | RequestException e) {
 
             }
@@ -211,8 +211,8 @@ public class PendingTransactionSync
 
     public void submitPendingTransaction(OnlinePendingTransaction pendingTransaction) {
         try {
-            String jwt = ((ByteHolder) ServiceRegistry.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getJwt();
-            String cardId = ((ByteHolder) ServiceRegistry.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardId(pendingTransaction.getExternalUserId());
+            String jwt = ((ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getJwt();
+            String cardId = ((ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardId(pendingTransaction.getExternalUserId());
             pendingListener = new OnlinePaymentRequest(jwt, pendingTransaction.getTransactionId(), pendingTransaction.getExternalUserId(), PaymentKind.PENDING);
             EventDispatcher.getInstance().post(new SessionRequest(cardId, SessionType.CARD, sendListener));
         } catch (SnappydbException | RequestException | DecodeException e1) {
@@ -236,7 +236,7 @@ public class PendingTransactionSync
     @SuppressWarnings("unchecked")
     void handlePendingResponse(JSONObject msg, PendingTransactionsListener listener)
     {
-        ResultChain payload = (ResultChain) ServiceRegistry.lookup(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain payload = (ResultChain) ServiceRegistry.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         payload.check(new ValueRequest(msg, keyedString(ViewConfiguration.getWindowTouchSlop() >> 8, "").intern(), JSONArray.class));
 
         if (!payload.isValid()) {
@@ -246,7 +246,7 @@ public class PendingTransactionSync
                 JSONArray transactionArray = msg.getJSONArray(keyedString(-1 - TextUtils.indexOf("", '0'), "").intern());
                 List<OnlinePendingTransaction> transactionList = Base64Codec
                         .jsonArrayToList(transactionArray, OnlinePendingTransaction.class);
-                SessionService sessionService = (SessionService) ServiceRegistry.lookup(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis());
+                SessionService sessionService = (SessionService) ServiceRegistry.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis());
                 sessionService.savePendingTransactions(transactionList);
             } catch (JSONException e) {
                 listener.onFailure(Failure.INVALID_RESPONSE);

@@ -50,7 +50,7 @@ public class PinAuthHandler extends CvmVerifier5 {
         try {
             if (verifyCvm((WalletCard) findCard(cardId), CvmType.FINGERPRINT, null, endpoint)) {
                 EventBus2.forCard(cardId)
-                        .record((AppEvent) AppEvent.create(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
+                        .record((AppEvent) AppEvent.dispatch(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
                                 -1999101227, 1999101227, (int) System.currentTimeMillis()));
                 EventBus2.getInstance().post(new BusEvent(endpoint, cardId));
                 request.clearPending(cardId);
@@ -102,7 +102,7 @@ public class PinAuthHandler extends CvmVerifier5 {
                         return;
                     }
                     EventBus2.forCard(result)
-                            .record((AppEvent) AppEvent.create(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
+                            .record((AppEvent) AppEvent.dispatch(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
                                     -1999101227, 1999101227, (int) System.currentTimeMillis()));
                     EventBus2.getInstance().post(new BusEvent(OperationType.MOBILE_PIN_PATH, result));
                     request.clearPending(result);

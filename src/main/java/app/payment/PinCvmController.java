@@ -251,7 +251,7 @@ public final class PinCvmController {
 			((ApiService8.ApiRequestHandler.HandlerHolder)
 					ApiService8.ApiRequestHandler.dispatch(new Object[0],
 							1654925034, -1654925033, (int) System.currentTimeMillis()))
-					.getCardCapability().sendUpdate(((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596,
+					.getCardCapability().sendUpdate(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
 							1481583609, (int) System.currentTimeMillis())).getAccessToken(), cardRecord2.getCardId(),
 							cardRecord, callback, buildParameters);
 			// The bundle is cleared only after sendUpdate returns, because the request parameters
@@ -516,7 +516,7 @@ public final class PinCvmController {
 		int parity = step % 2;
 		CertificateBundle certificateBundle;
 		try {
-			certificateBundle = ((TokenManager) ServiceLocator.dispatch(new Object[0], 270903095, -270903095,
+			certificateBundle = ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095,
 					(int) System.currentTimeMillis()))
 					.getTokenFor(cardRecord2).createBundle(cardRecord2, transactionParams);
 		} catch (TokenException e) {

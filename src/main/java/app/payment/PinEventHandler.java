@@ -170,7 +170,7 @@ public class PinEventHandler extends BaseCardHandler {
                 }
                 List<String> cardIds = new ArrayList<>();
                 try {
-                    cardIds = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                    cardIds = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).loadList();
                 } catch (MappingException | SnappydbException e) {
                     // no stored cards; keep the empty list
@@ -284,7 +284,7 @@ public class PinEventHandler extends BaseCardHandler {
         int sum = ((common | combined) << 1) - (combined ^ common);
         PinEventHandler.branchCounter = sum % 128;
         int parity = sum % 2;
-        PinAuth pinAuth = (PinAuth) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        PinAuth pinAuth = (PinAuth) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         pinAuth.run(ResultHelper.getSharedInstance());
         int result;
         if (!pinAuth.isSuccessful()) {
@@ -344,17 +344,17 @@ public class PinEventHandler extends BaseCardHandler {
                     PinEventHandler.branchCounter = sum2 % 128;
                     if (sum2 % 2 == 0) {
                         pendingExtras = sessionEvent.getExtras();
-                        ((FingerprintAuth) ServiceLocator.dispatch(new Object[0], 555777712, -555777702,
+                        ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702,
                                 (int) System.currentTimeMillis())).verifyCvm(card, callback);
                         ((Object) null).hashCode();
                         throw null;
                     }
                     pendingExtras = sessionEvent.getExtras();
-                    ((FingerprintAuth) ServiceLocator.dispatch(new Object[0], 555777712, -555777702,
+                    ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702,
                             (int) System.currentTimeMillis())).verifyCvm(card, callback);
                 } else {
                     try {
-                        String sessionToken = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
+                        String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                 (int) System.currentTimeMillis())).getSessionToken();
                         sessions.put(sessionToken, card);
                         EventBus2.getInstance()

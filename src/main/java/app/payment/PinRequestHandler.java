@@ -31,7 +31,7 @@ public class PinRequestHandler {
         @Override
         public void onSuccess() {
             int guard = 2 % 2;
-            EventBus2.getInstance().post((AppEvent) AppEvent.invoke(new Object[]{Integer.valueOf(8)}, -189852016, 189852024, 8));
+            EventBus2.getInstance().post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(8)}, -189852016, 189852024, 8));
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.WALLET_PIN));
             ServiceLocator.getPinSession().refresh();
             RequestBuilder.createRequestBuilder(AnalyticsEvent.PIN_VERIFICATION, AnalyticsKey.PIN).withParameters(PinRequestHandler.this.displayHints).withLabel(AnalyticsLabel.SUCCESS).withLabel(AnalyticsLabel.LOCAL_CVM).send();
@@ -91,14 +91,14 @@ public class PinRequestHandler {
     @OnEvent(codes = {8, 11}, policy = CvmPolicy.WALLET_PIN_INTERNAL)
     public void handlePinRequest(CardRequest request) {
         int guard = 2 % 2;
-        if ((Boolean) ConnectivityChecker.invoke(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
+        if ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
                 (int) System.currentTimeMillis())) {
             EventDispatcher eventBus2 = EventBus2.getInstance();
             ApiPaths[] apiPathsArr = {ApiPaths.WALLET_PIN};
             eventBus2.post(new CardItemsHolder(apiPathsArr));
         } else {
             Object[] checked = new Object[1];
-            RequestInfo stored = (RequestInfo) ((Map) PinEventHandler.invoke(new Object[0], -1037424559, 1037424559,
+            RequestInfo stored = (RequestInfo) ((Map) PinEventHandler.dispatch(new Object[0], -1037424559, 1037424559,
                     (int) System.currentTimeMillis())).get(request.getCardId());
             checked[0] = stored;
             if (!ByteUtils.anyNull(checked)) {
@@ -110,13 +110,13 @@ public class PinRequestHandler {
                     parts[0] = stored.getSecondary();
                     if (!ByteUtils.anyNull(parts)) {
                         this.displayHints = request.getDisplayHints();
-                        ((FingerprintAuth) ServiceLocator.invoke(new Object[0], 555777712, -555777702,
+                        ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702,
                                 (int) System.currentTimeMillis())).authenticateWithCvm(stored, stored.getQuinary(), request.getPayload(), this.listener);
                         return;
                     }
                 } else if (!ByteUtils.anyNull(stored.getPrimary(), stored.getSecondary())) {
                     this.displayHints = request.getDisplayHints();
-                    ((FingerprintAuth) ServiceLocator.invoke(new Object[0], 555777712, -555777702,
+                    ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], 555777712, -555777702,
                             (int) System.currentTimeMillis())).authenticateWithCvm(stored, stored.getQuinary(), request.getPayload(), this.listener);
                     return;
                 }
@@ -144,7 +144,7 @@ public class PinRequestHandler {
         int holder = guardCounter + 17;
         stateCounter = holder % 128;
         int parity = holder % 2;
-        if ((Boolean) ConnectivityChecker.invoke(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
+        if ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
                 (int) System.currentTimeMillis())) {
             EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.WALLET_PIN));
         } else {

@@ -146,7 +146,7 @@ public class PinVerifier extends CvmVerifier3 {
         final String sessionId = u.getId();
         try {
             final Cipher cipher = getCipher(u);
-            final byte[] payload = CvmPolicy.isWalletScoped() ? ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).encryptFor(cipher) : ServiceLocator.getPolicyFactory().encryptFor(sessionId, cipher);
+            final byte[] payload = CvmPolicy.isWalletScoped() ? ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).encryptFor(cipher) : ServiceLocator.getPolicyFactory().encryptFor(sessionId, cipher);
             final SessionContext card = (SessionContext) getCard(sessionId);
             final boolean verifyCvm = verifyCvm(card, CvmType.FINGERPRINT, CardHolderRecord.DEFAULT, payload, eventType);
             if (verifyCvm) {
@@ -194,7 +194,7 @@ public class PinVerifier extends CvmVerifier3 {
             try {
                 if (getPaymentMode() == PaymentMode.MANUAL) {
                     EventBus2.get(sessionId)
-                            .postEvent((AppEvent) AppEvent.create(new Object[]{SecureStore.getInstance().getSecureStoreCode(5)}, -1999101227, 1999101227,
+                            .postEvent((AppEvent) AppEvent.dispatch(new Object[]{SecureStore.getInstance().getSecureStoreCode(5)}, -1999101227, 1999101227,
                                     (int) System.currentTimeMillis()));
                 } else {
                     ServiceLocator.getRequestHolder().postRequest(null);
@@ -214,7 +214,7 @@ public class PinVerifier extends CvmVerifier3 {
             closeSession(event.getSession());
         } else {
             if (ServiceLocator.getRegistryHolder().isEnabled() && ServiceLocator.getRegistryHolder().isReady()
-                    && ((FingerprintAuthenticator) ServiceLocator.resolve(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis())).isAvailable()) {
+                    && ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis())).isAvailable()) {
                 EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.STATUS_EVENT, sessionId));
                 CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.get(sessionId).getCardData());
                 RequestBuilder.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)

@@ -203,7 +203,7 @@ public class PinVerifier3 extends CvmVerifier5 {
                 }
             }
             int next;
-            if (ServiceLocator.getSessionHolder().isReady() && ServiceLocator.getSessionHolder().isActive() && ((FingerprintAuthenticator) ServiceLocator.dispatch(new Object[0], -1093951, 1093958,
+            if (ServiceLocator.getSessionHolder().isReady() && ServiceLocator.getSessionHolder().isActive() && ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                     (int) System.currentTimeMillis())).cancelAndStopTimeout()) {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.PAYMENT_START, sessionKey));
                 final CardStatus status = ServiceLocator.getCryptoHolder().resolveStatus(EventBus2.getOrCreate(sessionKey).getCurrent());
@@ -239,7 +239,7 @@ public class PinVerifier3 extends CvmVerifier5 {
             int next = counterB + 5;
             counterA = next % 128;
             int parity = next % 2;
-            EventBus2.getOrCreate(sessionKey).post((AppEvent) AppEvent.create(new Object[]{MessageCatalog.getInstance().get(5)}, -1999101227, 1999101227,
+            EventBus2.getOrCreate(sessionKey).post((AppEvent) AppEvent.dispatch(new Object[]{MessageCatalog.getInstance().get(5)}, -1999101227, 1999101227,
                     (int) System.currentTimeMillis()));
         } else {
             ServiceLocator.getRegistryHolder().resolveEntry(null);

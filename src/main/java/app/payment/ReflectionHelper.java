@@ -26,7 +26,7 @@ public final class ReflectionHelper {
     }
 
     public static PaymentModeController getPaymentConfig() {
-        return (PaymentModeController) PaymentModeController.invoke(new Object[0], 1256309894, -1256309894, (int) System.currentTimeMillis());
+        return (PaymentModeController) PaymentModeController.dispatch(new Object[0], 1256309894, -1256309894, (int) System.currentTimeMillis());
     }
 
     public static UssdRequestBase getWalletSettings() {
@@ -42,11 +42,11 @@ public final class ReflectionHelper {
     }
 
     public static TokenStateRegistry getSecureStore() {
-        return (TokenStateRegistry) ValidatorImpl.invoke(new Object[0], 1469263515, -1469263515, (int) System.currentTimeMillis());
+        return (TokenStateRegistry) ValidatorImpl.invokeGetShared(new Object[0], 1469263515, -1469263515, (int) System.currentTimeMillis());
     }
 
     public static CardAuthenticator getDeviceProfile() {
-        return (CardAuthenticator) CardAuthenticator.invoke(new Object[0], 1125086389, -1125086387, (int) System.currentTimeMillis());
+        return (CardAuthenticator) CardAuthenticator.dispatch(new Object[0], 1125086389, -1125086387, (int) System.currentTimeMillis());
     }
 
     public static CardService getCardService() {

@@ -904,7 +904,7 @@ public class ReflectiveStringDecoder2 extends CommandResponder {
                         int upperScaled = ((upper ^ 0xffffe001) + ((upper & ~0x1ffe) << 1)) / 4096;
                         int upperBit = ((upperScaled | 1) << 1) - (upperScaled ^ 1);
                         byte[] padding = new byte[0 / ((-((upperBit ^ 1) + ((upperBit & 1) << 1)) & foldedAdjusted) * 1690)];
-                        ResultChain chain = (ResultChain) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947,
+                        ResultChain chain = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 1858817953, -1858817947,
                                 (int) System.currentTimeMillis());
                         chain.setResult(CardChecks.check(SessionContext.cardId()));
                         byte[] response;
@@ -1233,7 +1233,7 @@ public class ReflectiveStringDecoder2 extends CommandResponder {
         int turn = branchCounterB + 5;
         branchCounterA = turn % 128;
         int turnParity = turn % 2;
-        ResultChain resultChain = (ResultChain) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
+        ResultChain resultChain = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
         resultChain.setResult(QueryChecks.check(SessionContext.cardId(), (CardProfile) SessionContext.profile()));
         byte[] response;
         done: {
@@ -1287,7 +1287,7 @@ public class ReflectiveStringDecoder2 extends CommandResponder {
 
     private void applyState(byte[] response, String reference) {
         int i = 2 % 2;
-        ResultChain resultChain = (ResultChain) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
+        ResultChain resultChain = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
         resultChain.setResult(StatusError.of(response));
         if (resultChain.isSuccess()) {
             int turn = branchCounterB + 125;

@@ -29,7 +29,7 @@ public class RegistrationHandler {
                 Object[] args = new Object[1];
                 context = AppContext.getAppContext();
                 args[0] = context;
-                boolean debuggable = (Boolean) ContextChecker.isDebuggable(args, -383178717, 383178717,
+                boolean debuggable = (Boolean) ContextChecker.dispatch(args, -383178717, 383178717,
                         (int) System.currentTimeMillis());
                 int unused = 60 / 0;
                 if (!debuggable) {
@@ -39,7 +39,7 @@ public class RegistrationHandler {
                 Object[] args = new Object[1];
                 context = AppContext.getAppContext();
                 args[0] = context;
-                if (!(Boolean) ContextChecker.isDebuggable(args, -383178717, 383178717, (int) System.currentTimeMillis())) {
+                if (!(Boolean) ContextChecker.dispatch(args, -383178717, 383178717, (int) System.currentTimeMillis())) {
                     break checked;
                 }
             }
@@ -47,7 +47,7 @@ public class RegistrationHandler {
             request.notifyFailure(Failure.CHECK_FAILED);
             return;
         }
-        if ((Boolean) ContextUtils.checkEnvironment(new Object[]{context}, -1051214571, 1051214571,
+        if ((Boolean) ContextUtils.dispatch(new Object[]{context}, -1051214571, 1051214571,
                 (int) System.currentTimeMillis())) {
             EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.REGISTRATION));
             request.notifyFailure(Failure.CHECK_FAILED);

@@ -291,9 +291,9 @@ public class ReplenishmentHandler {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
             try {
-                ReplenishmentService service = ((TokenManager) ServiceLocator.resolveTokenManager(new Object[0], 270903095, -270903095,
+                ReplenishmentService service = ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095,
                         (int) System.currentTimeMillis())).forCard(ServiceLocator.cardStore().getCard(ufb.getValue()));
-                String keyReference = (String) AppResources.resolveString(new Object[0], -1384905643, 1384905644,
+                String keyReference = (String) AppResources.dispatch(new Object[0], -1384905643, 1384905644,
                         (int) System.currentTimeMillis());
                 service.replenish(ufb.getRequestData(), new PaymentReporter() {
                     private static int countA = 1;
@@ -308,7 +308,7 @@ public class ReplenishmentHandler {
                         int i5 = i4 % 2;
                         try {
                             CardRecord2 card = ServiceLocator.cardStore().getCard(s);
-                            boolean replenished = ((TokenManager) ServiceLocator.resolveTokenManager(new Object[0], 270903095,
+                            boolean replenished = ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095,
                                     -270903095, (int) System.currentTimeMillis())).forCard(card)
                                     .applyReplenishment(entry, this,
                                     CryptoUtils2.getInstance().decode(keyReference));
@@ -388,9 +388,9 @@ public class ReplenishmentHandler {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
             try {
-                ReplenishmentService service = ((TokenManager) ServiceLocator.resolveTokenManager(new Object[0], 270903095, -270903095,
+                ReplenishmentService service = ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095,
                         (int) System.currentTimeMillis())).forCard(ServiceLocator.cardStore().getCard(ufb.getValue()));
-                String keyReference = (String) AppResources.resolveString(new Object[0], -1384905643, 1384905644,
+                String keyReference = (String) AppResources.dispatch(new Object[0], -1384905643, 1384905644,
                         (int) System.currentTimeMillis());
                 service.replenish(ufb.getRequestData(), new PaymentReporter() {
                     private static byte[] tableBytes = null;
@@ -563,7 +563,7 @@ public class ReplenishmentHandler {
                         int i3 = 2 % 2;
                         try {
                             CardRecord2 card = ServiceLocator.cardStore().getCard(s);
-                            boolean confirmed = ((TokenManager) ServiceLocator.resolveTokenManager(new Object[0], 270903095, -270903095,
+                            boolean confirmed = ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095,
                                     (int) System.currentTimeMillis())).forCard(card)
                                     .confirmReplenishment(entry, this,
                                     CryptoUtils2.getInstance().decode(keyReference));

@@ -66,7 +66,7 @@ public class RequestDispatcher2 {
 
 
         flowCheck = (flowState + 87) % 128;
-        if (((Boolean) ContextChecker.resolve(new Object[]{AppContext.getAppContext()}, -383178717, 383178717, (int) System.currentTimeMillis()))) {
+        if (((Boolean) ContextChecker.dispatch(new Object[]{AppContext.getAppContext()}, -383178717, 383178717, (int) System.currentTimeMillis()))) {
             EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.FETCH));
         } else {
             dispatchRequest(authorization, encrypted, path, callback, ApiPaths.FETCH);
@@ -84,7 +84,7 @@ public class RequestDispatcher2 {
 
 
         flowCheck = (flowState + 107) % 128;
-        if (((Boolean) ContextChecker.resolve(new Object[]{AppContext.getAppContext()}, -383178717, 383178717, (int) System.currentTimeMillis()))) {
+        if (((Boolean) ContextChecker.dispatch(new Object[]{AppContext.getAppContext()}, -383178717, 383178717, (int) System.currentTimeMillis()))) {
             EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.CANCEL));
         } else {
             dispatchRequest(ServiceLocator.getNotifier().getSession(), new FourStringRecord(), path, callback, ApiPaths.CANCEL);
@@ -94,7 +94,7 @@ public class RequestDispatcher2 {
 
     public void dispatchResult(final SyncCallback callback, JSONObject json) {
         try {
-            ResultChain resultChain = (ResultChain) (ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis()));
+            ResultChain resultChain = (ResultChain) (ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis()));
             double quartSec = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             int firstLengthKey = (quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1) - 67;
@@ -119,11 +119,11 @@ public class RequestDispatcher2 {
             resultChain.add(new ValueRequest(json, secondKey, String.class));
             if (resultChain.isOk()) {
                 TokenPair tokenPair = new TokenPair().parseJson(json);
-                boolean saved = ((ByteHolder) (ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))).saveCard(tokenPair);
+                boolean saved = ((ByteHolder) (ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))).saveCard(tokenPair);
                 EventBus2.getInstance().deliver(new ResponseEvent(json));
                 if (saved) {
                     flowCheck = (flowState + 37) % 128;
-                    EventBus2.getInstance().post((AppEvent) AppEvent.resolve(new Object[]{7, callback.getParams()}, -1488864531, 1488864532, 7));
+                    EventBus2.getInstance().post((AppEvent) AppEvent.dispatch(new Object[]{7, callback.getParams()}, -1488864531, 1488864532, 7));
                 } else {
                     callback.onError(Failure.SAVE_FAILED);
                 }
@@ -176,12 +176,12 @@ public class RequestDispatcher2 {
                     }
                     String deviceName = "";
                     try {
-                        deviceName = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+                        deviceName = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                         handlerState = (handlerCheck + 41) % 128;
                     } catch (RequestException ignored) {
                         // the request goes on with an empty session token
                     }
-                    JSONObject js = new ChargeRequest(header, encrypted.getThirdValue(), (String) AppResources.resolve(new Object[0], 1168548313, -1168548313, (int) System.currentTimeMillis()), messaging.getToken(), ServiceLocator.getCacheHolder().getProfileCache().toJson(), ServiceLocator.getCacheHolder().getAccountCache().toJson(), messaging.getServiceName(), deviceName, header, true).toJson();
+                    JSONObject js = new ChargeRequest(header, encrypted.getThirdValue(), (String) AppResources.dispatch(new Object[0], 1168548313, -1168548313, (int) System.currentTimeMillis()), messaging.getToken(), ServiceLocator.getCacheHolder().getProfileCache().toJson(), ServiceLocator.getCacheHolder().getAccountCache().toJson(), messaging.getServiceName(), deviceName, header, true).toJson();
                     if (!ByteUtils.noneNull(map)) {
                         handlerState = (handlerCheck + 39) % 128;
                         Iterator iterator = map.entrySet().iterator();

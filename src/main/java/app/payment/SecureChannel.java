@@ -404,7 +404,7 @@ public class SecureChannel extends EmvSession {
 
     public byte[] encode() {
         int parity = 2 % 2;
-        final ResultChain chain = (ResultChain) ServiceLocator.newResultChain(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
+        final ResultChain chain = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 1858817953, -1858817947, (int) System.currentTimeMillis());
         chain.add(StatusParser.getInstance(this.commandBytes));
         final Packet.JsonBuilder key = new Packet.JsonBuilder();
         final Packet.JsonBuilder envelope = new Packet.JsonBuilder();

@@ -64,7 +64,7 @@ public class SecureCrypto implements CardEngine {
     }
 
     private SecureCrypto() {
-        CryptoService service = (CryptoService) ServiceLocator.loadServiceForInterface(new Object[0], 691203028,
+        CryptoService service = (CryptoService) ServiceLocator.dispatchByHash(new Object[0], 691203028,
                 -691203020, (int) System.currentTimeMillis());
     }
 
@@ -726,7 +726,7 @@ public class SecureCrypto implements CardEngine {
         startRequest.addString(Key2.STEP, ((String) startLabel[0]).intern()).sendInBackground();
         try {
             Context appContext = AppContext.getAppContext();
-            byte[] encryptedKey = ((KeyProvider) ServiceLocator.loadServiceForInterface(new Object[0], -1481583596,
+            byte[] encryptedKey = ((KeyProvider) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                     1481583609, (int) System.currentTimeMillis())).getEncryptedKey();
             this.keyStore.loadKey(appContext, encryptedKey);
         } catch (CacheException exception) {

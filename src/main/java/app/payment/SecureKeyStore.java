@@ -41,7 +41,7 @@ public class SecureKeyStore {
 
     public KeyBundle loadKeys(String commandKey, Map<String, Object> cvmParameters) {
         try {
-            final byte[] key1crypt = ((ByteHolder) ServiceLocator.lookup(
+            final byte[] key1crypt = ((ByteHolder) ServiceLocator.dispatchByHash(
                     new Object[0],
                     -1481583596,
                     1481583609,
@@ -82,7 +82,7 @@ public class SecureKeyStore {
                 return null;
             }
             if (!(ServiceLocator.getPinHolder().verifyStoredPin())) {
-                ((FingerprintAuth) ServiceLocator.lookup(
+                ((FingerprintAuth) ServiceLocator.dispatchByHash(
                         new Object[0],
                         555777712,
                         -555777702,
@@ -111,9 +111,9 @@ public class SecureKeyStore {
         int entryCounter = beer + 31;
         hints = entryCounter % 128;
         try {
-            final byte[] key2crypt = ((ByteHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getEncryptedKey();
+            final byte[] key2crypt = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getEncryptedKey();
             if (bArr != null) {
-                return ((CryptoCipher) ServiceLocator.lookup(new Object[0], 1191232670, -1191232669, (int) System.currentTimeMillis())).encrypt(str, bArr, key2crypt);
+                return ((CryptoCipher) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669, (int) System.currentTimeMillis())).encrypt(str, bArr, key2crypt);
             }
         } catch (CacheException e) {
             // handled below by returning null
@@ -128,11 +128,11 @@ public class SecureKeyStore {
 
     public byte[] decryptValue(final String keyStringValue, final byte[] encryptedMobileValue) {
         try {
-            final byte[] key2decr = ((ByteHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSignatureKey();
+            final byte[] key2decr = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSignatureKey();
             if (encryptedMobileValue != null && key2decr != null) {
                 int counter = beer + 57;
                 hints = counter % 128;
-                return ((CryptoCipher) ServiceLocator.lookup(new Object[0], 1191232670, -1191232669, (int) System.currentTimeMillis())).decrypt(keyStringValue, encryptedMobileValue, key2decr);
+                return ((CryptoCipher) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669, (int) System.currentTimeMillis())).decrypt(keyStringValue, encryptedMobileValue, key2decr);
             }
         } catch (CacheException e) {
             // handled below by returning null
@@ -147,15 +147,15 @@ public class SecureKeyStore {
         byte[] decr = null;
         if (ServiceLocator.getReceiptStore().getBooleanOrFalse(card.getDisplayName())) {
             try {
-                final ByteHolder byteHolder = (ByteHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+                final ByteHolder byteHolder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
                 final byte[] soData = byteHolder.readBytes();
                 if (soData != null) {
                     int counter = hints + 55;
                     beer = counter % 128;
-                    final CryptoCipher cipher = (CryptoCipher) ServiceLocator.lookup(new Object[0], 1191232670, -1191232669, (int) System.currentTimeMillis());
+                    final CryptoCipher cipher = (CryptoCipher) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669, (int) System.currentTimeMillis());
                     decr = cipher.protect(str, bArr);
                     try {
-                        final ByteHolder byteHolder2 = (ByteHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+                        final ByteHolder byteHolder2 = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
                         byteHolder2.getKeyData(decr);
                         if (counter % 2 != 0) {
                             // opaque branch: throws ArithmeticException when taken

@@ -58,7 +58,7 @@ public class SecureRequestHandler extends WalletHandler {
             Object[] args = new Object[5];
             RequestPayload payload = new RequestPayload(info.getBaseUrl(), info.getEndpoint(), event);
             ApiClient.Request request = (ApiClient.Request) (args[0] = new ApiClient.Request());
-            args[1] = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+            args[1] = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getToken();
             args[2] = info;
             args[3] = payload.toJson();
@@ -89,7 +89,7 @@ public class SecureRequestHandler extends WalletHandler {
             Object[] args = new Object[5];
             JSONObject payload = new StatusPayload(info.getBaseUrl(), info.getEndpoint(), event).toJson();
             ApiClient.Request request = (ApiClient.Request) (args[0] = new ApiClient.Request());
-            args[1] = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+            args[1] = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getToken();
             args[2] = info;
             args[3] = payload;
@@ -299,7 +299,7 @@ public class SecureRequestHandler extends WalletHandler {
             Object[] args = new Object[6];
             JSONObject json = new JSONObject(new Gson2().toJson(meta));
             CommandService.CommandProcessor processor = new CommandService.CommandProcessor<>();
-            String token = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+            String token = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getToken();
             Function2 resolver = new Function2() {
                 @Override
@@ -409,7 +409,7 @@ public class SecureRequestHandler extends WalletHandler {
         }
         try {
             context.getCardData().setSession(cipher);
-            ResultChain executor = (ResultChain) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain executor = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             executor.add((TransactionState) TransactionState.create(new Object[]{context, true, true}, 1124033459, -1124033455, (int) System.currentTimeMillis()));
             if (!executor.isSuccess()) {
                 callback.reportFailure((Failure) executor.getFailure());
@@ -430,7 +430,7 @@ public class SecureRequestHandler extends WalletHandler {
     private static Object readSecretBytes(Object[] data) {
         try {
             SecureRequestHandler handler = (SecureRequestHandler) data[0];
-            return ((ByteHolder) ServiceLocator.resolve(
+            return ((ByteHolder) ServiceLocator.dispatchByHash(
                     new Object[0],
                     -1481583596,
                     1481583609,

@@ -56,7 +56,7 @@ public class ServiceListenerRegistry {
         flowCounter = (flowStep + 29) % 128;
         int parity = flowCounter % 2;
         try {
-            Iterator<String> it = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).loadList().iterator();
+            Iterator<String> it = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).loadList().iterator();
             while (it.hasNext()) {
                 String schemeProviderName = it.next();
                 EventBus2.getOrCreate(schemeProviderName).dispatch(new HintConfig(schemeProviderName, false, forward.getParams3()));
@@ -106,7 +106,7 @@ public class ServiceListenerRegistry {
     public void forwardEvents(FingerprintState fingerprintState) {
         int i = 2 % 2;
         try {
-            Iterator<String> it = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).loadList().iterator();
+            Iterator<String> it = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).loadList().iterator();
             while (it.hasNext()) {
                 flowCounter = (flowStep + 53) % 128;
                 int parity = flowCounter % 2;

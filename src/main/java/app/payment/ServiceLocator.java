@@ -84,7 +84,7 @@ public final class ServiceLocator {
                     int t = 2 % 2;
                     stepBase = (stepIndex + 33) % 128;
                     int t2 = stepBase % 2;
-                    result = (ResultChain) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
+                    result = (ResultChain) ChainImpl.newChain(new Object[0], -417315220, 417315220,
                             (int) System.currentTimeMillis());
                     stepBase = (stepIndex + 97) % 128;
                     int t3 = stepBase % 2;
@@ -339,12 +339,12 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 77) % 128;
         if (stepIndex % 2 != 0) {
-            CardManager2 cache = (CardManager2) CardManager2.dispatchByHash(new Object[0], 1136749619, -1136749619,
+            CardManager2 cache = (CardManager2) CardManager2.dispatch(new Object[0], 1136749619, -1136749619,
                     (int) System.currentTimeMillis());
             ((Object) null).hashCode();
             throw null;
         }
-        CardManager2 cache = (CardManager2) CardManager2.dispatchByHash(new Object[0], 1136749619, -1136749619,
+        CardManager2 cache = (CardManager2) CardManager2.dispatch(new Object[0], 1136749619, -1136749619,
                 (int) System.currentTimeMillis());
         stepBase = (stepIndex + 103) % 128;
         int t2 = stepBase % 2;
@@ -408,11 +408,11 @@ public final class ServiceLocator {
         stepBase = (stepIndex + 121) % 128;
         WalletStatusHandler handler;
         if (stepBase % 2 == 0) {
-            handler = (WalletStatusHandler) WalletStatusHandler.dispatchByHash(new Object[0], -1109907440, 1109907441,
+            handler = (WalletStatusHandler) WalletStatusHandler.dispatch(new Object[0], -1109907440, 1109907441,
                     (int) System.currentTimeMillis());
             int trap = 29 / 0;
         } else {
-            handler = (WalletStatusHandler) WalletStatusHandler.dispatchByHash(new Object[0], -1109907440, 1109907441,
+            handler = (WalletStatusHandler) WalletStatusHandler.dispatch(new Object[0], -1109907440, 1109907441,
                     (int) System.currentTimeMillis());
         }
         return handler;
@@ -517,7 +517,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 69) % 128;
         int t2 = stepIndex % 2;
-        CallbackDispatcher dispatcher = (CallbackDispatcher) CallbackDispatcher.dispatchByHash(new Object[0],
+        CallbackDispatcher dispatcher = (CallbackDispatcher) CallbackDispatcher.resolveInstance(new Object[0],
                 2048767238, -2048767238, (int) System.currentTimeMillis());
         stepBase = (stepIndex + 117) % 128;
         int t3 = stepBase % 2;
@@ -528,7 +528,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 57) % 128;
         int t2 = stepIndex % 2;
-        ComponentRegistry registry = (ComponentRegistry) ComponentRegistry.dispatchByHash(new Object[0], 772343395,
+        ComponentRegistry registry = (ComponentRegistry) ComponentRegistry.dispatch(new Object[0], 772343395,
                 -772343395, (int) System.currentTimeMillis());
         stepIndex = (stepBase + 75) % 128;
         int t3 = stepIndex % 2;
@@ -614,7 +614,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 79) % 128;
         int t2 = stepIndex % 2;
-        ResultChain holder = (ResultChain) ChainImpl.dispatchByHash(new Object[0], -417315220, 417315220,
+        ResultChain holder = (ResultChain) ChainImpl.newChain(new Object[0], -417315220, 417315220,
                 (int) System.currentTimeMillis());
         stepIndex = (stepBase + 99) % 128;
         if (stepIndex % 2 != 0) {
@@ -649,7 +649,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 119) % 128;
         int t2 = stepIndex % 2;
-        MpaSender holder = (MpaSender) MpaSender.dispatchByHash(new Object[0], -1041756560, 1041756560,
+        MpaSender holder = (MpaSender) MpaSender.invokeGetDefault(new Object[0], -1041756560, 1041756560,
                 (int) System.currentTimeMillis());
         stepBase = (stepIndex + 113) % 128;
         if (stepBase % 2 == 0) {
@@ -663,7 +663,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 33) % 128;
         int t2 = stepBase % 2;
-        StatusReporter2 reporter = (StatusReporter2) StatusReporter2.dispatchByHash(new Object[0], -783175807,
+        StatusReporter2 reporter = (StatusReporter2) StatusReporter2.resolve(new Object[0], -783175807,
                 783175807, (int) System.currentTimeMillis());
         stepBase = (stepIndex + 95) % 128;
         int t3 = stepBase % 2;
@@ -872,7 +872,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 9) % 128;
         int t2 = stepBase % 2;
-        SecureCipher holder = (SecureCipher) SecureCipher.dispatchByHash(new Object[0], -203595621, 203595621,
+        SecureCipher holder = (SecureCipher) SecureCipher.dispatch(new Object[0], -203595621, 203595621,
                 (int) System.currentTimeMillis());
         stepIndex = (stepBase + 11) % 128;
         if (stepIndex % 2 != 0) {

@@ -67,7 +67,7 @@ public final class ServiceLocator2 {
 
     public static KeyVault obtainKeyVault() {
         cursorA = (cursorB + 77) % 128;
-        KeyVault instance = (KeyVault) KeyVault.resolve(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis());
+        KeyVault instance = (KeyVault) KeyVault.getSingleton(new Object[0], 766144300, -766144300, (int) System.currentTimeMillis());
         cursorB = (cursorA + 9) % 128;
         if ((cursorA + 9) % 2 == 0) {
             int i = 67 / 0;

@@ -135,10 +135,10 @@ public class SessionEvent extends MemberListItem {
         stateCounter = c2 % 128;
         int parity = c2 % 2;
         try {
-            ((ByteHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getDeviceId();
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getDeviceId();
         } catch (StoreException e) {
             if (EventBus2.getInstance().getMode() == 8) {
-                ((ByteHolder) ServiceLocator.lookup(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).removeItem(AppResources.randomHex(8));
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).removeItem(AppResources.randomHex(8));
                 int i5 = stateCounter + 71;
                 stateToken = i5 % 128;
                 int i6 = i5 % 2;

@@ -67,7 +67,7 @@ public class SessionManager4 {
         try {
             JSONObject json = new CardComponentRecord(requestInfo.getPrimary(), requestInfo.getSecondary(), sessionId).toJson();
             addSession(new CardData2(sessionId, scheme));
-            ((PaymentApi6.RequestTask.StringDecoder) PaymentApi6.RequestTask.dispatch(new Object[0], 998488528, -998488526, (int) System.currentTimeMillis())).createHandler().processRequest(((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, scheme, requestInfo, failureCallback, json);
+            ((PaymentApi6.RequestTask.StringDecoder) PaymentApi6.RequestTask.dispatch(new Object[0], 998488528, -998488526, (int) System.currentTimeMillis())).createHandler().processRequest(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, scheme, requestInfo, failureCallback, json);
         } catch (LocalizedMessage localizedMessage) {
             failureCallback.onFailure(Failure.REQUEST_ERROR, sessionId);
             return;
@@ -85,7 +85,7 @@ public class SessionManager4 {
         int step = flagB + 85;
         flagA = step % 128;
         if (step % 2 == 0) {
-            ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             CardScheme scheme = getSession(sessionId).getScheme();
             String dataKey;
             switch (scheme) {
@@ -124,7 +124,7 @@ public class SessionManager4 {
             }
             return;
         }
-        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         CardScheme scheme = getSession(sessionId).getScheme();
         scheme.ordinal();
         ((Object) null).hashCode();
@@ -180,12 +180,12 @@ public class SessionManager4 {
         int step = flagB + 103;
         flagA = step % 128;
         if (step % 2 != 0) {
-            ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
             resultHolder.validate();
             throw null;
         }
-        ResultChain resultHolder2 = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder2 = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder2.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
         if (resultHolder2.validate()) {
             CardData2 card = getSession(sessionId);
@@ -238,13 +238,13 @@ public class SessionManager4 {
         int step = flagA + 69;
         flagB = step % 128;
         int parity = step % 2;
-        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
                 CardData2 card = getSession(sessionId);
                 JSONObject json = new CardInfo3(requestInfo.getPrimary(), requestInfo.getSecondary(), sessionId, card.getScheme(), card.getTrackTwo(), card.getTrackOne()).toJson();
-                ((ApiService14.ServiceCallback.ServiceHelper) ApiService14.ServiceCallback.dispatch(new Object[0], -1616852666, 1616852669, (int) System.currentTimeMillis())).createServiceCallback().send(((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, statusCallback, json);
+                ((ApiService14.ServiceCallback.ServiceHelper) ApiService14.ServiceCallback.dispatch(new Object[0], -1616852666, 1616852669, (int) System.currentTimeMillis())).createServiceCallback().send(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, statusCallback, json);
             } catch (LocalizedMessage localizedMessage) {
                 statusCallback.onFailure(Failure.REQUEST_ERROR, sessionId);
             } catch (JSONException e) {
@@ -263,7 +263,7 @@ public class SessionManager4 {
         int step = flagA + 115;
         flagB = step % 128;
         int parity = step % 2;
-        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
@@ -273,7 +273,7 @@ public class SessionManager4 {
                 Object[] args = new Object[5];
                 JSONObject json = new JSONObject(new Gson2().toJson(new TrackUpdateRequest(trackData, sessionId, ServiceLocator.getDeviceInfo().getId(), prefix)));
                 TrackUpdateService.Task task = (TrackUpdateService.Task) (args[0] = new TrackUpdateService.Task());
-                args[1] = ((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+                args[1] = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 args[2] = sessionId;
                 args[3] = json;
                 args[4] = statusCallback;
@@ -300,12 +300,12 @@ public class SessionManager4 {
         ResultChain resultHolder;
         boolean valid;
         if (step % 2 != 0) {
-            resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
             valid = resultHolder.validate();
             int crash = 66 / 0;
         } else {
-            resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
             valid = resultHolder.validate();
         }
@@ -358,13 +358,13 @@ public class SessionManager4 {
         int step = flagB + 31;
         flagA = step % 128;
         int parity = step % 2;
-        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
                 CardData2 card = getSession(sessionId);
                 JSONObject json = new CardModel2(requestInfo.getPrimary(), requestInfo.getSecondary(), sessionId, card.getTrackThree()).toJson();
-                ((PaymentService4.TransactionHandler.StringCipher) PaymentService4.TransactionHandler.dispatch(new Object[0], 1753699383, -1753699380, (int) System.currentTimeMillis())).getHandler().send(((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, errorReporter, json);
+                ((PaymentService4.TransactionHandler.StringCipher) PaymentService4.TransactionHandler.dispatch(new Object[0], 1753699383, -1753699380, (int) System.currentTimeMillis())).getHandler().send(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, errorReporter, json);
             } catch (LocalizedMessage localizedMessage) {
                 errorReporter.onFailure(Failure.REQUEST_ERROR, sessionId);
             } catch (JSONException e) {
@@ -388,7 +388,7 @@ public class SessionManager4 {
         int step = flagA + 15;
         flagB = step % 128;
         int parity = step % 2;
-        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         resultHolder.add((SessionExistsCheck) SessionExistsCheck.dispatch(new Object[]{sessions, sessionId}, -804962961, 804962961, (int) System.currentTimeMillis())).add((CardStateCheck) CardStateCheck.dispatch(new Object[]{sessions.get(sessionId)}, -233521348, 233521348, (int) System.currentTimeMillis()));
         if (resultHolder.validate()) {
             try {
@@ -397,7 +397,7 @@ public class SessionManager4 {
                 card.setTrackThree(value);
                 JSONObject json = new JSONObject(new Gson2().toJson(new TrackThreeUpdateRequest(ServiceLocator.getDeviceInfo().getId(), sessionId, prefix, card.getTrackThree())));
                 TrackThreeUpdateService.Task task = (TrackThreeUpdateService.Task) (args[0] = new TrackThreeUpdateService.Task());
-                args[1] = ((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+                args[1] = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 args[2] = sessionId;
                 args[3] = json;
                 args[4] = errorReporter;

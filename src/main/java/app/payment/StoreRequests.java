@@ -29,7 +29,7 @@ public class StoreRequests {
         l1: {
             try {
                 // the token manager is resolved by numeric id through the service locator
-                ((TokenManager) ServiceLocator.resolve(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis()))
+                ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis()))
                         .forCard(request.getCard()).execute(request.getKey(), request.getValue());
             } catch (Endpoint | UnsupportedOperationException e) {
                 // An Endpoint or UnsupportedOperationException is answered with a HIGH priority
@@ -246,11 +246,11 @@ public class StoreRequests {
                     }
                     // Both outcomes load the same stored key list.
                     if (i4 == 0) {
-                        iterator = ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                        iterator = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                 (int) System.currentTimeMillis())).loadList().iterator();
                         break l2;
                     }
-                    iterator = ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                    iterator = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).loadList().iterator();
                 } catch (SnappydbException | MessageBuilder | WalletException e1) {
                     e = e1;

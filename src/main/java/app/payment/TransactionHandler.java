@@ -136,7 +136,7 @@ public class TransactionHandler extends BaseCardHandler {
                 // Each dispatch passes the current time as its last argument; the holder gathers
                 // the results of a FailureReport for this id and a CardSession for this id and
                 // enabled flag.
-                ResultChain holder = (ResultChain) ServiceLocator.dispatch(new Object[0], 8015924, -8015912,
+                ResultChain holder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                         (int) System.currentTimeMillis());
                 holder.add((FailureReport) FailureReport.dispatch(new Object[] {id}, -390603275, 390603275,
                         (int) System.currentTimeMillis()));

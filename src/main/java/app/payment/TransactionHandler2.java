@@ -209,8 +209,8 @@ public class TransactionHandler2 extends NfcAidRegistrar {
         boolean registered = ServiceLocator.getPolicyFactory().register(basket);
         if (registered) {
             if (!isPaymentModeConfigured()) {
-                ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).removeValue(basket.getAlias());
-                ByteHolder byteHolder = (ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).removeValue(basket.getAlias());
+                ByteHolder byteHolder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
                 int measured = View.MeasureSpec.getSize(0);
                 Object[] res = new Object[1];
                 decodeText(measured, "", res);

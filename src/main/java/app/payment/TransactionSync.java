@@ -171,9 +171,9 @@ public class TransactionSync {
                     newTransaction = new Transaction(card.getAlias(), card.getMode().getLabel(), Base64Codec.stringToBytesStripped(data.getAtc()), merchantName,
                             Base64Codec.stringToBytesStripped(data.getAmountAuthorized()), Base64Codec.stringToBytesStripped(data.getCurrencyCode()),
                             Base64Codec.stringToBytesStripped(data.getTransactionDate()), cvmType, holderRecord, data, ValidatedTechnicalTransactionStatus.PENDING,
-                            ((Date) DateProvider.dispatch(new Object[0], -919392091, 919392091, (int) System.currentTimeMillis()))
+                            ((Date) DateProvider.currentTime(new Object[0], -919392091, 919392091, (int) System.currentTimeMillis()))
                             .getTime(), 0.0, 0.0);
-                    history = ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947,
+                    history = ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                             (int) System.currentTimeMillis())).getTransactions();
                     history.add(newTransaction);
                     position = history.size() - 1;
@@ -199,7 +199,7 @@ public class TransactionSync {
                                     int mixed = (left ^ right) + ((right & left) << 1);
                                     updateCounter = mixed % 128;
                                     int mixedParity = mixed % 2;
-                                    List<Transaction> stored = ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950,
+                                    List<Transaction> stored = ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950,
                                             -1427345947, (int) System.currentTimeMillis())).getTransactions();
                                     int counter = updateCounter;
                                     int advanced = ((counter | 0x3b) << 1) - ~-(counter ^ 0x3b) - 1;
@@ -258,7 +258,7 @@ public class TransactionSync {
                                             int noise = 2 / 2;
                                         }
                                     }
-                                    ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947,
+                                    ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                                             (int) System.currentTimeMillis())).saveTransactions(stored);
                                     int finalStep = updateCounterSeed + 87;
                                     updateCounter = finalStep % 128;
@@ -277,7 +277,7 @@ public class TransactionSync {
                                     }
                                 }
                             };
-                            if (!((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947,
+                            if (!((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                                     (int) System.currentTimeMillis())).saveTransactions(history)) {
                                 return;
                             }
@@ -779,7 +779,7 @@ public class TransactionSync {
     public void pendingSync() {
         int zero = 2 % 2;
         if (pendingTransactions != null) {
-            List<Transaction> history = ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947,
+            List<Transaction> history = ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                     (int) System.currentTimeMillis())).getTransactions();
             for (Transaction pending : pendingTransactions) {
                 Iterator<Transaction> it = history.iterator();
@@ -799,7 +799,7 @@ public class TransactionSync {
                     }
                 }
             }
-            ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis()))
+            ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis()))
                     .saveTransactions(history);
         }
         int step = sequenceSeed + 43;
@@ -828,11 +828,11 @@ public class TransactionSync {
                             Exception error;
                             try {
                                 if (parity == 0) {
-                                    ((TokenManager) ServiceLocator.dispatch(new Object[0], 270903095, -270903095,
+                                    ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095,
                                             (int) System.currentTimeMillis())).getTokenFor(ServiceLocator.getPolicyFactory().findItem(serviceIdUsed)).handleResponse(jsonUsed, serviceIdUsed);
                                     break handled;
                                 }
-                                ((TokenManager) ServiceLocator.dispatch(new Object[0], 270903095, -270903095,
+                                ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095,
                                         (int) System.currentTimeMillis())).getTokenFor(ServiceLocator.getPolicyFactory().findItem(serviceIdUsed)).handleResponse(jsonUsed, serviceIdUsed);
                             } catch (TokenException | CardException thrown) {
                                 error = thrown;
@@ -1405,7 +1405,7 @@ public class TransactionSync {
     }
 
     public List<Transaction> getTransactionsFor(String dcId) {
-        List<Transaction> transactions = ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947,
+        List<Transaction> transactions = ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                 (int) System.currentTimeMillis())).getTransactions();
         ArrayList arrayList = new ArrayList();
         CardScheme cardScheme = null;

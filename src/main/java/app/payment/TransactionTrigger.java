@@ -18,7 +18,7 @@ public class TransactionTrigger {
         hintState = next % 128;
         try {
             // Retrieving dependencies
-            EventHandler coordinator = (EventHandler) ObfuscatedStrings2.create(new Object[0], -1771100010, 1771100010, (int) System.currentTimeMillis());
+            EventHandler coordinator = (EventHandler) ObfuscatedStrings2.resolve(new Object[0], -1771100010, 1771100010, (int) System.currentTimeMillis());
 
             int retryLimit = 10;
 
@@ -28,7 +28,7 @@ public class TransactionTrigger {
 
             // Handling the use case
             coordinator.handle(
-                    ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(),
+                    ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(),
                     useCaseData.getPayload(), useCaseData.getContext(), retryLimit);
         } catch (RequestException ignored) {
         }

@@ -68,7 +68,7 @@ public class TransactionUpdater extends EventHandler {
             if (transactionRecordList == null || transactionRecordList.isEmpty()) {
                 return;
             }
-            List<Transaction> transactionList = ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).getTransactions();
+            List<Transaction> transactionList = ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).getTransactions();
 
             List<Transaction> transactionsToRemove = new ArrayList<>();
             for (TransactionRecord transactionRecord : transactionRecordList) {
@@ -112,7 +112,7 @@ public class TransactionUpdater extends EventHandler {
                 }
             }
             ServiceLocator.getPaymentMeter().updateTransaction(card, transactionInfo);
-            ((SessionService) ServiceLocator.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).saveTransactions(transactionList);
+            ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis())).saveTransactions(transactionList);
             if (!transactionsToRemove.isEmpty()) {
                 ServiceLocator.getPendingTransactionHolder().removePending(dcId, transactionsToRemove);
             }

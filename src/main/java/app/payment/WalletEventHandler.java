@@ -27,9 +27,9 @@ public class WalletEventHandler extends BaseCardHandler {
         int seed = (counter & ~67 | ~counter & 67) + ((counter & 67) << 1);
         flag = seed % 128;
         if (seed % 2 != 0) {
-            dispatchEvent((AppEvent) AppEvent.select(new Object[]{ 12 }, 384896852, -384896850, 12));
+            dispatchEvent((AppEvent) AppEvent.dispatch(new Object[]{ 12 }, 384896852, -384896850, 12));
         } else {
-            dispatchEvent((AppEvent) AppEvent.select(new Object[]{ 9 }, 384896852, -384896850, 9));
+            dispatchEvent((AppEvent) AppEvent.dispatch(new Object[]{ 9 }, 384896852, -384896850, 9));
         }
         seed = (counter & ~111 | ~counter & 111) + ((counter & 111) << 1);
         flag = seed % 128;
@@ -47,7 +47,7 @@ public class WalletEventHandler extends BaseCardHandler {
         request.setCardId((String)request.getData().get(ParamKey.CARD_ID));
         try {
             ServiceLocator.getCardManager().fillCardsFor(
-                    ((ByteHolder)ServiceLocator.resolve(new Object[0], -1481583596, 1481583609, (int)(System.currentTimeMillis()))).getSessionToken(),
+                    ((ByteHolder)ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int)(System.currentTimeMillis()))).getSessionToken(),
                 request.getRequestTag(), new ResultCallback() {
                 private static int state = 1;
                 private static int marker = 0;
@@ -130,11 +130,11 @@ public class WalletEventHandler extends BaseCardHandler {
             // IllegalArgumentException for an unknown name and NullPointerException when the key
             // is absent.
             String status = (String)event.getData().get(ParamKey.MPA_STATUS);
-            ((StatusReporter)ServiceLocator.resolve(new Object[0], 862247486, -862247481, (int)(System.currentTimeMillis()))).reportStatus(MpaStatus.valueOf(status));
+            ((StatusReporter)ServiceLocator.dispatchByHash(new Object[0], 862247486, -862247481, (int)(System.currentTimeMillis()))).reportStatus(MpaStatus.valueOf(status));
             throw null;
         } else {
             String status = (String)event.getData().get(ParamKey.MPA_STATUS);
-            ((StatusReporter)ServiceLocator.resolve(new Object[0], 862247486, -862247481, (int)(System.currentTimeMillis()))).reportStatus(MpaStatus.valueOf(status));
+            ((StatusReporter)ServiceLocator.dispatchByHash(new Object[0], 862247486, -862247481, (int)(System.currentTimeMillis()))).reportStatus(MpaStatus.valueOf(status));
         }
     }
 

@@ -80,7 +80,7 @@ public class WalletHandler extends NfcAidRegistrar {
             }
             cardDetails.getCardData().setCipher(aesCipher);
 
-            TransactionState transactionState = (TransactionState) ServiceLocator.resolve(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            TransactionState transactionState = (TransactionState) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             transactionState.execute((CardOperation) CardOperation.create(new Object[]{cardDetails, true, true}, 1124033459, -1124033455,
                     (int) System.currentTimeMillis()));
 
@@ -170,9 +170,9 @@ public class WalletHandler extends NfcAidRegistrar {
         boolean isCardSaved = ServiceLocator.getPolicyFactory().saveCard(cardDetails);
          if (isCardSaved) {
             if (!isDefaultCardSet()) {
-                ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).setDefaultCard(cardDetails.getCardId());
-                SecureVault secureVault = (SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+                SecureVault secureVault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis());
                 byte b = (byte) (Drawable.resolveOpacity(0, 0) + 8);
                 double convertQuartSecToDecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -206,7 +206,7 @@ public class WalletHandler extends NfcAidRegistrar {
 
     private void validateAndRun(CardDetails cardDetails, ApduCallback apduCallback) {
         boolean isCardSaved = ServiceLocator.getPolicyFactory().saveCard(cardDetails);
-        boolean isCvmSaved = ((SecureVault) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
+        boolean isCvmSaved = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                 (int) System.currentTimeMillis())).storeCvm(cardDetails.getCvmData(), cardDetails.getCardId());
 
         if (!isCardSaved || !isCvmSaved) {

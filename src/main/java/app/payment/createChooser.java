@@ -93,7 +93,7 @@ public class createChooser extends saveAttributeDataForStyleable {
                         throw (CardException) null;
                     }
                     EventBus2.getOrCreate(id)
-                            .update((AppEvent) AppEvent.getObbDir(new Object[]{CryptoUtils2.getSessionModel().valueAt(6)},
+                            .update((AppEvent) AppEvent.dispatch(new Object[]{CryptoUtils2.getSessionModel().valueAt(6)},
                             -1999101227, 1999101227, (int) System.currentTimeMillis()));
                     EventBus2.getInstance().post(new BusEvent3(ApiPaths.PIN_CHECK, id));
                     cvm.removeMslAltitude(id);
@@ -168,7 +168,7 @@ public class createChooser extends saveAttributeDataForStyleable {
         try {
             if (verifyWithFallback((Basket) resolve(s2), CvmType.FINGERPRINT, null, action)) {
                 EventBus2.getOrCreate(s2)
-                        .update((AppEvent) AppEvent.getObbDir(new Object[]{CryptoUtils2.getSessionModel().valueAt(6)},
+                        .update((AppEvent) AppEvent.dispatch(new Object[]{CryptoUtils2.getSessionModel().valueAt(6)},
                         -1999101227, 1999101227, (int) System.currentTimeMillis()));
                 markVerified(s2, true);
                 EventBus2.getInstance().post(new BusEvent3(action, s2));

@@ -222,7 +222,7 @@ public class MessagingService extends MessagingInterface {
     @Override
     public boolean isAvailable(Context context) {
         Object[] args = {context};
-        return ((PlayServicesGate) PlayServicesGate.create(args, 1887072876, -1887072876, (int) System.currentTimeMillis())).isPlayServicesAvailable();
+        return ((PlayServicesGate) PlayServicesGate.dispatch(args, 1887072876, -1887072876, (int) System.currentTimeMillis())).isPlayServicesAvailable();
     }
 
     @Override

@@ -47,11 +47,11 @@ public class SchemeServiceFactoryImpl extends com.cysafen.cbp.mastercard.boot.sc
         super.initialize();
         // Casting the current time to int keeps only its low 32 bits, so this value may be
         // negative.
-        EventBus2.cancel(new Object[]{new EventHandler2()},
+        EventBus2.invokeHidden(new Object[]{new EventHandler2()},
                               -370079092,
                               370079092,
                               (int) System.currentTimeMillis());
-        EventBus2.cancel(new Object[]{new MdesDispatchHandler()},
+        EventBus2.invokeHidden(new Object[]{new MdesDispatchHandler()},
                               -370079092,
                               370079092,
                               (int) System.currentTimeMillis());

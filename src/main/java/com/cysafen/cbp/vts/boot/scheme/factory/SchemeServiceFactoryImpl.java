@@ -58,11 +58,11 @@ public final class SchemeServiceFactoryImpl extends com.cysafen.cbp.visa.boot.sc
         // These five go through dispatch rather than register, each with the same constant pair.
         // The cast to int keeps only the low 32 bits of the current time, so that argument may be
         // negative.
-        EventBus2.dispatch(new Object[]{new CardEventHandler()}, -370079092, 370079092, (int) System.currentTimeMillis());
-        EventBus2.dispatch(new Object[]{new PayloadBuilder()}, -370079092, 370079092, (int) System.currentTimeMillis());
-        EventBus2.dispatch(new Object[]{new ActionRouter()}, -370079092, 370079092, (int) System.currentTimeMillis());
-        EventBus2.dispatch(new Object[]{new TokenActionHandler()}, -370079092, 370079092, (int) System.currentTimeMillis());
-        EventBus2.dispatch(new Object[]{new PaymentInitializer()}, -370079092, 370079092, (int) System.currentTimeMillis());
+        EventBus2.invokeHidden(new Object[]{new CardEventHandler()}, -370079092, 370079092, (int) System.currentTimeMillis());
+        EventBus2.invokeHidden(new Object[]{new PayloadBuilder()}, -370079092, 370079092, (int) System.currentTimeMillis());
+        EventBus2.invokeHidden(new Object[]{new ActionRouter()}, -370079092, 370079092, (int) System.currentTimeMillis());
+        EventBus2.invokeHidden(new Object[]{new TokenActionHandler()}, -370079092, 370079092, (int) System.currentTimeMillis());
+        EventBus2.invokeHidden(new Object[]{new PaymentInitializer()}, -370079092, 370079092, (int) System.currentTimeMillis());
         EventBus2.register(new ReceiptHandler());
         EventBus2.register(new BitMixer());
         EventBus2.register(new EventHandler());
