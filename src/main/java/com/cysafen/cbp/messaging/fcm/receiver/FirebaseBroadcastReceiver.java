@@ -169,7 +169,7 @@ public final class FirebaseBroadcastReceiver extends FirebaseMessagingService {
         }
         Context context = AppContext.getAppContext();
         new TokenRegistrar().register(context, token);
-        MessagingService.getInstance().notifyTokenRefreshed();
+        MessagingService.getInstance().refresh();
     }
 
     // Decodes an obfuscated string from the static tables into output[0].
