@@ -70,7 +70,7 @@ public class MessagingService extends MessagingInterface {
     }
 
     @Override
-    public void onMessageReceived(Context context, Object remoteData) {
+    public void handleMessage(Context context, Object remoteData) {
         try {
             if (remoteData instanceof RemoteMessage) {
                 new FirebaseBroadcastReceiver().onMessageReceived(context, (RemoteMessage) remoteData);
@@ -135,7 +135,7 @@ public class MessagingService extends MessagingInterface {
     }
 
     @Override
-    public void process(CardRecord cardRecord) {
+    public void handleRecord(CardRecord cardRecord) {
         decoder.process(cardRecord);
     }
 
@@ -226,12 +226,12 @@ public class MessagingService extends MessagingInterface {
     }
 
     @Override
-    public String getProviderName() {
+    public String getType() {
         return MessagingHandle.FIREBASE.name();
     }
 
     @Override
-    public boolean isSupportedMessage(Object remoteData) {
+    public boolean canHandle(Object remoteData) {
         return remoteData instanceof RemoteMessage;
     }
 

@@ -20,21 +20,21 @@ public abstract class MessagingInterface {
 
     public abstract boolean isAvailable(Context context);
 
-    public abstract void start();
+    public abstract void reset();
 
     public abstract void handleRecord(CardRecord record);
 
-    public abstract String getIdentifier();
+    public abstract String getToken();
 
     public abstract String getType();
 
-    public abstract String getVersion();
+    public abstract String getReceiverClassName();
 
     public abstract void unregister();
 
     public abstract void initialize(Context context);
 
-    public abstract void shutdown();
+    public abstract void release();
 
     public abstract void refresh();
 
