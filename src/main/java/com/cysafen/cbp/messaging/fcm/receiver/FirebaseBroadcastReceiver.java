@@ -4,9 +4,9 @@ import app.payment.ServiceLocator;
 import app.payment.JsonCacheSync;
 import app.payment.DecodeState;
 import core.TokenRegistrar;
-import core.ByteUtils;
+import app.payment.ByteUtils;
 import app.payment.ReflectionCache;
-import core.AppContext;
+import app.payment.AppContext;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -162,7 +162,7 @@ public final class FirebaseBroadcastReceiver extends FirebaseMessagingService {
             int i3 = counterB + 95;
             counterA = i3 % 128;
             int i4 = i3 % 2;
-            AppContext.setContext(getApplicationContext());
+            AppContext.setAppContext(getApplicationContext());
             int i5 = counterB + 97;
             counterA = i5 % 128;
             int i6 = i5 % 2;
