@@ -1,5 +1,6 @@
 package a
 
+import app.payment.CharState
 import app.payment.Logger2
 import app.payment.ReflectionCache
 import android.graphics.Color

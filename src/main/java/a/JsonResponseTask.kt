@@ -54,7 +54,7 @@ class JsonResponseTask internal constructor(
                     null, prefix)
             logArgs[0] = builder.append((prefix[0] as String).intern()).append(failure).toString()
             Logger2.dispatch(logArgs, -511576718, 511576718, System.currentTimeMillis().toInt())
-            target.onError(failure, tag)
+            target.onFailure(failure, tag)
             val endStep = flowCounter + 95
             flowCounterAlt = endStep % 128
         }
