@@ -1,5 +1,6 @@
 package a
 
+import app.payment.Logger2
 import app.payment.ReflectionCache
 import app.payment.CardDetails
 import app.payment.CipherState
@@ -51,7 +52,7 @@ object DecodeHelper : AssetHandler() {
         val b1 = (1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toByte()
         val os2 = arrayOfNulls<Any>(1)
         decodeChars(i4, s2, i5, i6, b1, os2)
-        AppLogger.debug(builder1.append((os2[0] as String).intern()).append(combinedId).toString())
+        Logger2.logDebug(builder1.append((os2[0] as String).intern()).append(combinedId).toString())
         val request = AssetDownloader.Task()
         args[0] = request
         args[1] = combinedId
@@ -278,7 +279,7 @@ object DecodeHelper : AssetHandler() {
         val os = arrayOfNulls<Any>(1)
         decodeString(i1, "",
             os)
-        AppLogger.debug(builder.append((os[0] as String).intern()).append(issuerName).toString())
+        Logger2.logDebug(builder.append((os[0] as String).intern()).append(issuerName).toString())
         try {
             val code = ResponseParser().parse(issuerName, CodeResponse::class.java).items.firstOrNull()
             if (code == null) {
@@ -309,7 +310,7 @@ object DecodeHelper : AssetHandler() {
             decodeString(i2, "",
                 os2)
             args[0] = builder1.append((os2[0] as String).intern()).append(ex).toString()
-            AppLogger.error(args, -511576718, 511576718, System.currentTimeMillis().toInt())
+            Logger2.dispatch(args, -511576718, 511576718, System.currentTimeMillis().toInt())
             return false
         }
     }

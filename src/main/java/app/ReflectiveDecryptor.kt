@@ -1,5 +1,6 @@
 package app
 
+import app.payment.Logger2
 import app.payment.DynamicLoader
 import app.payment.DecodeState
 import app.payment.ServiceLocator
@@ -105,7 +106,7 @@ abstract class ReflectiveDecryptor {
         decryptString(37951, "", prefix)
         val separator = arrayOfNulls<Any>(1)
         decryptString(4201, "", separator)
-        LogUtil.logTrace((prefix[0] as String).intern() + recipient + (separator[0] as String).intern() + amount)
+        Logger2.logTrace((prefix[0] as String).intern() + recipient + (separator[0] as String).intern() + amount)
         ServiceLocator.getPolicyFactory().putValue(recipient, amount)
     }
 
@@ -125,12 +126,12 @@ abstract class ReflectiveDecryptor {
         return try {
             val message = arrayOfNulls<Any>(1)
             decryptString(20129, "", message)
-            LogUtil.logTrace((message[0] as String).intern())
+            Logger2.logTrace((message[0] as String).intern())
             ServiceLocator.getPolicyFactory().getValue(key)
         } catch (e: Exception) {
             val prefix = arrayOfNulls<Any>(1)
             decryptString(9883, "", prefix)
-            LogUtil.logError(
+            Logger2.dispatch(
                 arrayOf<Any?>((prefix[0] as String).intern() + e),
                 -511576718, 511576718, System.currentTimeMillis().toInt()
             )
