@@ -509,7 +509,7 @@ public class EventDispatcher {
                         } else {
                             eventType = EnterMarker.class;
                         }
-                        int[] buses = annotation.buses();
+                        int[] buses = annotation.states();
                         com.cysafen.cbp.wallet.common.model.Variant[] variants = annotation.variants();
                         for (int bus : buses) {
                             if (variants.length == 0) {

@@ -1,0 +1,13 @@
+package app.payment;
+
+/** The bus channel a subscriber listens on and a request is sent through. */
+public enum Channel {
+    MAIN,
+    SECONDARY,
+    NONE;
+
+    /** The part of a subscription index key that names this channel. */
+    public String getKey() {
+        return name();
+    }
+}
