@@ -158,19 +158,19 @@ public class CardComponent2 extends SatelliteBase {
         int length = TextUtils.indexOf("", '0', 0, 0) + 16;
         Object[] out = new Object[1];
         decode("", shift, length, out);
-        JSONObject put = json.put(((String) out[0]).intern(), listToJson(items));
+        JSONObject put = json.put(((String) out[0]).intern(), toJsonArrayRaw(items));
         byte shift1 = (byte) (KeyEvent.keyCodeFromString("") + 117);
         int length1 = 21 - View.MeasureSpec.getMode(0);
         Object[] out1 = new Object[1];
         decode("",
                 shift1, length1, out1);
-        JSONObject put2 = put.put(((String) out1[0]).intern(), listToJson(extraItems));
+        JSONObject put2 = put.put(((String) out1[0]).intern(), toJsonArrayRaw(extraItems));
         byte shift2 = (byte) (55 - android.text.AndroidCharacter.getMirror('0'));
         int length2 = android.os.Process.getGidForName("") + 25;
         Object[] out2 = new Object[1];
         decode("",
                 shift2, length2, out2);
-        JSONObject put3 = put2.put(((String) out2[0]).intern(), listToJson(otherItems));
+        JSONObject put3 = put2.put(((String) out2[0]).intern(), toJsonArrayRaw(otherItems));
         int nextStep = flowSeed + 103;
         flowCounter = nextStep % 128;
         if (nextStep % 2 != 0) {

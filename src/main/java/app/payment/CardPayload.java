@@ -75,7 +75,7 @@ public class CardPayload extends SatelliteBase {
         int nextParity = next % 2;
     }
 
-    public int getValue() {
+    public int getIntValue() {
         int unused = 2 % 2;
         int step = branchCounter + 39;
         int seed = branchSeed = step % 128;
@@ -129,7 +129,7 @@ public class CardPayload extends SatelliteBase {
         decrypt("",
                 prefixShift, prefixLength, prefixResult);
         String prefix = ((String) prefixResult[0]).intern();
-        int value = getValue();
+        int value = getIntValue();
         byte suffixShift = (byte) (4 - KeyEvent.keyCodeFromString(""));
         int suffixLength = -android.os.Process.getGidForName("");
         Object[] suffixResult = new Object[1];
@@ -160,7 +160,7 @@ public class CardPayload extends SatelliteBase {
         if (!super.equals(o)) {
             return false;
         }
-        if (getValue() != other.getValue()) {
+        if (getIntValue() != other.getIntValue()) {
             int step = branchCounter + 53;
             branchSeed = step % 128;
             int parity = step % 2;
@@ -177,8 +177,8 @@ public class CardPayload extends SatelliteBase {
         int unused = 2 % 2;
         int step = branchSeed + 17;
         branchCounter = step % 128;
-        int hash = step % 2 != 0 ? (super.hashCode() >>> 102) * getValue()
-                : super.hashCode() * 59 + getValue();
+        int hash = step % 2 != 0 ? (super.hashCode() >>> 102) * getIntValue()
+                : super.hashCode() * 59 + getIntValue();
         int next = branchSeed + 43;
         branchCounter = next % 128;
         int parity = next % 2;

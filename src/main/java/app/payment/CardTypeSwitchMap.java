@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CardType;
+
 class CardTypeSwitchMap {
     private static int roundA;
     static final int[] cardTypeMap;

@@ -69,8 +69,8 @@ public class CipherBlock {
 
 	public CipherBlock(byte[] data) {
 		super();
-		this.left = ByteUtils.head(data, 8);
-		this.right = ByteUtils.slice(data, 8, 8);
+		this.left = CryptoUtils.slice(data, 0, 8);
+		this.right = CryptoUtils.slice(data, 8, 16);
 	}
 
 }
