@@ -332,9 +332,9 @@ public class ArticleInfo extends JsonModel {
                     int second;
                     try {
                         Object[] firstArgs = {state};
-                        Object firstMethod = HardCall.methodCache.get(-1246524246);
+                        Object firstMethod = ReflectionCache.methodCache.get(-1246524246);
                         if (firstMethod == null) {
-                            Class holder = (Class) HardCall.resolveClass((char) Color.green(0),
+                            Class holder = (Class) ReflectionCache.resolveClass((char) Color.green(0),
                                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 1377,
                                     View.MeasureSpec.getMode(0) + 10);
                             byte zero = (byte) 0;
@@ -342,15 +342,15 @@ public class ArticleInfo extends JsonModel {
                             Object[] name = new Object[1];
                             buildChunk(zero, same, (byte) same, name);
                             firstMethod = holder.getMethod((String) name[0], Object.class);
-                            HardCall.methodCache.put(-1246524246, firstMethod);
+                            ReflectionCache.methodCache.put(-1246524246, firstMethod);
                         }
                         first = (Integer) ((Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {state};
-                        Object secondMethod = HardCall.methodCache.get(-1675310477);
+                        Object secondMethod = ReflectionCache.methodCache.get(-1675310477);
                         if (secondMethod == null) {
                             char classMask = (char) Color.argb(0, 0, 0, 0);
                             float zeroLength = PointF.length(0.0F, 0.0F);
-                            Class holder = (Class) HardCall.resolveClass(classMask,
+                            Class holder = (Class) ReflectionCache.resolveClass(classMask,
                                     1291 - (zeroLength > 0.0F ? 1 : zeroLength == 0.0F ? 0 : -1),
                                     ExpandableListView.getPackedPositionChild(0L) + 10);
                             byte zero = (byte) 0;
@@ -358,7 +358,7 @@ public class ArticleInfo extends JsonModel {
                             Object[] name = new Object[1];
                             buildChunk(zero, one, (byte) (one - 1), name);
                             secondMethod = holder.getMethod((String) name[0], Object.class);
-                            HardCall.methodCache.put(-1675310477, secondMethod);
+                            ReflectionCache.methodCache.put(-1675310477, secondMethod);
                         }
                         second = (Integer) ((Method) secondMethod).invoke(null, secondArgs);
                     } catch (Throwable caught) {
@@ -372,16 +372,16 @@ public class ArticleInfo extends JsonModel {
                         args[2] = (int) tableChar;
                         args[1] = keyProduct;
                         args[0] = state;
-                        Object method = HardCall.methodCache.get(-1744654287);
+                        Object method = ReflectionCache.methodCache.get(-1744654287);
                         if (method == null) {
-                            Class holder = (Class) HardCall.resolveClass((char) (ViewConfiguration.getMaximumDrawingCacheSize()
+                            Class holder = (Class) ReflectionCache.resolveClass((char) (ViewConfiguration.getMaximumDrawingCacheSize()
                                     >> 24), 273 - View.combineMeasuredStates(0, 0),
                                     25 - (android.os.Process.myPid() >> 22));
                             byte zero = (byte) 0;
                             Object[] name = new Object[1];
                             buildChunk(zero, (byte) (zero | 6), zero, name);
                             method = holder.getMethod((String) name[0], Object.class, int.class, int.class);
-                            HardCall.methodCache.put(-1744654287, method);
+                            ReflectionCache.methodCache.put(-1744654287, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable caught) {
@@ -395,13 +395,13 @@ public class ArticleInfo extends JsonModel {
                         Object[] args = new Object[2];
                         args[1] = (int) mixedTable;
                         args[0] = mixedKey;
-                        Object method = HardCall.methodCache.get(1388934699);
+                        Object method = ReflectionCache.methodCache.get(1388934699);
                         if (method == null) {
-                            method = ((Class) HardCall.resolveClass((char) (-16753265
+                            method = ((Class) ReflectionCache.resolveClass((char) (-16753265
                                     - Color.rgb(0, 0, 0)), 154 - TextUtils.lastIndexOf("", '0', 0),
                                     22 - ImageFormat.getBitsPerPixel(0)))
                                     .getMethod("", int.class, int.class);
-                            HardCall.methodCache.put(1388934699, method);
+                            ReflectionCache.methodCache.put(1388934699, method);
                         }
                         mixed = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable caught) {

@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.Map;
 
-/** A name under which part of the payment code reaches {@link ReflectionCache}'s method cache and class lookups. */
+/** Names under which part of the payment code reaches {@link ReflectionCache}'s method cache and class lookups. */
 public final class ReflectionLoader {
     public static final Map<Integer, Object> methodCache = ReflectionCache.methods;
 
