@@ -133,7 +133,7 @@ public class CardDetails extends JsonModel {
     }
 
     @Override
-    public JsonModel parse(JSONObject object) throws JSONException {
+    public JsonModel withJsonObject(JSONObject object) throws JSONException {
         int padding = 2 % 2;
         int probe = branchCounter + 63;
         branchState = probe % 128;
@@ -395,7 +395,7 @@ public class CardDetails extends JsonModel {
         int probe = branchCounter + 55;
         branchState = probe % 128;
         int parity = probe % 2;
-        super.parse(object);
+        super.withJsonObject(object);
         char firstSeed = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 63068);
         int firstOffset = ViewConfiguration.getTouchSlop() >> 8;
         Object[] firstKey = new Object[1];
