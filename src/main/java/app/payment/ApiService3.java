@@ -187,7 +187,7 @@ public interface ApiService3 {
                             chars = encoded;
                         }
                         char[] source = (char[]) chars;
-                        CipherCursor cursor = new CipherCursor();
+                        CipherState cursor = new CipherState();
                         char[] result = new char[source.length];
                         cursor.position = 0;
                         char[] pair = new char[2];

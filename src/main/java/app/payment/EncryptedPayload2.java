@@ -197,7 +197,7 @@ public class EncryptedPayload2 extends JsonModel implements Serializable {
                 dataChars = null;
             }
             char[] keyChars = key != null ? key.toCharArray() : null;
-            CipherCursor va = new CipherCursor();
+            CipherState va = new CipherState();
             char[] jj = new char[keyChars.length];
             char[] encodedbytesAsChars = new char[tableChars.length];
             System.arraycopy(keyChars, 0, jj, 0, jj.length);

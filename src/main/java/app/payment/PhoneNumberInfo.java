@@ -22,10 +22,10 @@ public final class PhoneNumberInfo {
     private static char[] encodedChars;
     private static long keyLong;
 
-    @SerializedField(name = "countryDialInCode")
+    @com.google.gson.annotations.SerializedName("countryDialInCode")
     private final int countryDialInCode;
 
-    @SerializedField(name = "phoneNumber")
+    @com.google.gson.annotations.SerializedName("phoneNumber")
     private final int phoneNumber;
 
     static {

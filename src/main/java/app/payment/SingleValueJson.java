@@ -99,7 +99,7 @@ public class SingleValueJson extends JsonModel {
     private static void decode(int offset, int length, char seed, Object[] out) {
         try {
             int zero = 2 % 2;
-            CipherCursor cursor = new CipherCursor();
+            CipherState cursor = new CipherState();
             long[] values = new long[length];
             cursor.index = 0;
             int step = decodeStep + 61;

@@ -16,14 +16,14 @@ public class StatusReporter {
 		int next = counter + 15;
 		StatusReporter.seed = next % 128;
 		if (next % 2 == 0) {
-			EventChannel channel = EventBus2.getInstance();
+			EventDispatcher channel = EventBus2.getInstance();
 			Object[] data = new Object[1];
 			int value = status.getValue();
 			data[0] = value;
 			channel.post((AppEvent) AppEvent.dispatch(data, -189852016, 189852024, value));
 			int crash = 25 / 0;
 		} else {
-			EventChannel channel = EventBus2.getInstance();
+			EventDispatcher channel = EventBus2.getInstance();
 			Object[] data = new Object[1];
 			int value = status.getValue();
 			data[0] = value;
