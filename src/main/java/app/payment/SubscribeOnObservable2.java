@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SubscribeOnObservable<T> extends UpstreamObservable<T, T> {
+public final class SubscribeOnObservable2<T> extends UpstreamObservable<T, T> {
 
     final TaskScheduler scheduler;
 
-    public SubscribeOnObservable(ObservableSource<T> upstreamSource, TaskScheduler scheduler) {
+    public SubscribeOnObservable2(ObservableSource<T> upstreamSource, TaskScheduler scheduler) {
         super(upstreamSource);
         this.scheduler = scheduler;
     }
