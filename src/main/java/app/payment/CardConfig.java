@@ -95,7 +95,7 @@ public class CardConfig extends CardSessionBase {
     }
 
     @Override
-    public boolean isStatusAllowed(CardStatus status) {
+    public boolean matchesStatus(CardStatus status) {
         int i = 2 % 2;
         int counter = primaryCounter;
         int i1 = counter & ~0x43 | ~counter & 0x43;
@@ -154,5 +154,10 @@ public class CardConfig extends CardSessionBase {
             throw null;
         }
         return allowed;
+    }
+
+    /** The card scheme this configuration is for; a configuration that names none serves every scheme. */
+    public CardScheme getMode() {
+        return CardScheme.NONE;
     }
 }

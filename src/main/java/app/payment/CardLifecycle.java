@@ -64,7 +64,7 @@ public class CardLifecycle extends CardSessionBase {
 
     // Accepts CL_READY, INITIALIZED and PERSONALIZED.
     @Override
-    public boolean canTransitionFrom(CardStatus cardStatus) {
+    public boolean matchesStatus(CardStatus cardStatus) {
         int i = 2 % 2;
         int current = CardLifecycle.stateB;
         boolean accepted = true;

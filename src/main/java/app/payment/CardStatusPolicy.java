@@ -86,7 +86,7 @@ public class CardStatusPolicy extends CardSessionBase {
     }
 
     @Override
-    public boolean isSuspended(CardStatus cardStatus) {
+    public boolean matchesStatus(CardStatus cardStatus) {
         int i = 2 % 2;
         int r0 = mslAltitude;
         int i2 = (r0 & 29) + (r0 | 29);

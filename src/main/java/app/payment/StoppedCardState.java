@@ -53,7 +53,7 @@ public class StoppedCardState extends CardSessionBase {
 
     // Accepts STOPPED and VOID.
     @Override
-    public boolean canTransitionFrom(CardStatus cardStatus) {
+    public boolean matchesStatus(CardStatus cardStatus) {
         int i = 2 % 2;
         System.identityHashCode(this);
         System.identityHashCode(this);
