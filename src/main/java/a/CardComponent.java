@@ -142,7 +142,7 @@ public class CardComponent extends SatelliteBase {
     }
 
     @Override
-    public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jsonObject) throws JSONException {
         int i = 2 % 2;
         int counter = stateA + 107;
         stateB = counter % 128;

@@ -65,7 +65,7 @@ public class CardComponent3 extends SatelliteBase {
     }
 
     @Override
-    public JsonModel fromJson(JSONObject json) throws JSONException {
+    public JsonModel withJsonObject(JSONObject json) throws JSONException {
         int step = CardComponent3.stateA + 107;
         CardComponent3.stateB = step % 128;
         int parity = step % 2;

@@ -39,7 +39,7 @@ public class SatelliteBase extends JsonModel {
     private String value;
 
     @Override
-    public JsonConvertible fromJson(JSONObject jsonObject) throws JSONException {
+    public JsonModel withJsonObject(JSONObject jsonObject) throws JSONException {
         return populate(jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class SatelliteBase extends JsonModel {
     }
 
     public SatelliteBase populate(JSONObject jsonObject) throws JSONException {
-        super.fromJson(jsonObject);
+        super.withJsonObject(jsonObject);
         id = getStringValue(ID);
         name = getStringValue(NAME);
         value = getStringValue(type);
