@@ -56,6 +56,6 @@ public class CardSession extends AbstractComponent {
 
     public CardSession() {
         // Every session is created already typed as SESSION for analytics.
-        setType(AnalyticsEvent.SESSION);
+        setEventType(AnalyticsEvent.SESSION);
     }
 }

@@ -6,6 +6,6 @@ public class FingerprintState extends AbstractComponent {
     }
 
     public FingerprintState(boolean setDefaultVoice) {
-        getDrawableState(setDefaultVoice);
+        setFlag(setDefaultVoice);
     }
 }
