@@ -101,7 +101,7 @@ public class PaymentProcessor extends ConfigDecoder {
 
             DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatchReflective(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
 
-            if (displayChecker.isExternalDisplayOn()) {
+            if (displayChecker.isActive()) {
                 return ApduResponses.REFUSED;
             }
 

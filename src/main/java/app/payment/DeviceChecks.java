@@ -14,7 +14,7 @@ import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
 
-public class DeviceChecks extends Action {
+public class DeviceChecks extends ValueProvider {
     private static DeviceChecks instance;
     private Context context;
 
@@ -71,7 +71,7 @@ public class DeviceChecks extends Action {
      * @return true if the keyguard restricts input or the screen is not interactive
      */
     @Override
-    public boolean isDeviceLocked() {
+    public boolean isActive() {
         try {
             int zero = 2 % 2;
             int entry = stateB + 55;
@@ -174,7 +174,7 @@ public class DeviceChecks extends Action {
      * @return the failure of this check
      */
     @Override
-    public Object getResult() {
+    public Object getValue() {
         int zero = 2 % 2;
         int entry = stateB + 89;
         stateA = entry % 128;

@@ -7,7 +7,7 @@ import androidx.core.hardware.display.DisplayManagerCompat;
 
 import com.cysafen.cbp.application.Failure;
 
-public class DisplayChecker extends Action {
+public class DisplayChecker extends ValueProvider {
     private static int indexB;
     private static int indexA = 1;
 
@@ -31,7 +31,7 @@ public class DisplayChecker extends Action {
     }
 
     @Override
-    public Object getError() {
+    public Object getValue() {
         int counter = indexB + 89;
         indexA = counter % 128;
         Failure failure = getFailure();
@@ -47,7 +47,7 @@ public class DisplayChecker extends Action {
     }
 
     @Override
-    public boolean isExternalDisplayOn() {
+    public boolean isActive() {
         indexA = (indexB + 65) % 128;
         Display[] displays = DisplayManagerCompat.getInstance(context).getDisplays();
         int length = displays.length;

@@ -6,7 +6,7 @@ import com.cysafen.cbp.application.Failure;
  * One shared instance. Each create call overwrites its context and input, so any earlier reference
  * sees the new values.
  */
-public final class FailureReporter extends Action {
+public final class FailureReporter extends ValueProvider {
     private static int altitudeHint = 1;
     private String input;
     private KeyBlob context;
@@ -46,7 +46,7 @@ public final class FailureReporter extends Action {
     }
 
     @Override
-    public boolean sendPayload() {
+    public boolean isActive() {
         int i = 2 % 2;
         int i2 = obbHint;
         int i3 = ((i2 ^ 97) + ((i2 & 97) << 1)) % 128;
@@ -129,7 +129,7 @@ public final class FailureReporter extends Action {
     }
 
     @Override
-    public Object buildFailure() {
+    public Object getValue() {
         int i = 2 % 2;
         int i2 = altitudeHint;
         obbHint = (((i2 ^ 107) + ((i2 & 107) << 1)) % 128);

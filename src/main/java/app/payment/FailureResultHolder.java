@@ -2,19 +2,19 @@ package app.payment;
 
 import com.cysafen.cbp.application.Failure;
 
-public class FailureResultHolder extends Action {
+public class FailureResultHolder extends ValueProvider {
     private static int flowCounter;
     private static int flowState = 1;
 
     @Override
-    public boolean isReady() {
+    public boolean isActive() {
         int state = flowState;
         flowCounter = ((state ^ 7) + ((state & 7) << 1)) % 128;
         return true;
     }
 
     @Override
-    public Object getFailure() {
+    public Object getValue() {
         int counter = flowCounter;
         int low = counter & 0x3f;
         int next = low + (counter ^ 0x3f | low);

@@ -5,7 +5,7 @@ import com.cysafen.cbp.application.Failure;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonValueProvider extends Action {
+public class JsonValueProvider extends ValueProvider {
     private static int originalWidth = 1;
     private static int stateCounter;
     private JSONObject json;

@@ -18,7 +18,7 @@ import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
 
-public final class NfcRoutingGuard extends Action {
+public final class NfcRoutingGuard extends ValueProvider {
 
     private static byte[] keyBytes = null;
     private static int seedValue = 0;
@@ -47,7 +47,7 @@ public final class NfcRoutingGuard extends Action {
     }
 
     @Override
-    public Object getResult() {
+    public Object getValue() {
         int step = counterA + 39;
         counterB = step % 128;
         Failure returnValue;
@@ -73,7 +73,7 @@ public final class NfcRoutingGuard extends Action {
 
     // True when this app is the default service for the category, or when the category lets the foreground app take over.
     @Override
-    public boolean isDefaultForCategory() {
+    public boolean isActive() {
         Context context = AppContext.getAppContext();
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(context);
         CardEmulation cardEmulation = CardEmulation.getInstance(nfcAdapter);

@@ -12,7 +12,7 @@ import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
 
-public final class PatternMatcher extends Action
+public final class PatternMatcher extends ValueProvider
 {
 	private String pattern;
 
@@ -41,7 +41,7 @@ public final class PatternMatcher extends Action
 	private PatternMatcher() {}
 
 	@Override
-	public Object getResult()
+	public Object getValue()
 	{
 		int i = 2 % 2;
 		int next = seedA + 67;
@@ -91,7 +91,7 @@ public final class PatternMatcher extends Action
 	}
 
 	@Override
-	public boolean isValid()
+	public boolean isActive()
 	{
 		int i = 2 % 2;
 		int next = seedA + 25;

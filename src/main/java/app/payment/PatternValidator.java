@@ -12,7 +12,7 @@ import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
 
-public final class PatternValidator extends Action {
+public final class PatternValidator extends ValueProvider {
     private static byte[] encodedBytes;
     private static int decodeOffset;
 
@@ -27,7 +27,7 @@ public final class PatternValidator extends Action {
     public static final int modeFlag = 4;
 
     @Override
-    public Object getFailure() {
+    public Object getValue() {
         int parity = 2 % 2;
         stateIndex = (stateCursor + 69) % 128;
         if (stateIndex % 2 != 0) {
@@ -61,7 +61,7 @@ public final class PatternValidator extends Action {
     }
 
     @Override
-    public boolean isMatch() {
+    public boolean isActive() {
         int parity = 2 % 2;
         stateCursor = (stateIndex + 77) % 128;
         int check = stateCursor % 2;

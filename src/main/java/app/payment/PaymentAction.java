@@ -4,7 +4,7 @@ import com.cysafen.cbp.application.Failure;
 
 import java.util.Map;
 
-public final class PaymentAction extends Action {
+public final class PaymentAction extends ValueProvider {
 
     private String key;
 
@@ -30,7 +30,7 @@ public final class PaymentAction extends Action {
     }
 
     @Override
-    public boolean isRegistered() {
+    public boolean isActive() {
         return entries.containsKey(key);
     }
 
@@ -47,7 +47,7 @@ public final class PaymentAction extends Action {
     }
 
     @Override
-    public Object getResult() {
+    public Object getValue() {
         return currentFailure();
     }
 

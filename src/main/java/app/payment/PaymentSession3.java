@@ -3,7 +3,7 @@ package app.payment;
 import com.cysafen.cbp.application.Failure;
 
 public final class PaymentSession3
-extends Action {
+extends ValueProvider {
     private static int stateA;
     private static int stateB = 1;
     private CardData2 session;
@@ -61,7 +61,7 @@ extends Action {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isActive() {
         int n = stateA;
         int n2 = n ^ 0x27;
         int n3 = (n & 0x27) << 1;
@@ -122,7 +122,7 @@ extends Action {
     }
 
     @Override
-    public Object getResult() {
+    public Object getValue() {
         int n = stateA;
         int n1 = (n & 0x7E) + (n | 0x7E) - 1;
         stateB = n1 % 128;

@@ -8,7 +8,7 @@ import com.cysafen.cbp.wallet.online.payment.model.OnlinePendingTransaction;
  * whichever transaction was passed in last.
  */
 public final class PendingTransactionHandler2
-        extends Action
+        extends ValueProvider
 {
     private static int flowState = 1;
     private static int flowCounter;
@@ -26,7 +26,7 @@ public final class PendingTransactionHandler2
     }
     
     @Override
-    public Object getResult()
+    public Object getValue()
     {
         int i = 2 % 2;
         int i1 = flowState + 79;
@@ -89,7 +89,7 @@ public final class PendingTransactionHandler2
     
     // Applies only when a transaction is bound and it carries exactly one metadata entry.
     @Override
-    public boolean isApplicable()
+    public boolean isActive()
     {
         int i = 2 % 2;
         int counter = flowCounter;

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.cysafen.cbp.application.Failure;
 
-public final class SessionManager3 extends Action {
+public final class SessionManager3 extends ValueProvider {
 	private static int counter;
 
 	private static int seed = 1;
@@ -23,7 +23,7 @@ public final class SessionManager3 extends Action {
 	}
 
 	@Override
-	public Object getResult() {
+	public Object getValue() {
 		int zero = 2 % 2;
 		int seed = SessionManager3.seed;
 		int mixed = seed & ~0x19 | ~seed & 0x19;
@@ -77,7 +77,7 @@ public final class SessionManager3 extends Action {
 	}
 
 	@Override
-	public boolean isValid() {
+	public boolean isActive() {
 		int zero = 2 % 2;
 		int counter = SessionManager3.counter;
 		int mixed = counter & ~0x33 | ~counter & 0x33;

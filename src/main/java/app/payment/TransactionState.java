@@ -6,7 +6,7 @@ import com.cysafen.cbp.application.Failure;
  * Holds one payment attempt's session, offline and confirmed flags, plus the failure worked out by
  * isSuccess. create always hands back the same shared instance.
  */
-public final class TransactionState extends Action {
+public final class TransactionState extends ValueProvider {
 
     // Routes to the private implementations; the case is chosen by a mix of the three int arguments.
     public static Object dispatch(Object[] parts, int flags, int seed, int check) {
@@ -51,7 +51,7 @@ public final class TransactionState extends Action {
      * check. Before the first isSuccess it returns whatever the field holds.
      */
     @Override
-    public Object resolveFailure() {
+    public Object getValue() {
         int zero = 2 % 2;
         // The mask arithmetic reduces to a plain add, (v & 5) + (v | 5) = v + 5. A counter of 10
         // becomes 15, which is odd.
@@ -122,7 +122,7 @@ public final class TransactionState extends Action {
      * and resolveFailure.
      */
     @Override
-    public boolean isSuccess() {
+    public boolean isActive() {
         int zero = 2 % 2;
         int value = flowCounter;
         boolean success = true;

@@ -6,7 +6,7 @@ import com.cysafen.cbp.application.Failure;
  * Holds raw command bytes. isValid accepts them only within length bounds and with every byte at
  * most 9.
  */
-public final class ValidatedCommand extends Action {
+public final class ValidatedCommand extends ValueProvider {
    public static final byte TAG_A = 9;
    public static final int TAG_B = 4;
    public static final int TAG_C = 8;
@@ -42,7 +42,7 @@ public final class ValidatedCommand extends Action {
    }
 
    @Override
-   public boolean isValid() {
+   public boolean isActive() {
       int zero = 2 % 2;
       int current = counterA;
       int xored = current ^ 0x4f;

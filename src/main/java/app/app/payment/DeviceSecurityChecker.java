@@ -15,7 +15,7 @@ import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
 
-public class DeviceSecurityChecker extends Action {
+public class DeviceSecurityChecker extends ValueProvider {
     private static byte[] cipherBytes = null;
     private static int cipherLength = 0;
     private static DeviceSecurityChecker instance;
@@ -38,7 +38,7 @@ public class DeviceSecurityChecker extends Action {
     }
 
     @Override
-    public Object getResult() {
+    public Object getValue() {
         int zero = 2 % 2;
         int next = controlSeed + 3;
         controlState = next % 128;
@@ -83,7 +83,7 @@ public class DeviceSecurityChecker extends Action {
     }
 
     @Override
-    public boolean isDeviceSecure() {
+    public boolean isActive() {
         try {
             int zero = 2 % 2;
             int next = controlState + 71;
