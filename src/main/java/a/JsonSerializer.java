@@ -1,5 +1,7 @@
 package a;
 
+import com.google.gson.Gson;
+
 import app.payment.AppContext;
 import app.payment.StorageException;
 import app.payment.SecureCipher;
@@ -130,7 +132,7 @@ public class JsonSerializer {
                 ParsedJson parsed = new GsonHolder().parse(optJSONObject.optString(ConfigKey.COUNTERS.key()));
                 Type type = new TypeToken2<HashMap<String, Integer>>() {
                 }.getType();
-                Map counters = (Map) new Gson2().convert(parsed, type);
+                Map counters = (Map) new Gson().convert(parsed, type);
                 hashMap.put(ConfigKey.COUNTERS, counters);
             }
         }

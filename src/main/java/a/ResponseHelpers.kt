@@ -214,7 +214,7 @@ interface ResponseHelpers {
                 decode("", shift, length, decoded)
                 Logger2.debug((decoded[0] as String).intern())
                 val request = request
-                val gson = Gson2()
+                val gson = Gson()
                 val jsonObject = RequestHandler.jsonFromResponse(handler, response)
                 val string = jsonObject.toString()
                 val clazz = ResponsePayload::class.java

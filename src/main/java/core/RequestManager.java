@@ -1,5 +1,7 @@
 package core;
 
+import com.google.gson.Gson;
+
 import app.payment.ApduCallback;
 import app.payment.Session;
 import app.payment.RequestException;
@@ -97,7 +99,7 @@ public class RequestManager
             SendOperation.Invoker invoker = (SendOperation.Invoker) (args[0] = new SendOperation.Invoker());
             args[1] = ((Session) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
-            args[2] = new JSONObject(new Gson2()
+            args[2] = new JSONObject(new Gson()
                     .toJson(new LocalizedRequest(ServiceLocator.getNotifier().getId(), Locale.getDefault().getLanguage(),
                     requestContext)));
             args[3] = callback;
@@ -162,7 +164,7 @@ public class RequestManager
                 SubmitOperation.Invoker invoker = (SubmitOperation.Invoker) (args[0] = new SubmitOperation.Invoker());
                 args[1] = ((Session) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getSessionToken();
-                String json = new Gson2().toJson(payload);
+                String json = new Gson().toJson(payload);
                 args[2] = new JSONObject(json);
                 args[3] = callback;
                 SubmitOperation.Invoker.invoke(args, 2088450469, -2088450465,

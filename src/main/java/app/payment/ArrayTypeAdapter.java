@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
@@ -12,7 +14,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
     public static final TypeAdapterFactory FACTORY =
             new TypeAdapterFactory() {
                 @Override
-                public <T> TypeAdapter<T> create(Gson2 gson, TypeToken2<T> tt) {
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken2<T> tt) {
                     Type type = tt.getType();
 
                     if (!(type instanceof GenericArrayType)
@@ -37,7 +39,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
     private final TypeAdapter<E> elementAdapter;
 
     public ArrayTypeAdapter(
-            Gson2 context,
+            Gson context,
             TypeAdapter<E> componentTypeAdapter,
             Class<E> componentType) {
         this.elementAdapter =

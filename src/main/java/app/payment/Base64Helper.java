@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -32,7 +34,7 @@ public class Base64Helper {
     private static int lengthKey;
     private static int indexKey;
     private static GsonHolder jsonParser;
-    private static Gson2 jsonMapper;
+    private static Gson jsonMapper;
     private static int stringMask;
     private static int keySeed;
     private static byte[] encodedKey;
@@ -45,7 +47,7 @@ public class Base64Helper {
         stateB = 1;
         initKeys();
         jsonParser = new GsonHolder();
-        jsonMapper = new Gson2();
+        jsonMapper = new Gson();
         int i = stateB + 77;
         stateA = i % 128;
         int i1 = i % 2;

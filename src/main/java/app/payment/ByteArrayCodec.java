@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -31,7 +33,7 @@ public class ByteArrayCodec implements ByteCodec3 {
     // Branch counters updated throughout the public methods.
     private static int flowCounter;
     private static int flowMirror;
-    private static final Gson2 copier;
+    private static final Gson copier;
 
     static {
         initKeyData();
@@ -40,7 +42,7 @@ public class ByteArrayCodec implements ByteCodec3 {
         flowCounter = 0;
         flowMirror = 1;
         initCipherConstants();
-        copier = new Gson2();
+        copier = new Gson();
         int i = flowMirror + 31;
         flowCounter = i % 128;
         int i2 = i % 2;
@@ -201,7 +203,7 @@ public class ByteArrayCodec implements ByteCodec3 {
         } else if (tArr == null) {
             return null;
         } else {
-            Gson2 gson2 = copier;
+            Gson gson2 = copier;
             Object[] copy = (Object[]) gson2.decode(gson2.encode(tArr), tArr.getClass());
             int i3 = flowMirror + 91;
             flowCounter = i3 % 128;

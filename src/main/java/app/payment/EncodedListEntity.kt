@@ -47,14 +47,14 @@ class EncodedListEntity : BaseEntity() {
         fourthString = SerializableCopier.copy(v)?.toList().bytesToString()
     }
 
-    private fun List<Byte>?.bytesToString(): String = Gson2().toJson(this)
+    private fun List<Byte>?.bytesToString(): String = Gson().toJson(this)
 
     /**
      * A null string, or JSON that parses to null, yields an empty list rather than failing.
      */
     private fun String?.stringToBytes(): List<Byte?> {
         if (null != this) {
-            Gson2().fromJson(this, Array<Byte>::class.java)?.let {
+            Gson().fromJson(this, Array<Byte>::class.java)?.let {
                 return it.toList()
             }
         }

@@ -1,21 +1,23 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import okhttp3.ResponseBody;
 import okhttp3.RequestBody;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 /**
- * A {@linkplain Converter2.ConverterFactory converter} which uses Gson2 to de/serialize JSON.
+ * A {@linkplain Converter2.ConverterFactory converter} which uses Gson to de/serialize JSON.
  */
 public final class GsonConverterFactory extends Converter2.ConverterFactory {
-    /** Create an instance using a default {@link Gson2} instance for conversion. */
+    /** Create an instance using a default {@link Gson} instance for conversion. */
     public static GsonConverterFactory create() {
-        return create(new Gson2());
+        return create(new Gson());
     }
 
     /** Create an instance using {@code gson} for conversion. */
-    public static GsonConverterFactory create(Gson2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         // Null is rejected here, so misuse fails when the factory is created rather than at the
         // first conversion.
         if (gson == null) {
@@ -24,9 +26,9 @@ public final class GsonConverterFactory extends Converter2.ConverterFactory {
         return new GsonConverterFactory(gson);
     }
 
-    private final Gson2 gson;
+    private final Gson gson;
 
-    private GsonConverterFactory(Gson2 gson) {
+    private GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -43,7 +45,7 @@ public final class GsonConverterFactory extends Converter2.ConverterFactory {
     public Converter2<?, RequestBody> requestBodyConverter(Type type,
                                                             Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit2 retrofit) {
         // Requests use the same lookup as responses, so both directions for a type follow the same
-        // Gson2 settings.
+        // Gson settings.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken2.get(type));
         return new JsonRequestConverter<>(gson, adapter);
     }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import okhttp3.RequestBody;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -9,10 +11,10 @@ final class JsonRequestConverter<T> implements Converter2<T, RequestBody> {
     private static final ByteStringHelper MEDIA_TYPE = ByteStringHelper.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private final Gson2 gson;
+    private final Gson gson;
     private final TypeAdapter<T> adapter;
 
-    JsonRequestConverter(Gson2 gson, TypeAdapter<T> adapter) {
+    JsonRequestConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

@@ -1,13 +1,15 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import okhttp3.ResponseBody;
 import java.io.IOException;
 
 final class JsonResponseConverter<T> implements Converter2<ResponseBody, T> {
-  private final Gson2 gson;
+  private final Gson gson;
   private final TypeAdapter<T> adapter;
 
-  JsonResponseConverter(Gson2 gson, TypeAdapter<T> adapter) {
+  JsonResponseConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }

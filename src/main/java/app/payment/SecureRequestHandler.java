@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -297,7 +299,7 @@ public class SecureRequestHandler extends WalletHandler {
     void submitCardRequest(EndpointInfo info, final RequestMeta meta) {
         try {
             Object[] args = new Object[6];
-            JSONObject json = new JSONObject(new Gson2().toJson(meta));
+            JSONObject json = new JSONObject(new Gson().toJson(meta));
             CommandService.CommandProcessor processor = new CommandService.CommandProcessor<>();
             String token = ((ByteHolder) ServiceLocator.resolve(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getToken();

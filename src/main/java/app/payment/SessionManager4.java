@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.Gson;
+
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -271,7 +273,7 @@ public class SessionManager4 {
                 card.setTrackTwo(trackData.getTrackTwo());
                 card.setTrackOne(trackData.getTrackOne());
                 Object[] args = new Object[5];
-                JSONObject json = new JSONObject(new Gson2().toJson(new TrackUpdateRequest(trackData, sessionId, ServiceLocator.getDeviceInfo().getId(), prefix)));
+                JSONObject json = new JSONObject(new Gson().toJson(new TrackUpdateRequest(trackData, sessionId, ServiceLocator.getDeviceInfo().getId(), prefix)));
                 TrackUpdateService.Task task = (TrackUpdateService.Task) (args[0] = new TrackUpdateService.Task());
                 args[1] = ((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 args[2] = sessionId;
@@ -395,7 +397,7 @@ public class SessionManager4 {
                 Object[] args = new Object[5];
                 CardData2 card = getSession(sessionId);
                 card.setTrackThree(value);
-                JSONObject json = new JSONObject(new Gson2().toJson(new TrackThreeUpdateRequest(ServiceLocator.getDeviceInfo().getId(), sessionId, prefix, card.getTrackThree())));
+                JSONObject json = new JSONObject(new Gson().toJson(new TrackThreeUpdateRequest(ServiceLocator.getDeviceInfo().getId(), sessionId, prefix, card.getTrackThree())));
                 TrackThreeUpdateService.Task task = (TrackThreeUpdateService.Task) (args[0] = new TrackThreeUpdateService.Task());
                 args[1] = ((SecureVault) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 args[2] = sessionId;
