@@ -8,6 +8,11 @@ public enum CardHolderRecord {
     CONTACTLESS,
     ONLINE_PAYMENT;
 
+    /** The name the setting is stored under; {@link #parse} reads it back. */
+    public String serialize() {
+        return name();
+    }
+
     /** The setting a stored name names; null for no name. */
     public static CardHolderRecord parse(String name) {
         return name == null ? null : valueOf(name);

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.cysafen.cbp.generic.common.model.CryptoException;
+
 import java.lang.reflect.Method;
 
 public final class ReflectiveDispatcher {
