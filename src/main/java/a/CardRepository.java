@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.Tag;
 import app.payment.DecodeException;
 import app.payment.ByteHolder;
 import app.payment.ServiceLocator;
@@ -21,7 +22,7 @@ public class CardRepository {
         return key + otherKey != 1 ? removeCardReferences(args) : unregisterQuietly(args);
     }
 
-    @Priority(value = 3)
+    @Tag(value = 3)
     public void onCardUpdate(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -35,7 +36,7 @@ public class CardRepository {
         removeCardReferences(new Object[]{this, cardId});
     }
 
-    @Priority(value = 9)
+    @Tag(value = 9)
     public void forwardRemoveCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -45,7 +46,7 @@ public class CardRepository {
         removeCardReferences(new Object[]{this, cardEvent.getCardId()});
     }
 
-    @Priority(value = {1, 5})
+    @Tag(value = {1, 5})
     public void removeCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -66,7 +67,7 @@ public class CardRepository {
         }, cardEvent.getStatus3());
     }
 
-    @Priority(value = 4)
+    @Tag(value = 4)
     public void syncCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -97,10 +98,10 @@ public class CardRepository {
 
         try {
             // If the removed card was the current one, fall back to the first visible card
-            if (((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getLabel().equals(str)) {
+            if (((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getLabel().equals(str)) {
 
-                ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).reset();
-                List<String> cardIds = ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardIds();
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).reset();
+                List<String> cardIds = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardIds();
 
                 // The active key path stays null if no visible card is found below.
                 ServiceLocator.getKeyPathRegistry().setActive(null);
@@ -114,7 +115,7 @@ public class CardRepository {
                         // The first visible card in list order becomes current; an empty list or
                         // no visible card leaves none selected.
                         if (ServiceLocator.getCardManager().getCard(cardId).getVisibility() == CardVisibility.VISIBLE) {
-                            ((ByteHolder) ServiceLocator.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).select(cardId);
+                            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).select(cardId);
                             break;
                         }
                     }

@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.RequestBuilder;
+import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;
 import app.payment.AppContext;
 import app.payment.ConfigDecoder;
@@ -94,12 +96,12 @@ public class PaymentProcessor extends ConfigDecoder {
     public byte[] getKeyPayload() throws SnappydbException, SecurityException, IOException {
         try {
             SessionContext transactionCard = toTransactionCard(SecureStrings.loadSession());
-            AnalyticsTracker.create(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
+            RequestBuilder.createRequestBuilder(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
                     .withCard(transactionCard.getCardId())
                     .build()
                     .send();
 
-            DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatchReflective(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
+            DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
 
             if (displayChecker.isActive()) {
                 return ApduResponses.REFUSED;

@@ -1,7 +1,7 @@
 package app.payment;
 
 import com.google.gson.Gson;
-
+import com.google.gson.JsonParser;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -33,7 +33,7 @@ public class Base64Helper {
     private static int decodeStateB;
     private static int lengthKey;
     private static int indexKey;
-    private static GsonHolder jsonParser;
+    private static JsonParser jsonParser;
     private static Gson jsonMapper;
     private static int stringMask;
     private static int keySeed;
@@ -46,7 +46,7 @@ public class Base64Helper {
         stateA = 0;
         stateB = 1;
         initKeys();
-        jsonParser = new GsonHolder();
+        jsonParser = new JsonParser();
         jsonMapper = new Gson();
         int i = stateB + 77;
         stateA = i % 128;

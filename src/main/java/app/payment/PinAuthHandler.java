@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.generic.common.model.OperationType;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.cysafen.cbp.application.Failure;
-import com.cysafen.cbp.generic.common.model.OperationType;
 import com.cysafen.cbp.wallet.common.model.CvmType;
 import com.cysafen.cbp.wallet.common.model.PinType;
 
@@ -50,7 +50,7 @@ public class PinAuthHandler extends CvmVerifier5 {
         try {
             if (verifyCvm((WalletCard) findCard(cardId), CvmType.FINGERPRINT, null, endpoint)) {
                 EventBus2.forCard(cardId)
-                        .record((AppEvent) AppEvent.create(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
+                        .record((AppEvent) AppEvent.dispatch(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
                                 -1999101227, 1999101227, (int) System.currentTimeMillis()));
                 EventBus2.getInstance().post(new BusEvent(endpoint, cardId));
                 request.clearPending(cardId);
@@ -102,7 +102,7 @@ public class PinAuthHandler extends CvmVerifier5 {
                         return;
                     }
                     EventBus2.forCard(result)
-                            .record((AppEvent) AppEvent.create(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
+                            .record((AppEvent) AppEvent.dispatch(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
                                     -1999101227, 1999101227, (int) System.currentTimeMillis()));
                     EventBus2.getInstance().post(new BusEvent(OperationType.MOBILE_PIN_PATH, result));
                     request.clearPending(result);

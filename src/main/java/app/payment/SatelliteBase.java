@@ -39,7 +39,7 @@ public class SatelliteBase extends JsonModel {
     private String value;
 
     @Override
-    public JsonModel withJsonObject(JSONObject jsonObject) throws JSONException {
+    public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
         return populate(jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class SatelliteBase extends JsonModel {
     }
 
     public SatelliteBase populate(JSONObject jsonObject) throws JSONException {
-        super.withJsonObject(jsonObject);
+        super.fromJson(jsonObject);
         id = getStringValue(ID);
         name = getStringValue(NAME);
         value = getStringValue(type);

@@ -2,11 +2,11 @@ package com.cysafen.cbp.application;
 
 import app.payment.ServiceLocator;
 import payment.ApduHistory;
-import payment.AppContext;
-import payment.ByteUtils;
+import app.payment.AppContext;
+import app.payment.ByteUtils;
 import app.payment.ChannelEquality;
 import app.payment.ConnectivityChecker;
-import payment.EventBus2;
+import app.payment.EventBus2;
 import payment.EventResult;
 import app.payment.TokenEquality;
 
@@ -164,7 +164,7 @@ public class ContactlessEntryPoint extends HostApduService {
                         // 27010 is 0x6982, security status not satisfied
                         statusWord = 27010;
                     }
-                    return ByteUtils.toStatusBytes((short) statusWord);
+                    return ByteUtils.shortToBytes((short) statusWord);
                 }
             }
             // Every forwarded command is recorded before the event bus is asked for a reply.
@@ -181,7 +181,7 @@ public class ContactlessEntryPoint extends HostApduService {
         } else {
             dispatch(new Object[]{this}, 895798313, -895798312, System.identityHashCode(this));
             // 27272 is 0x6A88, referenced data not found
-            response = ByteUtils.toStatusBytes((short) 27272);
+            response = ByteUtils.shortToBytes((short) 27272);
             int state2 = ContactlessEntryPoint.hintCount;
             int common2 = state2 & 0x1f;
             int differing = (state2 | 0x1f) & ~common2;
@@ -321,13 +321,13 @@ public class ContactlessEntryPoint extends HostApduService {
         int next = (either << 1) - ~-(~(state & 0x6f) & either) - 1;
         cancelCount = next % 128;
         if (next % 2 != 0) {
-            ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.get()}, -1138135481, 1138135481,
+            ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
                     (int) System.currentTimeMillis())).booleanValue();
             throw null;
         }
         // The connectivity check receives the application context, not the service, and its boxed
         // Boolean is returned unchanged.
-        boolean available = (Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.get()}, -1138135481, 1138135481,
+        boolean available = (Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
                 (int) System.currentTimeMillis());
         int state2 = ContactlessEntryPoint.hintCount;
         int next2 = (state2 ^ 0x72) + ((state2 & 0x72) << 1) - 1;

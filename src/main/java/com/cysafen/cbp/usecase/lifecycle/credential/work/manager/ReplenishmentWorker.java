@@ -1,7 +1,7 @@
 package com.cysafen.cbp.usecase.lifecycle.credential.work.manager;
 
-import payment.AnalyticsEvent;
-import payment.AnalyticsKey;
+import app.payment.AnalyticsEvent;
+import app.payment.AnalyticsKey;
 import app.payment.ConnectMode;
 import app.payment.Key2;
 import app.payment.MapRequest;
@@ -89,7 +89,7 @@ public class ReplenishmentWorker extends CbpWorker {
         int cancelBase = 127 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         Object[] cancelOut = new Object[1];
         decodeString(null, cancelBase, "", null, cancelOut);
-        cancel(context, request, ((String) cancelOut[0]).intern());
+        enqueue(context, request, ((String) cancelOut[0]).intern());
         int next = tempCounter + 45;
         tempIndex = next % 128;
         if (next % 2 == 0) { int zero = 89 / 0; }
