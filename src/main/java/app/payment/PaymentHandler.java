@@ -1,19 +1,87 @@
 package app.payment;
 
 import com.cysafen.cbp.application.Failure;
-
+import com.cysafen.cbp.generic.common.model.ApiStrings;
 import java.util.Iterator;
-
 import org.json.JSONObject;
 
-public class PaymentHandler implements PaymentContainer, ResultListener {
+@Annotated
+public class PaymentHandler extends WalletCardManager {
+    private static int flagA;
+    private static int flagB = 1;
+
+    @EventFilter(codes = {8, 11})
+    public byte[] buildRequest(StatusModel statusModel) {
+        int unused = 2 % 2;
+        int current = flagA;
+        int ndx = (current & 2) + (current | 2) - 1;
+        flagB = ndx % 128;
+        int parity = ndx % 2;
+        RequestFactory.createRequestBuilder(Actions.PAYMENT_REQUEST, Schedulers2.KEY_DEFAULT).addValue(EventParam.CARD_ID, statusModel.getCard().getId()).sendInBackground();
+        byte[] publicKey = ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
+                (int) System.currentTimeMillis())).getPublicKey();
+        int next = flagA;
+        int mixed = next ^ 0x3b;
+        int nextNdx = ((next & 0x3b | mixed) << 1) - mixed;
+        flagB = nextNdx % 128;
+        int nextParity = nextNdx % 2;
+        return publicKey;
+    }
+
+    @EventFilter(codes = {8, 11})
+    public void onPayment(CardKeyRecord cardKeyRecord) {
+        int unused = 2 % 2;
+        RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).complete();
+        EventBus2.getInstance().postEvent(new PaymentEvent(cardKeyRecord.getKeyId(), cardKeyRecord.getKeyData(), builder.getResponse()));
+        builder.finish();
+        int current = flagB;
+        int masked = current & 0x1d;
+        int ndx = masked + (current ^ 0x1d | masked);
+        flagA = ndx % 128;
+        if (ndx % 2 != 0) {
+            int quotient = 68 / 0;
+        }
+    }
+
+    @EventFilter(codes = {9, 10, 11, 4, 12})
+    public void onFailure(CardKeyRecord cardKeyRecord) {
+        int unused = 2 % 2;
+        RequestFactory.createRequestBuilder(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).addFailure(Failure.D).sendAll();
+        EventBus2.getInstance().postEvent(new FailureEvent(ApiStrings.PAYMENT, Failure.D));
+        int current = flagB;
+        int doubled = (current ^ 0x2f | current & 0x2f) << 1;
+        int negated = -(~current & 0x2f | current & ~0x2f);
+        int ndx = ((doubled | negated) << 1) - (negated ^ doubled);
+        flagA = ndx % 128;
+        if (ndx % 2 != 0) {
+            int quotient = 31 / 0;
+        }
+    }
+
+    @EventFilter(codes = {8, 11})
+    public void onCallback(AddCardRequest addCardRequest) {
+        int unused = 2 % 2;
+        int current = flagB;
+        int sum = (current ^ 0x74) + ((current & 0x74) << 1);
+        int ndx = ~sum + (sum << 1);
+        flagA = ndx % 128;
+        if (ndx % 2 != 0) {
+            ServiceLocator.getPrimaryFactory().send(addCardRequest);
+            int quotient = 10 / 0;
+        } else {
+            ServiceLocator.getPrimaryFactory().send(addCardRequest);
+        }
+    }
+}
+
+class PaymentSubmitter implements PaymentContainer, ResultListener {
     // Counters driven by the obfuscated control flow; they never change a result.
     private static int flowCounter;
-    private static PaymentHandler instance;
+    private static PaymentSubmitter instance;
     private static int flowToggle = 1;
 
-    public static PaymentHandler getInstance() {
-        return (PaymentHandler) lookupInstance(new Object[0], 421880839, -421880839, (int) System.currentTimeMillis());
+    public static PaymentSubmitter getInstance() {
+        return (PaymentSubmitter) lookupInstance(new Object[0], 421880839, -421880839, (int) System.currentTimeMillis());
     }
 
     public void submit(PaymentRequest request) {
@@ -34,11 +102,11 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
                 onError(Failure.TECHNICAL_ERROR);
                 break l1;
             }
-            int i1 = PaymentHandler.flowToggle + 71;
+            int i1 = PaymentSubmitter.flowToggle + 71;
             flowCounter = i1 % 128;
             int i2 = i1 % 2;
         }
-        int toggle = PaymentHandler.flowToggle;
+        int toggle = PaymentSubmitter.flowToggle;
         int i1 = toggle & 0x61;
         int i2 = (toggle | 0x61) & ~i1;
         int i3 = -(-(i1 << 1));
@@ -73,7 +141,7 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
     public void onError(Failure failure) {
         int i = 2 % 2;
         PaymentEventBus.getDefault().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS, failure));
-        int toggle = PaymentHandler.flowToggle;
+        int toggle = PaymentSubmitter.flowToggle;
         int i1 = ((toggle | 0x76) << 1) - (toggle ^ 0x76) - 1;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -85,13 +153,13 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
         int i4 = ((counter | 1) << 1) - (counter ^ 1);
         flowToggle = i4 % 128;
         int i5 = i4 % 2;
-        if (PaymentHandler.instance == null) {
-            PaymentHandler.instance = new PaymentHandler();
+        if (PaymentSubmitter.instance == null) {
+            PaymentSubmitter.instance = new PaymentSubmitter();
             int i6 = flowCounter + 105;
             flowToggle = i6 % 128;
             int i7 = i6 % 2;
         }
-        PaymentHandler instance = PaymentHandler.instance;
+        PaymentSubmitter instance = PaymentSubmitter.instance;
         int counter2 = flowCounter;
         int i6 = counter2 & 0x1b;
         int i7 = -(-(counter2 | 0x1b));
@@ -108,7 +176,7 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
         int i1 = counter ^ 0x73;
         int i2 = (counter & 0x73) << 1;
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
-        PaymentHandler.flowToggle = i3 % 128;
+        PaymentSubmitter.flowToggle = i3 % 128;
         int i4 = i3 % 2;
         CardDataResult cardData;
         l1: {
@@ -148,7 +216,7 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
                     int i5 = counter2 & 0x2f;
                     int i6 = counter2 ^ 0x2f | i5;
                     int i7 = (i5 ^ i6) + ((i6 & i5) << 1);
-                    PaymentHandler.flowToggle = i7 % 128;
+                    PaymentSubmitter.flowToggle = i7 % 128;
                     int i8 = i7 % 2;
                     l4: {
                         try {
@@ -176,12 +244,12 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
                     int i9 = counter3 & 0x43;
                     int i10 = -(-(counter3 | 0x43));
                     int i11 = (i9 ^ i10) + ((i10 & i9) << 1);
-                    PaymentHandler.flowToggle = i11 % 128;
+                    PaymentSubmitter.flowToggle = i11 % 128;
                     int i12 = i11 % 2;
                 } else {
                     cardData = null;
                 }
-                int toggle = PaymentHandler.flowToggle;
+                int toggle = PaymentSubmitter.flowToggle;
                 int i5 = (toggle | 0x3f) << 1;
                 int i6 = -(toggle ^ 0x3f);
                 int i7 = (i5 & i6) + (i6 | i5);
@@ -245,7 +313,7 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
             }
             Iterator<Card2> iterator = cardData.getCards().iterator();
             while (iterator.hasNext()) {
-                int toggle = PaymentHandler.flowToggle;
+                int toggle = PaymentSubmitter.flowToggle;
                 int i47 = toggle & 0x55;
                 int i48 = (toggle ^ 0x55 | i47) << 1;
                 int i49 = -((toggle | 0x55) & ~i47);
@@ -257,24 +325,24 @@ public class PaymentHandler implements PaymentContainer, ResultListener {
                 int counter2 = flowCounter;
                 int i52 = counter2 & 0x7b;
                 int i53 = ((counter2 ^ 0x7b | i52) << 1) - ~-((counter2 | 0x7b) & ~i52) - 1;
-                PaymentHandler.flowToggle = i53 % 128;
+                PaymentSubmitter.flowToggle = i53 % 128;
                 if (i53 % 2 == 0) {
                     int i54 = 3 % 5;
                 }
             }
             int counter2 = flowCounter;
             int i47 = ((counter2 | 0x3b) << 1) - (counter2 ^ 0x3b);
-            PaymentHandler.flowToggle = i47 % 128;
+            PaymentSubmitter.flowToggle = i47 % 128;
             int i48 = i47 % 2;
         } else {
             PaymentEventBus.forCard(s).post((AppEvent) AppEvent.publish(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
-            int toggle = PaymentHandler.flowToggle;
+            int toggle = PaymentSubmitter.flowToggle;
             int i5 = (toggle ^ 0x71) + ((toggle & 0x71) << 1);
             flowCounter = i5 % 128;
             int i6 = i5 % 2;
         }
         PaymentEventBus.getDefault().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS));
-        int toggle = PaymentHandler.flowToggle;
+        int toggle = PaymentSubmitter.flowToggle;
         int i5 = toggle & 0x49;
         int i6 = -(-(toggle ^ 0x49 | i5));
         int i7 = (i5 ^ i6) + ((i6 & i5) << 1);

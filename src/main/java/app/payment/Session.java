@@ -1,23 +1,29 @@
 package app.payment;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.SystemClock;
-import android.security.keystore.KeyGenParameterSpec;
-import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.ExpandableListView;
 
-import com.snappydb.SnappydbException;
+import com.cysafen.cbp.application.Failure;
+import com.cysafen.cbp.generic.common.model.ComponentIdentifier;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.widget.ExpandableListView;
+import com.snappydb.SnappydbException;
+import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
@@ -30,14 +36,327 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.security.spec.RSAKeyGenParameterSpec;
 import java.security.spec.X509EncodedKeySpec;
-
 import javax.crypto.Cipher;
+
+public class Session {
+
+    private static byte[] encodedBytes = null;
+    protected static final String LABEL;
+    private static int encodedOffset = 0;
+    private static Session instance;
+    private static int[] keyTable;
+    private static int counterA;
+    private static int counterB;
+    private static int stateA;
+    private static int stateB;
+
+
+    protected Session() {
+    }
+
+    public static Session getInstance() {
+        int i = 2 % 2;
+        int i1 = stateA + 61;
+        stateB = i1 % 128;
+        if (i1 % 2 == 0) {
+            Session session = instance;
+            int i2 = 64 / 0;
+            if (session != null) {
+                return instance;
+            }
+        } else if (instance != null) {
+            return instance;
+        }
+        instance = new Session();
+        int i2 = stateB + 93;
+        stateA = i2 % 128;
+        int i3 = i2 % 2;
+        return instance;
+    }
+
+    public void postCard(String str, String str2, EventKind eventKind, Map<String, String> map, ResponseCallback internalResponseListener) {
+        int i = 2 % 2;
+        try {
+            JSONObject object = new ActivationJsonBuilder(ComponentIdentifier.CARD, str, str2, eventKind, map).toJSON();
+            ((MslApi.MslClientProvider.MslClient) MslApi.MslClientProvider.createOrGetMslClient(new Object[0], -914176356,
+                    914176359, (int) System.currentTimeMillis()))
+                    .createCall().send(internalResponseListener, eventKind, object);
+        } catch (JSONException e) {
+            internalResponseListener.onFailure(Failure.JSON_ERROR);
+            int i1 = stateA + 113;
+            stateB = i1 % 128;
+            int i2 = i1 % 2;
+            return;
+        }
+        int i1 = stateB + 113;
+        stateA = i1 % 128;
+        int i2 = i1 % 2;
+        int i3 = stateA + 113;
+        stateB = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    public void postWallet(String str, EventKind eventKind, Map<String, String> map, ResponseCallback internalResponseListener) {
+        int i = 2 % 2;
+        try {
+            JSONObject object = new ActivationJsonBuilder(ComponentIdentifier.WALLET, str, str, eventKind, map).toJSON();
+            ((MslApi.MslClientProvider.MslClient) MslApi.MslClientProvider.createOrGetMslClient(new Object[0], -914176356,
+                    914176359, (int) System.currentTimeMillis()))
+                    .createCall().send(internalResponseListener, eventKind, object);
+        } catch (JSONException e) {
+            internalResponseListener.onFailure(Failure.JSON_ERROR);
+        }
+        int i1 = stateB + 19;
+        stateA = i1 % 128;
+        int i2 = i1 % 2;
+    }
+
+    /**
+     * Decrypts the encoded blocks with the key table and stores a string of the given length in result[0].
+     */
+    private static void decodeStrings(int length, int[] encoded, Object[] result) {
+        try {
+            int i1 = 2 % 2;
+            CipherState state = new CipherState();
+            char[] block = new char[4];
+            char[] chars = new char[encoded.length * 2];
+            int[] keys = keyTable;
+            Throwable error;
+            decode:
+            {
+                if (keys != null) {
+                    int keyCount = keys.length;
+                    int[] decodedKeys = new int[keyCount];
+                    int i2 = 0;
+                    while (i2 < keyCount) {
+                        int i3 = counterB + 83;
+                        counterA = i3 % 128;
+                        int i4 = i3 % 2;
+                        int key = keys[i2];
+                        int intValue;
+                        try {
+                            Object[] args = {key};
+                            Object method = ReflectionCache.methods.get(1629655756);
+                            if (method == null) {
+                                Class type = (Class) ReflectionCache.loadClass((char) View.MeasureSpec.makeMeasureSpec(0,
+                                        0), TextUtils.indexOf("", '0', 0) + 1508,
+                                        (ViewConfiguration.getTouchSlop() >> 8) + 10);
+                                byte b = (byte) encodedBytes[3];
+                                byte b1 = (byte) b;
+                                Object[] name = new Object[1];
+                                decodeString(b, b1, (byte) b1, name);
+                                method = type.getMethod((String) name[0], int.class);
+                                ReflectionCache.methods.put(1629655756, method);
+                            }
+                            intValue = (Integer) ((Method) method).invoke(null, args);
+                        } catch (Throwable e1) {
+                            error = e1;
+                            break decode;
+                        }
+                        decodedKeys[i2] = intValue;
+                        i2++;
+                        int i6 = counterA + 69;
+                        counterB = i6 % 128;
+                        int i7 = i6 % 2;
+                    }
+                    keys = decodedKeys;
+                }
+                int keyCount = keys.length;
+                int[] roundKeys = new int[keyCount];
+                int[] sourceKeys = keyTable;
+                if (sourceKeys != null) {
+                    int sourceCount = sourceKeys.length;
+                    int[] decodedKeys = new int[sourceCount];
+                    for (int i2 = 0; i2 < sourceCount; i2++) {
+                        int i3 = counterB + 93;
+                        counterA = i3 % 128;
+                        int i4 = i3 % 2;
+                        int key = sourceKeys[i2];
+                        int intValue;
+                        try {
+                            Object[] args = {key};
+                            Object method = ReflectionCache.methods.get(1629655756);
+                            if (method == null) {
+                                Class type = (Class) ReflectionCache.loadClass((char) Color.argb(0,
+                                        0, 0, 0), 1506 - TextUtils.indexOf("", '0', 0, 0),
+                                        10 - (ViewConfiguration.getTapTimeout() >> 16));
+                                byte b = (byte) encodedBytes[3];
+                                byte b1 = (byte) b;
+                                Object[] name = new Object[1];
+                                decodeString(b, b1, (byte) b1, name);
+                                method = type.getMethod((String) name[0], int.class);
+                                ReflectionCache.methods.put(1629655756, method);
+                            }
+                            intValue = (Integer) ((Method) method).invoke(null, args);
+                        } catch (Throwable e1) {
+                            error = e1;
+                            break decode;
+                        }
+                        decodedKeys[i2] = intValue;
+                    }
+                    sourceKeys = decodedKeys;
+                }
+                System.arraycopy(sourceKeys, 0, roundKeys, 0, keyCount);
+                state.index = 0;
+                rounds:
+                while (true) {
+                    if (state.index < encoded.length) {
+                        block[0] = (char) (encoded[state.index] >> 16);
+                        block[1] = (char) encoded[state.index];
+                        block[2] = (char) (encoded[state.index + 1] >> 16);
+                        block[3] = (char) encoded[state.index + 1];
+                        state.left = (block[0] << 16) + block[1];
+                        state.right = (block[2] << 16) + block[3];
+                        CipherState.prepareKeys(roundKeys);
+                        for (int i2 = 0; i2 < 16; i2++) {
+                            state.left ^= roundKeys[i2];
+                            int mixed = CipherState.mix(state.left);
+                            int intValue;
+                            try {
+                                Object[] args = new Object[4];
+                                args[3] = state;
+                                args[2] = state;
+                                args[1] = mixed;
+                                args[0] = state;
+                                Object method = ReflectionCache.methods.get(-1216112817);
+                                if (method == null) {
+                                    long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                                    method = ((Class) ReflectionCache.loadClass((char) ((currentThreadTimeMillis
+                                            < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 23950),
+                                            155 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                                            22 - (byte) KeyEvent.getModifierMetaStateMask()))
+                                            .getMethod("", Object.class, int.class, Object.class, Object.class);
+                                    ReflectionCache.methods.put(-1216112817, method);
+                                }
+                                intValue = (Integer) ((Method) method).invoke(null, args);
+                            } catch (Throwable e1) {
+                                error = e1;
+                                break rounds;
+                            }
+                            state.left = state.right;
+                            state.right = intValue;
+                        }
+                        int swap = state.left;
+                        state.left = state.right;
+                        state.right = swap;
+                        state.right ^= roundKeys[16];
+                        state.left ^= roundKeys[17];
+                        int finalLeft = state.left;
+                        int finalRight = state.right;
+                        block[0] = (char) (state.left >>> 16);
+                        block[1] = (char) state.left;
+                        block[2] = (char) (state.right >>> 16);
+                        block[3] = (char) state.right;
+                        CipherState.prepareKeys(roundKeys);
+                        chars[state.index * 2] = block[0];
+                        chars[state.index * 2 + 1] = block[1];
+                        chars[state.index * 2 + 2] = block[2];
+                        chars[state.index * 2 + 3] = block[3];
+                        try {
+                            Object[] args = new Object[2];
+                            args[1] = state;
+                            args[0] = state;
+                            Object method = ReflectionCache.methods.get(1602895181);
+                            if (method == null) {
+                                long uptimeMillis = SystemClock.uptimeMillis();
+                                Class type = (Class) ReflectionCache.loadClass((char) ((uptimeMillis
+                                        < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 37545),
+                                        263 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+                                        (ViewConfiguration.getTouchSlop() >> 8) + 10);
+                                byte b = (byte) encodedBytes[3];
+                                byte b1 = (byte) b;
+                                Object[] name = new Object[1];
+                                decodeString(b, b1, (byte) (b1 + 1), name);
+                                method = type.getMethod((String) name[0], Object.class, Object.class);
+                                ReflectionCache.methods.put(1602895181, method);
+                            }
+                            ((Method) method).invoke(null, args);
+                            continue;
+                        } catch (Throwable e1) {
+                            error = e1;
+                            break;
+                        }
+                    }
+                    result[0] = new String(chars, 0, length);
+                    return;
+                }
+            }
+            Throwable cause = error.getCause();
+            if (cause != null) {
+                throw cause;
+            }
+            throw error;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    static void initKeys() {
+        keyTable = new int[]{};
+    }
+
+    /**
+     * Builds a string from the encoded byte table and stores it in result[0].
+     */
+    private static void decodeString(int offset, short count, int seed, Object[] result) {
+        int length = count * 3 + 1;
+        int value = seed + 112;
+        byte[] source = encodedBytes;
+        int position = 3 - offset * 2;
+        byte[] out = new byte[length];
+        int index;
+        if (source == null) {
+            value = length + value;
+            index = 0;
+        } else {
+            index = 0;
+        }
+        while (true) {
+            int next = index + 1;
+            out[index] = (byte) value;
+            position++;
+            if (next == length) {
+                result[0] = new String(out, 0);
+                return;
+            }
+            value += source[position];
+            index = next;
+        }
+    }
+
+    static void initBytes() {
+        encodedBytes = new byte[]{};
+        encodedOffset = 102;
+    }
+
+    // Throws a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        initBytes();
+        counterA = 0;
+        counterB = 1;
+        stateA = 0;
+        stateB = 1;
+        initKeys();
+        int i = 11 - (ViewConfiguration.getEdgeSlop() >> 16);
+        int[] encoded = {};
+        Object[] result = new Object[1];
+        decodeStrings(i, encoded, result);
+        LABEL = ((String) result[0]).intern();
+        int i1 = stateA + 15;
+        stateB = i1 % 128;
+        int i2 = i1 % 2;
+    }
+}
 
 /**
  * Handle RSA - encryption with keystore. This includes the generation of keys,
  * storing of keys.
  */
-public class Session {
+class KeySession {
 
     // Source bytes for the reflected method names
     private static byte[] methodNameBytes = null;
@@ -54,8 +373,8 @@ public class Session {
 
     public static final String KEY_ALGORITHM;
 
-    // Store the Session to avoid creation of it
-    private static Session instance;
+    // Store the KeySession to avoid creation of it
+    private static KeySession instance;
 
     // List of keys, which are set in the store
     private KeyStore keyStore;
@@ -109,7 +428,7 @@ public class Session {
     private static final String PROVIDER;
 
     // This class must be not instanciated from outside
-    protected Session() {
+    protected KeySession() {
         try {
             keyState = KeyState.NOT_CHECKED;
             long elapsedNanos = SystemClock.elapsedRealtimeNanos();
@@ -136,13 +455,13 @@ public class Session {
         cachedKey = loadKeyBytes();
     }
 
-    public static Session za() {
+    public static KeySession za() {
         int zero = 2 % 2;
         int step = flowState + 41;
         flowCounter = step % 128;
         int parity = step % 2;
         if (ByteUtils.noneNull(instance)) {
-            instance = new Session();
+            instance = new KeySession();
             int next = flowCounter + 115;
             flowState = next % 128;
             int nextParity = next % 2;
@@ -496,7 +815,7 @@ public class Session {
         try {
             DataBank.getInstance().getIdentityKey();
         } catch (SnappydbException | KeyLookupException e) {
-            Session session = za();
+            KeySession session = za();
             long elapsedNanos = SystemClock.elapsedRealtimeNanos();
             int aliasLength = (elapsedNanos < 0L ? -1 : elapsedNanos == 0L ? 0 : 1) + 32;
             int[] aliasData = {};
@@ -528,7 +847,7 @@ public class Session {
                 throw null;
             }
         } catch (Exception e) {
-            Session session = za();
+            KeySession session = za();
             int aliasLength = 30 - (byte) KeyEvent.getModifierMetaStateMask();
             int[] aliasData = {};
             Object[] alias = new Object[1];
@@ -548,7 +867,7 @@ public class Session {
         int step = flowState + 83;
         flowCounter = step % 128;
         int parity = step % 2;
-        Session session = za();
+        KeySession session = za();
         int aliasLength = 31 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
         int[] aliasData = {};
         Object[] alias = new Object[1];
