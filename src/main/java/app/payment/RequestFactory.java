@@ -75,6 +75,11 @@ public class RequestFactory {
         return builder;
     }
 
+    // The name most callers use for create.
+    public static RequestBuilder createRequestBuilder(Actions actions, Schedulers2 scheduler) {
+        return create(actions, scheduler);
+    }
+
     // Decodes an obfuscated string into out[0].
     private static void decode(int offset, String text, String latinText, int[] codes, Object[] out) {
         try {
