@@ -16,7 +16,7 @@ import com.snappydb.SnappydbException;
 import java.lang.reflect.Method;
 import java.security.KeyPair;
 
-public class KeyPairStore extends SecureVault {
+public class KeyPairStore extends ByteHolder {
 
     private static int mixSeed;
     private static KeyPairStore instance7;
