@@ -1,8 +1,9 @@
 package a
 
+import app.payment.ApiClient
+import app.payment.ReflectionCache
 import app.payment.GridCipherState
 import app.payment.StreamCipherState
-import app.payment.ReflectionHelper
 import app.payment.Base64Helper
 import app.payment.BaseRequest
 import app.payment.Logger2
@@ -28,8 +29,8 @@ import org.json.JSONObject
 
 interface ResponseHelpers {
 
-    class DispatchTask(val failure: Failure, val request: ResultHolder) : Task() {
-        override fun perform() {
+    class DispatchTask(val failure: Failure, val request: ResultHolder) : HeaderTask() {
+        override fun run() {
             val failure = failure
             val builder = StringBuilder(53)
             val mask = Color.blue(0).toChar()
@@ -38,7 +39,7 @@ interface ResponseHelpers {
             val decoded = arrayOfNulls<Any>(1)
             decode("", mask, "", "\u0000\u0000\u0000\u0000", offset, decoded)
             val message = builder.append((decoded[0] as String).intern()).append(failure).toString()
-            Logger2.log(arrayOf<Any?>(message), -511576718, 511576718, System.currentTimeMillis().toInt())
+            Logger2.dispatch(arrayOf<Any?>(message), -511576718, 511576718, System.currentTimeMillis().toInt())
             request.onError(this.failure)
         }
 
@@ -70,9 +71,9 @@ interface ResponseHelpers {
                 state.index = 0
                 while (state.index < dataLength) {
                     val first = try {
-                        var method: Any? = ReflectionHelper.methodCache.get(-1246524246)
+                        var method: Any? = ReflectionCache.methodCache.get(-1246524246)
                         if (method == null) {
-                            val type = ReflectionHelper.loadClass(
+                            val type = ReflectionCache.loadClass(
                                 (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar(),
                                 (ViewConfiguration.getDoubleTapTimeout() shr 16) + 1377,
                                 ExpandableListView.getPackedPositionGroup(0L) + 10
@@ -82,16 +83,16 @@ interface ResponseHelpers {
                             val name = arrayOfNulls<Any>(1)
                             decodeName(zero.toInt(), shift.toShort(), zero, name)
                             method = type.getMethod(name[0] as String, Any::class.java)
-                            ReflectionHelper.methodCache.put(-1246524246, method)
+                            ReflectionCache.methodCache.put(-1246524246, method)
                         }
                         (method as Method).invoke(null, state) as Int
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
                     val second = try {
-                        var method: Any? = ReflectionHelper.methodCache.get(-1675310477)
+                        var method: Any? = ReflectionCache.methodCache.get(-1675310477)
                         if (method == null) {
-                            val type = ReflectionHelper.loadClass(
+                            val type = ReflectionCache.loadClass(
                                 Color.red(0).toChar(),
                                 View.getDefaultSize(0, 0) + 1291,
                                 9 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
@@ -101,7 +102,7 @@ interface ResponseHelpers {
                             val name = arrayOfNulls<Any>(1)
                             decodeName(zero.toInt(), five.toShort(), (five - 5).toByte(), name)
                             method = type.getMethod(name[0] as String, Any::class.java)
-                            ReflectionHelper.methodCache.put(-1675310477, method)
+                            ReflectionCache.methodCache.put(-1675310477, method)
                         }
                         (method as Method).invoke(null, state) as Int
                     } catch (e: Throwable) {
@@ -110,9 +111,9 @@ interface ResponseHelpers {
                     val mixed = keyCopy[state.index % 4].code * 32718
                     val seedChar = seedCopy[first]
                     try {
-                        var method: Any? = ReflectionHelper.methodCache.get(-1744654287)
+                        var method: Any? = ReflectionCache.methodCache.get(-1744654287)
                         if (method == null) {
-                            val type = ReflectionHelper.loadClass(
+                            val type = ReflectionCache.loadClass(
                                 (-16777216 - Color.rgb(0, 0, 0)).toChar(),
                                 KeyEvent.keyCodeFromString("") + 273,
                                 25 - (ViewConfiguration.getLongPressTimeout() shr 16)
@@ -124,7 +125,7 @@ interface ResponseHelpers {
                                 name[0] as String, Any::class.java,
                                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType
                             )
-                            ReflectionHelper.methodCache.put(-1744654287, method)
+                            ReflectionCache.methodCache.put(-1744654287, method)
                         }
                         (method as Method).invoke(null, state, mixed, seedChar.code)
                     } catch (e: Throwable) {
@@ -133,16 +134,16 @@ interface ResponseHelpers {
                     val product = keyCopy[second].code * 32718
                     val nextSeedChar = seedCopy[first]
                     val next = try {
-                        var method: Any? = ReflectionHelper.methodCache.get(1388934699)
+                        var method: Any? = ReflectionCache.methodCache.get(1388934699)
                         if (method == null) {
                             val typeKey = (View.MeasureSpec.getSize(0) + 23951).toChar()
                             val typeIndex = 155 - TextUtils.indexOf("", "", 0, 0)
                             val pointLength = PointF.length(0.0f, 0.0f)
-                            method = (ReflectionHelper.loadClass(
+                            method = (ReflectionCache.loadClass(
                                 typeKey, typeIndex,
                                 (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1) + 23
                             ) as Class<*>).getMethod("", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                            ReflectionHelper.methodCache.put(1388934699, method)
+                            ReflectionCache.methodCache.put(1388934699, method)
                         }
                         (method as Method).invoke(null, product, nextSeedChar.code) as Char
                     } catch (e: Throwable) {
@@ -190,8 +191,8 @@ interface ResponseHelpers {
         val response: Response<JSONObject>,
         val request: ResultHolder,
         val handler: RequestHandler
-    ) : Task() {
-        override fun perform() {
+    ) : HeaderTask() {
+        override fun run() {
             try {
                 if (!response.isSuccessful()) {
                     val failure = RequestHandler.failureFromResponse(handler, response)
@@ -204,7 +205,7 @@ interface ResponseHelpers {
                     val decoded = arrayOfNulls<Any>(1)
                     decode("", shift, length, decoded)
                     val message = builder.append((decoded[0] as String).intern()).append(failure).toString()
-                    Logger2.log(arrayOf<Any?>(message), -511576718, 511576718, System.currentTimeMillis().toInt())
+                    Logger2.dispatch(arrayOf<Any?>(message), -511576718, 511576718, System.currentTimeMillis().toInt())
                     request.onError(failure)
                     return
                 }
@@ -212,7 +213,7 @@ interface ResponseHelpers {
                 val length = 22 - Color.argb(0, 0, 0, 0)
                 val decoded = arrayOfNulls<Any>(1)
                 decode("", shift, length, decoded)
-                Logger2.debug((decoded[0] as String).intern())
+                Logger2.logDebug((decoded[0] as String).intern())
                 val request = request
                 val gson = Gson2()
                 val jsonObject = RequestHandler.jsonFromResponse(handler, response)
@@ -229,7 +230,7 @@ interface ResponseHelpers {
                 val decoded = arrayOfNulls<Any>(1)
                 decode("", shift, length, decoded)
                 val message = builder.append((decoded[0] as String).intern()).append(failure).toString()
-                Logger2.log(arrayOf<Any?>(message), -511576718, 511576718, System.currentTimeMillis().toInt())
+                Logger2.dispatch(arrayOf<Any?>(message), -511576718, 511576718, System.currentTimeMillis().toInt())
                 val request = request
                 val deliveredFailure = RequestHandler.failureFromError(handler, e)
                 request.onError(deliveredFailure)
@@ -252,11 +253,11 @@ interface ResponseHelpers {
                     for (i in grid.indices) {
                         val c = grid[i]
                         mapped[i] = try {
-                            var method: Any? = ReflectionHelper.methodCache.get(-1835725629)
+                            var method: Any? = ReflectionCache.methodCache.get(-1835725629)
                             if (method == null) {
                                 val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                                 val elapsedNanos = SystemClock.elapsedRealtimeNanos()
-                                val type = ReflectionHelper.loadClass(
+                                val type = ReflectionCache.loadClass(
                                     (10694 - actionTimeout.sign).toChar(),
                                     237 - elapsedNanos.sign,
                                     27 - Color.green(0)
@@ -265,7 +266,7 @@ interface ResponseHelpers {
                                 val name = arrayOfNulls<Any>(1)
                                 decodeName(zero.toShort(), zero.toInt(), (zero + 1).toShort(), name)
                                 method = type.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                                ReflectionHelper.methodCache.put(-1835725629, method)
+                                ReflectionCache.methodCache.put(-1835725629, method)
                             }
                             (method as Method).invoke(null, c.code) as Char
                         } catch (e: Throwable) {
@@ -275,11 +276,11 @@ interface ResponseHelpers {
                     grid = mapped
                 }
                 val width = try {
-                    var method: Any? = ReflectionHelper.methodCache.get(-1835725629)
+                    var method: Any? = ReflectionCache.methodCache.get(-1835725629)
                     if (method == null) {
                         val typeKey = (Color.argb(0, 0, 0, 0) + 10693).toChar()
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                        val type = ReflectionHelper.loadClass(
+                        val type = ReflectionCache.loadClass(
                             typeKey,
                             (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 236,
                             TextUtils.indexOf("", "", 0) + 27
@@ -288,7 +289,7 @@ interface ResponseHelpers {
                         val name = arrayOfNulls<Any>(1)
                         decodeName(zero.toShort(), zero.toInt(), (zero + 1).toShort(), name)
                         method = type.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                        ReflectionHelper.methodCache.put(-1835725629, method)
+                        ReflectionCache.methodCache.put(-1835725629, method)
                     }
                     (method as Method).invoke(null, GRID_KEY.code) as Char
                 } catch (e: Throwable) {
@@ -312,9 +313,9 @@ interface ResponseHelpers {
                             result[state.index + 1] = (state.second.code - shift).toChar()
                         } else {
                             val column = try {
-                                var method: Any? = ReflectionHelper.methodCache.get(1876206984)
+                                var method: Any? = ReflectionCache.methodCache.get(1876206984)
                                 if (method == null) {
-                                    val type = ReflectionHelper.loadClass(
+                                    val type = ReflectionCache.loadClass(
                                         (36303 - Color.argb(0, 0, 0, 0)).toChar(),
                                         ExpandableListView.getPackedPositionType(0L) + 898,
                                         (ViewConfiguration.getScrollDefaultDelay() shr 16) + 10
@@ -330,7 +331,7 @@ interface ResponseHelpers {
                                         Any::class.java, Any::class.java, Int::class.javaPrimitiveType,
                                         Any::class.java
                                     )
-                                    ReflectionHelper.methodCache.put(1876206984, method)
+                                    ReflectionCache.methodCache.put(1876206984, method)
                                 }
                                 (method as Method).invoke(
                                     null,
@@ -345,9 +346,9 @@ interface ResponseHelpers {
                             }
                             if (column == state.secondCol) {
                                 val position = try {
-                                    var method: Any? = ReflectionHelper.methodCache.get(2014380263)
+                                    var method: Any? = ReflectionCache.methodCache.get(2014380263)
                                     if (method == null) {
-                                        method = (ReflectionHelper.loadClass(
+                                        method = (ReflectionCache.loadClass(
                                             (23951 - View.combineMeasuredStates(0, 0)).toChar(),
                                             Gravity.getAbsoluteGravity(0, 0) + 155,
                                             23 - (ViewConfiguration.getScrollBarSize() shr 8)
@@ -359,7 +360,7 @@ interface ResponseHelpers {
                                             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                                             Any::class.java, Int::class.javaPrimitiveType, Any::class.java
                                         )
-                                        ReflectionHelper.methodCache.put(2014380263, method)
+                                        ReflectionCache.methodCache.put(2014380263, method)
                                     }
                                     (method as Method).invoke(
                                         null,
@@ -430,7 +431,7 @@ interface ResponseHelpers {
             val offset = Process.myTid() shr 22
             val decoded = arrayOfNulls<Any>(1)
             decode(offset, "", decoded)
-            Logger2.debug(builder.append((decoded[0] as String).intern()).append(code).toString())
+            Logger2.logDebug(builder.append((decoded[0] as String).intern()).append(code).toString())
             val responseTask: ResponseTask = ResponseTask(response, request, handler)
             val headers = response.headers()
             val start = TextUtils.indexOf("", "", 0, 0)
@@ -462,9 +463,9 @@ interface ResponseHelpers {
                     val previous = state.previous.toLong()
                     val key = KEY
                     chars[position] = try {
-                        var method: Any? = ReflectionHelper.methodCache.get(-810723239)
+                        var method: Any? = ReflectionCache.methodCache.get(-810723239)
                         if (method == null) {
-                            val type = ReflectionHelper.loadClass(
+                            val type = ReflectionCache.loadClass(
                                 (Color.argb(0, 0, 0, 0) + 61485).toChar(),
                                 641 - MotionEvent.axisFromString(""),
                                 Color.green(0) + 42
@@ -476,16 +477,16 @@ interface ResponseHelpers {
                                 name[0] as String, Long::class.javaPrimitiveType,
                                 Long::class.javaPrimitiveType, Long::class.javaPrimitiveType
                             )
-                            ReflectionHelper.methodCache.put(-810723239, method)
+                            ReflectionCache.methodCache.put(-810723239, method)
                         }
                         (method as Method).invoke(null, mixed, previous, key) as Char
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
                     try {
-                        var method: Any? = ReflectionHelper.methodCache.get(1714602318)
+                        var method: Any? = ReflectionCache.methodCache.get(1714602318)
                         if (method == null) {
-                            val type = ReflectionHelper.loadClass(
+                            val type = ReflectionCache.loadClass(
                                 (28962 - View.MeasureSpec.getMode(0)).toChar(),
                                 588 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                                 ExpandableListView.getPackedPositionGroup(0L) + 54
@@ -495,7 +496,7 @@ interface ResponseHelpers {
                             val name = arrayOfNulls<Any>(1)
                             decodeName(zero, one, (one - 1).toShort(), name)
                             method = type.getMethod(name[0] as String, Any::class.java, Any::class.java)
-                            ReflectionHelper.methodCache.put(1714602318, method)
+                            ReflectionCache.methodCache.put(1714602318, method)
                         }
                         (method as Method).invoke(null, state, state)
                     } catch (e: Throwable) {
@@ -536,7 +537,7 @@ interface ResponseHelpers {
         fun send(request: ResultHolder) {
             prepare(request)
             try {
-                ApiProvider.shared.service().createCall().enqueue(RequestCallback(request = request, handler = this))
+                ApiClient.instance.service().createCall().enqueue(RequestCallback(request = request, handler = this))
             } catch (e: Exception) {
                 val failure = errorToFailure(e)
                 notifyFailure(failure, request)

@@ -12,9 +12,9 @@ class PaymentCardDbManager(val context: Context) : BaseDatabaseManager(context),
     private val snappyStore: SnappyPaymentCardStore = getSnappyProvider().paymentCardStore()
 
     override fun addPaymentCard(card: Card2) {
-        Logger2.log("[DB] Manager - addPaymentCard : " + card.alias)
+        Logger2.logInfo("[DB] Manager - addPaymentCard : " + card.alias)
         repository.insert(PaymentCardEntity.mapper.toEntity(card))
-        Logger2.log("[DB] ROOM - addPaymentCard : " + card.alias)
+        Logger2.logInfo("[DB] ROOM - addPaymentCard : " + card.alias)
         CardAddedHandler(context).onCardAdded(card.alias)
     }
 
@@ -25,9 +25,9 @@ class PaymentCardDbManager(val context: Context) : BaseDatabaseManager(context),
     }
 
     override fun updatePaymentCard(card: Card2) {
-        Logger2.log("[DB] Manager - updatePaymentCard : " + card.alias)
+        Logger2.logInfo("[DB] Manager - updatePaymentCard : " + card.alias)
         repository.update(PaymentCardEntity.mapper.toEntity(card))
-        Logger2.log("[DB] ROOM - updatePaymentCard : " + card.alias)
+        Logger2.logInfo("[DB] ROOM - updatePaymentCard : " + card.alias)
     }
 
     override fun updatePaymentCards(cards: List<Card2>) {
@@ -37,13 +37,13 @@ class PaymentCardDbManager(val context: Context) : BaseDatabaseManager(context),
     }
 
     override fun deletePaymentCardByDcId(dcId: String) {
-        Logger2.log("[DB] ROOM - deletePaymentCardByDcId : " + dcId)
+        Logger2.logInfo("[DB] ROOM - deletePaymentCardByDcId : " + dcId)
         repository.dao().deleteByDcId(dcId)
         CardDeletedHandler(context).onCardDeleted(dcId)
     }
 
     override fun deletePaymentCard(card: Card2) {
-        Logger2.log("[DB] ROOM - deletePaymentCard : " + card.alias)
+        Logger2.logInfo("[DB] ROOM - deletePaymentCard : " + card.alias)
         repository.dao().deleteByDcId(card.alias)
         CardDeletedHandler(context).onCardDeleted(card.alias)
     }
@@ -67,10 +67,10 @@ class PaymentCardDbManager(val context: Context) : BaseDatabaseManager(context),
 
     @Throws(SnappydbException::class, CardStorageException::class)
     override fun getPaymentCard(dcId: String): Card2 {
-        Logger2.log("[DB] Manager - getPaymentCard : " + dcId)
+        Logger2.logInfo("[DB] Manager - getPaymentCard : " + dcId)
         val roomCard = PaymentCardEntity.mapper.toCard(repository.dao().findByDcId(dcId))
         if (roomCard != null) {
-            Logger2.log("[DB] ROOM - getPaymentCard : " + dcId)
+            Logger2.logInfo("[DB] ROOM - getPaymentCard : " + dcId)
             return roomCard
         }
 
@@ -78,7 +78,7 @@ class PaymentCardDbManager(val context: Context) : BaseDatabaseManager(context),
         val snappyCard = SnappyPaymentCardStore.getPaymentCard(
             arrayOf<Any?>(snappyStore, dcId), -1365671670, 1365671670, System.identityHashCode(snappyStore)
         ) as Card2
-        Logger2.log("[DB] Snappy - getPaymentCard : " + snappyCard.alias)
+        Logger2.logInfo("[DB] Snappy - getPaymentCard : " + snappyCard.alias)
         addPaymentCard(snappyCard)
         CardAddedHandler(context).onCardAdded(dcId)
         return snappyCard
@@ -86,31 +86,31 @@ class PaymentCardDbManager(val context: Context) : BaseDatabaseManager(context),
 
     @Throws(SnappydbException::class, CardStorageException::class)
     override fun getPaymentCards(dcIds: List<String>): List<Card2> {
-        Logger2.log("[DB] Manager - getPaymentCards : " + dcIds)
+        Logger2.logInfo("[DB] Manager - getPaymentCards : " + dcIds)
         val cards = ArrayList<Card2>()
         for (dcId in dcIds) {
             val roomCard = PaymentCardEntity.mapper.toCard(repository.dao().findByDcId(dcId))
             if (roomCard != null) {
-                Logger2.log("[DB] Room - getPaymentCards : " + dcId)
+                Logger2.logInfo("[DB] Room - getPaymentCards : " + dcId)
                 cards.add(roomCard)
             } else {
                 val snappyCard = SnappyPaymentCardStore.getPaymentCard(
                     arrayOf<Any?>(snappyStore, dcId), -1365671670, 1365671670, System.identityHashCode(snappyStore)
                 ) as Card2
-                Logger2.log("[DB] Snappy - getPaymentCards : " + dcId)
+                Logger2.logInfo("[DB] Snappy - getPaymentCards : " + dcId)
                 addPaymentCard(snappyCard)
                 CardAddedHandler(context).onCardAdded(dcId)
                 cards.add(snappyCard)
             }
         }
 
-        Logger2.log("[DB] ROOM/SNAPPY - getPaymentCards " + cards)
+        Logger2.logInfo("[DB] ROOM/SNAPPY - getPaymentCards " + cards)
         return cards.toList()
     }
 
     @Throws(CardStorageException::class)
     override fun getCoBrandedCards(paNumber: String): List<Card2> {
-        Logger2.log("[DB] Manager - getCoBrandedCards : " + paNumber)
+        Logger2.logInfo("[DB] Manager - getCoBrandedCards : " + paNumber)
         return repository.dao().findCoBrandedCards(paNumber).map { PaymentCardEntity.mapper.toCard(it) }.toList()
     }
 }
