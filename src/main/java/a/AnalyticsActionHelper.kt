@@ -1,5 +1,8 @@
 package a
 
+import com.cysafen.cbp.application.CardActionHelper
+import app.payment.AnalyticsEvent
+import app.payment.AnalyticsKey
 import app.payment.RequestBuilder
 import app.payment.Logger2
 import app.payment.ReflectionCache
@@ -12,7 +15,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.cysafen.cbp.application.CardActionHelper
 import com.cysafen.cbp.application.Failure
 import java.lang.reflect.Method
 

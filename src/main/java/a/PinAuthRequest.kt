@@ -1,5 +1,8 @@
 package a
 
+import app.payment.AnalyticsEvent
+import com.cysafen.cbp.wallet.common.model.CvmPolicy
+import app.payment.EventParam
 import android.os.IInterface
 import com.cysafen.cbp.application.Callback
 import com.cysafen.cbp.generic.common.model.ApiPaths
