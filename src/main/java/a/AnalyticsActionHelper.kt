@@ -1,5 +1,6 @@
 package a
 
+import app.payment.EventParam
 import com.cysafen.cbp.application.CardActionHelper
 import app.payment.AnalyticsEvent
 import app.payment.AnalyticsKey
@@ -75,7 +76,7 @@ class AnalyticsActionHelper : CardActionHelper() {
                     val key = entry.key
                     val value = entry.value
 
-                    requestBuilder.addString(AnalyticsParameter.fromKey(key), value)
+                    requestBuilder.addString(EventParam.fromKey(key), value)
                 }
             } else {
                 sendSeed = (sendCounter + 1) % 128

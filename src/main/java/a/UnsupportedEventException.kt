@@ -1,0 +1,4 @@
+package a
+
+/** An analytics event name that names no [app.payment.AnalyticsEvent]. */
+class UnsupportedEventException(eventName: String) : Exception(eventName)
