@@ -1,5 +1,11 @@
 package a;
 
+import app.payment.AppContext;
+import app.payment.ByteUtils;
+import app.payment.CardException;
+import app.payment.FailureEvent;
+import app.payment.MappingException;
+import app.payment.Tracked;
 import app.payment.Tag;
 import app.payment.DecodeException;
 import app.payment.ByteHolder;

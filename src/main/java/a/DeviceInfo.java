@@ -1,5 +1,6 @@
 package a;
 
+import app.payment.PairCursor;
 import app.payment.MethodCache;
 import app.payment.CharCursor;
 import app.payment.JsonModel;

@@ -1,5 +1,8 @@
 package a;
 
+import app.payment.Base64Codec;
+import app.payment.EventParam;
+import app.payment.Tracked;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import app.payment.ConfigKey;

@@ -1,5 +1,9 @@
 package a;
 
+import app.payment.AnalyticsEvent;
+import app.payment.Base64Codec;
+import app.payment.ByteUtils;
+import app.payment.ResultCode;
 import app.payment.RequestBuilder;
 import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;

@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.Base64Codec;
+import app.payment.CryptoUtils;
 import app.payment.StringDecryptor3;
 import app.payment.ResultHolder2;
 import app.payment.ReflectiveCallException;

@@ -1,5 +1,6 @@
 package app;
 
+import app.payment.ApiException;
 import payment.LockHolder2;
 import app.payment.ErrorMessage2;
 import app.payment.StoreException;

@@ -1,5 +1,6 @@
 package core;
 
+import app.payment.CardException;
 import app.payment.ResultCallback;
 import app.payment.Marker;
 import app.payment.BroadcastSender;

@@ -1,5 +1,6 @@
 package core;
 
+import app.payment.Tracked;
 import app.payment.ApduCallback;
 import app.payment.Session;
 import app.payment.RequestException;

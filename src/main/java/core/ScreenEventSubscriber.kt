@@ -1,5 +1,6 @@
 package core
 
+import app.payment.Tracked
 import app.payment.CardInfo3
 import app.payment.Logger2
 import app.payment.ReflectionCache

@@ -1,5 +1,14 @@
 package payment;
 
+import app.payment.AnalyticsEvent;
+import app.payment.AnalyticsKey;
+import app.payment.AppContext;
+import app.payment.ByteUtils;
+import app.payment.DecryptException;
+import app.payment.EventBus2;
+import app.payment.EventDispatcher;
+import app.payment.Key2;
+import app.payment.KeyMissingException;
 import app.payment.WriteException;
 import app.payment.ReadException;
 import app.payment.AppEvent;

@@ -1,5 +1,6 @@
 package payment;
 
+import app.payment.LoopCounter;
 import app.payment.ReflectionCache;
 import app.payment.JsonModel;
 import android.graphics.Color;

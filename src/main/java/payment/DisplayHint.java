@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.CardException;
+import app.payment.MappingException;
 import app.payment.SessionStore;
 import app.payment.PaymentRequest;
 import app.payment.ByteHolder;

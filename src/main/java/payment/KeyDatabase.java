@@ -1,5 +1,8 @@
 package payment;
 
+import app.payment.AnalyticsEvent;
+import app.payment.AnalyticsKey;
+import app.payment.KeyLookupException;
 import app.payment.FailureReporter;
 import app.payment.ByteHolder;
 import app.payment.ReflectionCache;

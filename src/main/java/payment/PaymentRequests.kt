@@ -1,5 +1,6 @@
 package payment
 
+import app.payment.CipherCursor
 import app.payment.CardScheme
 import retrofit2.Call
 import app.payment.Base64Helper

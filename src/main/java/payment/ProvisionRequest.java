@@ -1,5 +1,7 @@
 package payment;
 
+import app.payment.PairCursor;
+import app.payment.StreamCursor;
 import app.payment.ReflectionCache;
 import app.payment.JsonModel;
 import android.graphics.Color;

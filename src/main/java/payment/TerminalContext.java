@@ -1,5 +1,6 @@
 package payment;
 
+import app.payment.CardHolderRecord;
 import app.payment.ReflectionCache;
 import app.payment.CharCursor;
 import app.payment.JsonModel;
