@@ -117,7 +117,7 @@ public class CardComponent extends SatelliteBase {
             decryptString(null, offset, "", null, result);
             key = result[0];
         }
-        cardName = readString(((String) key).intern());
+        cardName = getStringValue(((String) key).intern());
         int next = stateB + 3;
         stateA = next % 128;
         if (next % 2 != 0) {
