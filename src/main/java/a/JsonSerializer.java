@@ -3,6 +3,7 @@ package a;
 import app.payment.Base64Codec;
 import app.payment.EventParam;
 import app.payment.Tracked;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import app.payment.ConfigKey;
@@ -136,7 +137,7 @@ public class JsonSerializer {
                 JsonElement parsed = new JsonParser().parse(optJSONObject.optString(ConfigKey.COUNTERS.key()));
                 Type type = new TypeToken2<HashMap<String, Integer>>() {
                 }.getType();
-                Map counters = (Map) new Gson2().convert(parsed, type);
+                Map counters = (Map) new Gson().convert(parsed, type);
                 hashMap.put(ConfigKey.COUNTERS, counters);
             }
         }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -33,7 +34,7 @@ public class Base64Helper {
     private static int lengthKey;
     private static int indexKey;
     private static JsonParser jsonParser;
-    private static Gson2 jsonMapper;
+    private static Gson jsonMapper;
     private static int stringMask;
     private static int keySeed;
     private static byte[] encodedKey;
@@ -46,7 +47,7 @@ public class Base64Helper {
         stateB = 1;
         initKeys();
         jsonParser = new JsonParser();
-        jsonMapper = new Gson2();
+        jsonMapper = new Gson();
         int i = stateB + 77;
         stateA = i % 128;
         int i1 = i % 2;
