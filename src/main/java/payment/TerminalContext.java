@@ -572,7 +572,7 @@ public class TerminalContext extends JsonModel implements Serializable {
         int innerShift = 7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         Object[] innerKey = new Object[1];
         decode(innerOffset, innerLength, "", true, innerShift, innerKey);
-        json.put(((String) innerKey[0]).intern(), this.innerValue.name());
+        json.put(((String) innerKey[0]).intern(), this.innerValue.serialize());
         int repeatOffset = 151 - TextUtils.lastIndexOf("", '0', 0);
         int repeatLength = 25 - android.graphics.ImageFormat.getBitsPerPixel(0);
         double quartSecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
