@@ -14,7 +14,7 @@ public abstract class AbstractPoster extends BaseFeature {
 
     public AbstractPoster() {
         // Initialising request factory
-        requestBuilder = RequestFactory.createRequestBuilder(Actions.POST, Schedulers2.DEFAULT).addTag(ServiceLocator.getAchHolder().getIdentifier()).complete();
+        requestBuilder = RequestFactory.create(Actions.POST, Schedulers2.DEFAULT).addTag(ServiceLocator.getAchHolder().getIdentifier()).complete();
     }
 
     public void postJson(JSONObject json, String number) {

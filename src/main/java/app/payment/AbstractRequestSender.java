@@ -10,7 +10,7 @@ public abstract class AbstractRequestSender
    * The account and device ids are read from the session once, when the instance is built. Later
    * session changes are not seen by this builder.
    */
-  private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.createRequestBuilder(EventCategory.PAYMENT, Schedulers2.DEFAULT).addPayload(ServiceLocator.getAchHolder().getPayload()).addValue(EventParam.ACCOUNT_ID, ServiceLocator.getCacheHolder().getSession().getAccountId()).addValue(EventParam.DEVICE_ID, ServiceLocator.getCacheHolder().getSession().getDeviceId()).complete();
+  private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.create(EventCategory.PAYMENT, Schedulers2.DEFAULT).addPayload(ServiceLocator.getAchHolder().getPayload()).addValue(EventParam.ACCOUNT_ID, ServiceLocator.getCacheHolder().getSession().getAccountId()).addValue(EventParam.DEVICE_ID, ServiceLocator.getCacheHolder().getSession().getDeviceId()).complete();
   
   public void send()
   {

@@ -32,7 +32,7 @@ public class AddCardTask implements AddCardHandler {
                     int i3 = 2 % 2;
                     int i4 = stateD + 43;
                     stateC = i4 % 128;
-                    RequestFactory.createRequestBuilder(Actions.ADD_CARD, Schedulers2.PRIMARY).put(EventParam.OPERATION, Listener.ADD_CARD.getCode()).send();
+                    RequestFactory.create(Actions.ADD_CARD, Schedulers2.PRIMARY).put(EventParam.OPERATION, Listener.ADD_CARD.getCode()).send();
                     ServiceLocator.getCardStore().remove(AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID));
                     int i6 = stateD;
                     stateC = ((((i6 | 70) << 1) - (i6 ^ 70)) - 1) % 128;
@@ -45,7 +45,7 @@ public class AddCardTask implements AddCardHandler {
                     // A failure is reported twice: once as a FailureEvent carrying the card id,
                     // then through the request builder with the failure attached.
                     ServiceRegistry4.getInstance().submit(new FailureEvent(ApiPaths.ADD_CARD, failure, new Object[]{AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID)}));
-                    RequestFactory.createRequestBuilder(Actions.ADD_CARD, Schedulers2.PRIMARY).withFailure(failure).put(EventParam.OPERATION, Listener.ADD_CARD.getCode()).send();
+                    RequestFactory.create(Actions.ADD_CARD, Schedulers2.PRIMARY).withFailure(failure).put(EventParam.OPERATION, Listener.ADD_CARD.getCode()).send();
                     ServiceLocator.getCardStore().remove(AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID));
                     int i4 = stateC;
                     int i5 = i4 & 5;

@@ -16,7 +16,7 @@ public abstract class ApduCallback extends BaseFeature
      * Built once at construction with the CARD_EVENT action and the scope that the service locator
      * returns at that moment. Every report reuses it.
      */
-    private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.createRequestBuilder(Actions.CARD_EVENT, Schedulers2.DEFAULT).withScope(ServiceLocator.get().getScope()).build();
+    private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.create(Actions.CARD_EVENT, Schedulers2.DEFAULT).withScope(ServiceLocator.get().getScope()).build();
     
     /**
      * Sends the event name and its JSON data together in a single request.

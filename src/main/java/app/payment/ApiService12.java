@@ -590,7 +590,7 @@ public interface ApiService12 {
                                                 int next2 = (low2 ^ high2) + ((high2 & low2) << 1);
                                                 flowSeed = next2 % 128;
                                                 int parity2 = next2 % 2;
-                                                RequestFactory.createRequestBuilder(Actions.CARD_STATUS, Schedulers2.DEFAULT)
+                                                RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                                                         .withOrigin(CardStatusCommand.this.getType())
                                                         .with(CardStatusCommand.this.getType()).withCardStatus(cardStatus)
                                                         .with(AnalyticsLabel.CARD).send();
@@ -787,7 +787,7 @@ public interface ApiService12 {
             int next = (doubled & negated) + (doubled | negated);
             branchSeed = next % 128;
             int parity = next % 2;
-            RequestFactory.createRequestBuilder(Actions.CARD_STATUS, Schedulers2.DEFAULT).with(getType()).with(failure)
+            RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT).with(getType()).with(failure)
                     .withOrigin(getType()).with(AnalyticsLabel.CARD).send();
             cardCallback.reportFailure(failure, getType());
             int counter2 = CardStatusCommand.branchCounter;

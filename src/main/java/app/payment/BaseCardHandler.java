@@ -331,7 +331,7 @@ public class BaseCardHandler {
         CardStatus cardStatus = ServiceLocator.getCryptoHolder().resolveStatus(
                 EventBus2.getOrCreate(cardAlias).getPrimaryName());
 
-        RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(Actions.CVM_FAILURE, Schedulers2.BACKGROUND)
+        RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.CVM_FAILURE, Schedulers2.BACKGROUND)
                 .addFailure(failure)
                 .setNumber(cardAlias)
                 .addString(EventParam.CVM_TYPE, CvmType.FINGERPRINT.name());

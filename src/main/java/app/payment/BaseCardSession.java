@@ -294,11 +294,11 @@ public abstract class BaseCardSession extends AbstractComponent {
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
-            builder = RequestFactory.createRequestBuilder(getRequestKey(), Schedulers2.DEFAULT).clear();
+            builder = RequestFactory.create(getRequestKey(), Schedulers2.DEFAULT).clear();
             builder.complete();
             int i4 = 85 / 0;
         } else {
-            builder = RequestFactory.createRequestBuilder(getRequestKey(), Schedulers2.DEFAULT).clear();
+            builder = RequestFactory.create(getRequestKey(), Schedulers2.DEFAULT).clear();
             builder.complete();
         }
         int i4 = sequence + 49;
@@ -445,14 +445,14 @@ public abstract class BaseCardSession extends AbstractComponent {
         int i1 = (current & 0x3f) + (current | 0x3f);
         sequence = i1 % 128;
         if (i1 % 2 != 0) {
-            builder = RequestFactory.createRequestBuilder(getRequestKey(), Schedulers2.DEFAULT).clear();
+            builder = RequestFactory.create(getRequestKey(), Schedulers2.DEFAULT).clear();
             getParameters();
             ((Object) null).hashCode();
             throw null;
         }
         // A cleared builder ensures that parameters and fields from an earlier send are not
         // repeated.
-        builder = RequestFactory.createRequestBuilder(getRequestKey(), Schedulers2.DEFAULT).clear();
+        builder = RequestFactory.create(getRequestKey(), Schedulers2.DEFAULT).clear();
         // A null parameter map is skipped, and an empty one adds nothing. getParameters is called
         // again below, so it must return the same map both times.
         if (getParameters() != null) {

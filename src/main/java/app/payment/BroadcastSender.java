@@ -438,7 +438,7 @@ public class BroadcastSender {
                     intent.putExtra(EventParameter.CAUSE.name(), CryptoUtils.isAnyNull(cause)
                             ? (Parcelable) EventCause.TRANSACTION_DATA_ERROR : (Parcelable) cause);
                     CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.of(dcId).getTokenReference());
-                    RequestFactory.createRequestBuilder(Actions.PAYMENT, Schedulers2.DEFAULT)
+                    RequestFactory.create(Actions.PAYMENT, Schedulers2.DEFAULT)
                             .setNumber(dcId)
                             .addString(EventParam.CAUSE, (CryptoUtils.isAnyNull(cause) ? EventCause.TRANSACTION_DATA_ERROR : cause).name())
                             .addString(EventParam.EVENT_TYPE, Event.PAY_KO.name())
@@ -474,7 +474,7 @@ public class BroadcastSender {
                     intent.putExtra(EventParameter.DC_ID.name(), "");
                     intent.putExtra(EventParameter.CAUSE.name(), CryptoUtils.isAnyNull(cause)
                             ? (Parcelable) EventCause.TRANSACTION_DATA_ERROR : (Parcelable) cause);
-                    RequestFactory.createRequestBuilder(Actions.PAYMENT, Schedulers2.DEFAULT)
+                    RequestFactory.create(Actions.PAYMENT, Schedulers2.DEFAULT)
                             .addString(EventParam.CAUSE, (CryptoUtils.isAnyNull(cause) ? EventCause.TRANSACTION_DATA_ERROR : cause).name())
                             .addString(EventParam.EVENT_TYPE, Event.PAY_KO.name())
                             .addString(EventParam.EXTRA_INFO, (String) SecureStrings.resolve(new Object[0], 324430304,
@@ -611,7 +611,7 @@ public class BroadcastSender {
                     innerStateB = next % 128;
                 }
                 intent.putExtra(EventParameter.RISK_PARAMETER.name(), (Parcelable) risk);
-                RequestFactory.createRequestBuilder(Actions.AUTHENTICATION_REQUIRED, Schedulers2.DEFAULT)
+                RequestFactory.create(Actions.AUTHENTICATION_REQUIRED, Schedulers2.DEFAULT)
                         .setNumber(card.getDcId())
                         .addString(EventParam.CAUSE, cause.name())
                         .addString(EventParam.EVENT_TYPE, Event.AUTHENTICATION_REQUIRED.name())
@@ -660,7 +660,7 @@ public class BroadcastSender {
     public void sendHardwareUnavailable() {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.HARDWARE_UNAVAILABLE);
-        RequestFactory.createRequestBuilder(Actions.HARDWARE_UNAVAILABLE, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.HARDWARE_UNAVAILABLE, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, Event.HARDWARE_UNAVAILABLE.name())
                 .sendInBackground();
         broadcastIntent(intent);
@@ -697,7 +697,7 @@ public class BroadcastSender {
         intent.putExtra(EventParameter.DC_ID.name(), dcID);
         intent.putExtra(EventParameter.CAUSE.name(), (Parcelable) cause);
         intent.putParcelableArrayListExtra(EventParameter.CVM_TO_PROVIDE.name(), new ArrayList<>(CryptoUtils.listOf(cvmToProvide)));
-        RequestFactory.createRequestBuilder(Actions.CVM_SETTING_REQUIRED, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.CVM_SETTING_REQUIRED, Schedulers2.DEFAULT)
                 .setNumber(dcID)
                 .addString(EventParam.CAUSE, cause.name())
                 .addString(EventParam.EVENT_TYPE, Event.CVM_SETTING_REQUIRED.name())
@@ -738,7 +738,7 @@ public class BroadcastSender {
                 intent.putExtra(EventParameter.DC_ID.name(), cardRecord.getDcId());
                 broadcastIntent(intent);
             }
-            RequestFactory.createRequestBuilder(Actions.REPLENISHMENT_DONE, Schedulers2.DEFAULT)
+            RequestFactory.create(Actions.REPLENISHMENT_DONE, Schedulers2.DEFAULT)
                     .setReference(dcId)
                     .setNumber(dcId)
                     .sendAll();
@@ -757,7 +757,7 @@ public class BroadcastSender {
         intent.putExtra(EventParameter.PRODUCT_CONFIG.name(), productConfig);
         intent.putExtra(EventParameter.TOKEN_INFO.name(), tokenInfo);
         intent.putExtra(EventParameter.DC_ID.name(), dcId);
-        RequestFactory.createRequestBuilder(Actions.NEW_TOKEN_INFORMATION, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.NEW_TOKEN_INFORMATION, Schedulers2.DEFAULT)
                 .addValue(EventParam.PRODUCT_CONFIG, productConfig)
                 .addValue(EventParam.TOKEN_INFO, tokenInfo)
                 .setNumber(dcId)
@@ -774,7 +774,7 @@ public class BroadcastSender {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) responseType);
         intent.putExtra(EventParameter.TRANSACTION_ID.name(), tranId);
-        RequestFactory.createRequestBuilder(Actions.TRANSACTION_EVENT, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.TRANSACTION_EVENT, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, responseType.name())
                 .addString(EventParam.TRANSACTION_ID, tranId).sendInBackground();
         broadcastIntent(intent);
@@ -1028,7 +1028,7 @@ public class BroadcastSender {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.CVM_STATE_CHANGED);
         intent.putExtra(EventParameter.CAUSE.name(), (Parcelable) cause);
-        RequestFactory.createRequestBuilder(Actions.CVM_STATE_CHANGED, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.CVM_STATE_CHANGED, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, Event.CVM_STATE_CHANGED.name())
                 .addString(EventParam.CAUSE, cause.name())
                 .sendInBackground();
@@ -1046,7 +1046,7 @@ public class BroadcastSender {
     public void sendFunctionalStatusUpdated() {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.FUNCTIONAL_STATUS_UPDATED);
-        RequestFactory.createRequestBuilder(Actions.FUNCTIONAL_STATUS_UPDATED, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.FUNCTIONAL_STATUS_UPDATED, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, Event.FUNCTIONAL_STATUS_UPDATED.name())
                 .sendInBackground();
         broadcastIntent(intent);
@@ -1236,7 +1236,7 @@ public class BroadcastSender {
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.ONLINE_AUTHENTICATION_RESULT);
         intent.putExtra(EventParameter.CAUSE.name(), (Parcelable) information);
         intent.putExtra(EventParameter.TRANSACTION_ID.name(), transactionId);
-        RequestFactory.createRequestBuilder(Actions.ONLINE_AUTHENTICATION_RESULT, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.ONLINE_AUTHENTICATION_RESULT, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, Event.ONLINE_AUTHENTICATION_RESULT.name())
                 .addString(EventParam.CAUSE, information.name())
                 .addString(EventParam.TRANSACTION_ID, transactionId)
@@ -1262,7 +1262,7 @@ public class BroadcastSender {
         intent.putExtra(EventParameter.STEP_UP_METHOD.name(), stepUpMethod);
         intent.putExtra(EventParameter.SCHEME.name(), scheme.name());
         intent.putExtra(EventParameter.DC_ID.name(), dCardId);
-        RequestFactory.createRequestBuilder(Actions.STEP_UP, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.STEP_UP, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, Event.NOTIFY_STEP_UP_AVAILABLE.name())
                 .addString(EventParam.STEP_UP_METHOD, stepUpMethod)
                 .addString(EventParam.SCHEME, scheme.name())
@@ -1284,7 +1284,7 @@ public class BroadcastSender {
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.NOTIFY_STEP_UP_AVAILABLE);
         intent.putExtra(EventParameter.DC_ID.name(), dCardId);
         intent.putExtra(EventParameter.FAILURE.name(), failure);
-        RequestFactory.createRequestBuilder(Actions.STEP_UP, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.STEP_UP, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, Event.NOTIFY_STEP_UP_AVAILABLE.name())
                 .addFailure(failure)
                 .addString(EventParam.DC_ID, dCardId)
@@ -1303,7 +1303,7 @@ public class BroadcastSender {
     public void sendWalletVtsReady() {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.WALLET_VTS_READY);
-        RequestFactory.createRequestBuilder(Actions.WALLET_VTS_READY, Schedulers2.DEFAULT)
+        RequestFactory.create(Actions.WALLET_VTS_READY, Schedulers2.DEFAULT)
                 .addString(EventParam.EVENT_TYPE, Event.WALLET_VTS_READY.name())
                 .sendInBackground();
         broadcastIntent(intent);

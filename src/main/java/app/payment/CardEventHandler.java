@@ -277,14 +277,14 @@ public class CardEventHandler {
       CardEventHandler.decodeText(offset, length, "", true, (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 53, decoded);
       String prefix = ((String) decoded[0]).intern();
       AppLog.logInfo(prefix + event.getInfos().get(ConfigKey.MESSAGE));
-      RequestFactory.createRequestBuilder(Actions.GET_CARD, Channel.MAIN).addString(EventParam.CAUSE, EventCause.ERROR.name()).addFailure(new Failure(Failure.Type.GET_CARD_ERROR, Objects.requireNonNull(event.getInfos().get(ConfigKey.MESSAGE)).toString())).sendAll();
+      RequestFactory.create(Actions.GET_CARD, Channel.MAIN).addString(EventParam.CAUSE, EventCause.ERROR.name()).addFailure(new Failure(Failure.Type.GET_CARD_ERROR, Objects.requireNonNull(event.getInfos().get(ConfigKey.MESSAGE)).toString())).sendAll();
       step = stepA + 73;
       stepB = step % 128;
     } else if (event.getEventCause().equals(EventCause.REPERSO.name())) {
       step = stepA + 65;
       stepB = step % 128;
       final String GUID = (String) event.getInfos().get(ConfigKey.ID);
-      RequestFactory.RequestBuilder request = RequestFactory.createRequestBuilder(Actions.REPERSO, Channel.SECONDARY).addPayload(event.getPayload()).setNumber(GUID).addString(EventParam.SOURCE, EventCause.BACKEND.name()).complete();
+      RequestFactory.RequestBuilder request = RequestFactory.create(Actions.REPERSO, Channel.SECONDARY).addPayload(event.getPayload()).setNumber(GUID).addString(EventParam.SOURCE, EventCause.BACKEND.name()).complete();
       AbstractReporter reporter = this.createReporter(request);
       Services.cardManager().requestReperso(GUID, event.getContext(), reporter, request.getParams());
       step = stepB + 113;
@@ -304,7 +304,7 @@ public class CardEventHandler {
           stepB = step % 128;
           if (addInfos.get(ConfigKey.ORIGIN).equals(EventCause.REPERSO.name())) {
             String id = (String) event.getInfos().get(ConfigKey.ID);
-            RequestFactory.RequestBuilder sdkRequest = RequestFactory.createRequestBuilder(Actions.REPERSO, Channel.SECONDARY).addPayload(event.getPayload()).setNumber(id).addString(EventParam.SOURCE, EventCause.SDK.name()).complete();
+            RequestFactory.RequestBuilder sdkRequest = RequestFactory.create(Actions.REPERSO, Channel.SECONDARY).addPayload(event.getPayload()).setNumber(id).addString(EventParam.SOURCE, EventCause.SDK.name()).complete();
             AbstractReporter sdkReporter = this.createReporter(sdkRequest);
             Services.cardManager().requestReperso(id, event.getContext(), sdkReporter, sdkRequest.getParams());
             handled = true;
@@ -556,7 +556,7 @@ public class CardEventHandler {
       public void report(JSONObject jSONObject) {
         int step = stateA + 107;
         stateB = step % 128;
-        RequestFactory.createRequestBuilder(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).markSuccess().send();
+        RequestFactory.create(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).markSuccess().send();
         try {
           Failure failure = Services.cardManager().parseFailure(jSONObject);
           int lengthSeed = View.MeasureSpec.getSize(0) - 14;
@@ -601,11 +601,11 @@ public class CardEventHandler {
           }
           EventDispatcher.notifyKey(cause);
           EventDispatcher.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure));
-          RequestFactory.createRequestBuilder(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(failure).send();
+          RequestFactory.create(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(failure).send();
         } catch (JSONException e) {
           Failure jsonFailure = new Failure(Failure.Type.JSON_EXCEPTION, e.getMessage());
           EventDispatcher.getInstance().post(new FailureEvent(ApiPaths.SESSION, jsonFailure));
-          RequestFactory.createRequestBuilder(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(jsonFailure).send();
+          RequestFactory.create(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(jsonFailure).send();
           return;
         }
         int next = stateB + 27;
@@ -615,7 +615,7 @@ public class CardEventHandler {
       @Override
       public void reportFailure(com.cysafen.cbp.application.Failure failure) {
         EventDispatcher.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure));
-        RequestFactory.createRequestBuilder(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(failure).send();
+        RequestFactory.create(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(failure).send();
         int step = stateB + 77;
         stateA = step % 128;
         if (step % 2 != 0) {

@@ -166,7 +166,7 @@ import javax.crypto.Cipher;
 
                     ServiceRegistry4.getInstance().post(new FailureEvent(errorTag, Failure.INVALID_BIOMETRIC_INFO));
 
-                    RequestFactory.createRequestBuilder(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
+                    RequestFactory.create(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
                             .addFailure(Failure.INVALID_BIOMETRIC_INFO).addBoolean(EventParam
                             .BIOMETRIC, fingerprint).sendAll();
                     return;
@@ -190,7 +190,7 @@ import javax.crypto.Cipher;
             } else {
                 ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATUS, Failure.NO_CARD));
 
-                RequestFactory.createRequestBuilder(Actions.CARD_STATUS, Schedulers2.ERROR).addFailure(Failure.NO_CARD)
+                RequestFactory.create(Actions.CARD_STATUS, Schedulers2.ERROR).addFailure(Failure.NO_CARD)
                         .addNested(ApiPaths.CARD_STATUS).addString(EventParam.CVM_TYPE, CvmType.FINGERPRINT.name())
                         .sendInBackground();
             }
@@ -236,7 +236,7 @@ import javax.crypto.Cipher;
                         ServiceRegistry4.getOrCreate((String) SecureStrings.dispatch(new Object[0], -111485909,
                                 111485909, (int) System.currentTimeMillis())).getBusId());
 
-                RequestFactory.createRequestBuilder(Actions.COMMAND_PROCESSING, Schedulers2.INFO)
+                RequestFactory.create(Actions.COMMAND_PROCESSING, Schedulers2.INFO)
                         .setNumber((String) SecureStrings.dispatch(new Object[0], -111485909, 111485909,
                                 (int) System.currentTimeMillis()))
                         .addValue(EventParam.CARD_SCHEME,
@@ -387,11 +387,11 @@ import javax.crypto.Cipher;
                                         + ServiceLocator.getPolicyFactory().syncCard(currentCard);
                         Logger2.logInfo(timeLog);
                     } else {
-                        RequestFactory.createRequestBuilder(Actions.CARDLET_RELOAD, Schedulers2.WARNING)
+                        RequestFactory.create(Actions.CARDLET_RELOAD, Schedulers2.WARNING)
                                 .addFailure(Failure.NO_CARD).sendInBackground();
                     }
                 } catch (final Exception dse) {
-                    RequestFactory.createRequestBuilder(Actions.CARDLET_RELOAD, Schedulers2.WARNING)
+                    RequestFactory.create(Actions.CARDLET_RELOAD, Schedulers2.WARNING)
                             .addFailure(new Failure(Failure.Type.UNKNOWN, dse.getMessage())).sendInBackground();
                 }
             }
@@ -483,7 +483,7 @@ import javax.crypto.Cipher;
                         .post(new FailureEvent(errorTag, failure, new Object[]{alias}));
 
 
-                RequestFactory.createRequestBuilder(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
+                RequestFactory.create(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
                         .addFailure(failure).setNumber(alias)
                         .addString(EventParam.CVM_TYPE, CvmType.FINGERPRINT.name())
                         .complete().sendRequest();
@@ -518,18 +518,18 @@ import javax.crypto.Cipher;
                     .post(new FailureEvent(errorTag, Failure.KEY_UNAVAILABLE, new Object[]{alias}));
 
 
-            RequestFactory.createRequestBuilder(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
+            RequestFactory.create(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
                     .addFailure(Failure.KEY_UNAVAILABLE).setNumber(alias)
                     .addString(EventParam.CVM_TYPE, CvmType.FINGERPRINT.name())
                     .complete().sendRequest();
         } catch (final InvalidKeyException e) {
             reportInvalidKey(errorTag, alias);
-            RequestFactory.createRequestBuilder(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
+            RequestFactory.create(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
                     .addFailure(Failure.INVALID_KEY).setNumber(alias)
                     .addString(EventParam.CVM_TYPE, CvmType.FINGERPRINT.name())
                     .complete().sendRequest();
         } catch (final DecodeException | WalletException e) {
-            RequestFactory.createRequestBuilder(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
+            RequestFactory.create(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
                     .addFailure(Failure.NO_CARD)
                     .addString(EventParam.CVM_TYPE, CvmType.FINGERPRINT.name())
                     .complete().sendRequest();

@@ -35,7 +35,7 @@ public class CardStatusHandler extends BaseCardHandler {
 
         // The status change request is submitted before the status is applied, whether or not
         // applying is deferred.
-        RequestFactory.createRequestBuilder(Actions.CARD_STATUS, Schedulers2.STATUS)
+        RequestFactory.create(Actions.CARD_STATUS, Schedulers2.STATUS)
             .withCardId(cardId).withSession(cardId)
             .withPreviousStatus(previous).withStatus(cardStatus).submit();
 

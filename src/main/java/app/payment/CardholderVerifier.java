@@ -360,7 +360,7 @@ public class CardholderVerifier extends CvmVerificationTask {
 			PaymentSessionStore.clear();
 			WalletBus.getOrCreate(cardId).post(new CardSelectionEvent(cardId, false, SelectionMode.DEFAULT));
 			WalletBus.bus().post(new FailureEvent(ApiPaths.ENTRY, cardId));
-			RequestFactory.createRequestBuilder(RequestType.PAYMENT_START, Schedulers2.BACKGROUND).setNumber(cardId).sendInBackground();
+			RequestFactory.create(RequestType.PAYMENT_START, Schedulers2.BACKGROUND).setNumber(cardId).sendInBackground();
 			int after = flowCounter + 3;
 			flowStep = after % 128;
 			int afterParity = after % 2;
@@ -368,7 +368,7 @@ public class CardholderVerifier extends CvmVerificationTask {
 				(int) System.currentTimeMillis())).cancelAndStopTimeout()) {
 			WalletBus.bus().post(new FailureEvent(ApiPaths.ENTRY, cardId));
 			final CardStatus cst = ServiceLocator.getCryptoHolder().statusOf(WalletBus.getOrCreate(cardId).getCurrent());
-			RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(RequestType.PAYMENT_START, Schedulers2.BACKGROUND).setNumber(cardId);
+			RequestFactory.RequestBuilder builder = RequestFactory.create(RequestType.PAYMENT_START, Schedulers2.BACKGROUND).setNumber(cardId);
 			RequestField field = RequestField.CARD_SCHEME;
 			CardScheme scheme;
 			if (SelectedCard.get() != null) {
@@ -382,7 +382,7 @@ public class CardholderVerifier extends CvmVerificationTask {
 			builder.addValue(field, scheme).setCardStatus(cst).sendInBackground();
 		} else {
 			WalletBus.bus().post(new FailureEvent(ApiPaths.ENTRY, Failure.NOT_AVAILABLE, new Object[]{cardId}));
-			RequestFactory.createRequestBuilder(RequestType.PAYMENT_START, Schedulers2.BACKGROUND)
+			RequestFactory.create(RequestType.PAYMENT_START, Schedulers2.BACKGROUND)
 					.addFailure(Failure.NOT_AVAILABLE).setNumber(cardId).sendInBackground();
 		}
 		finish(request.getCallback());

@@ -49,7 +49,7 @@ public class CommandHandler extends BaseHandler {
         flagC = i2 % 128;
         int i3 = i2 % 2;
         if (ServiceHub.sessionStore().hasSession(session)) {
-            RequestFactory.createRequestBuilder(Actions.ACTION_CLEAR, Schedulers2.SCHEDULER_MAIN).clear().setNumber(session).sendInBackground();
+            RequestFactory.create(Actions.ACTION_CLEAR, Schedulers2.SCHEDULER_MAIN).clear().setNumber(session).sendInBackground();
             EventBus2.getOrCreate(session).dispatch(new HintConfig(session, false, ConnectMode.DEFAULT));
         }
         int i4 = flagD + 77;

@@ -371,7 +371,7 @@ public class ContactlessCommand extends ConfigDecoder {
     public byte[] selectPpse() throws SecurityException, IOException {
         try {
             UserSession session = asCardSession(SecureStrings.loadSession());
-            RequestFactory.createRequestBuilder(
+            RequestFactory.create(
                 AnalyticsEvent.SELECT_PPSE, AnalyticsKey.SELECTION
             ).withCardId(session.getId()).withTimestamp().send();
             if (((DisplayChecker) DisplayChecker.dispatch(new Object[]{AppContext.getContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis())).isBlocking()) {
@@ -446,7 +446,7 @@ public class ContactlessCommand extends ConfigDecoder {
                 biometricOk = false;
             }
             SecureStrings.setCurrentSession(card);
-            RequestFactory.createRequestBuilder(
+            RequestFactory.create(
                 AnalyticsEvent.CONTACTLESS_PAYMENT, AnalyticsKey.TRANSACTION
             ).withCardId(card.getId()).send();
             ServiceLocator.getEventNotifier().onPayment(

@@ -61,7 +61,7 @@ public final class CvmManager3 extends CardActionHelper {
                 flowState = i10 % 128;
                 o = i10 % 2 != 0 ? new byte[1] : new byte[0];
             } else {
-                RequestFactory.Event event = RequestFactory.createRequestBuilder(Actions.FETCH_CVM_DATA, Schedulers2.DEFAULT).clear().complete();
+                RequestFactory.Event event = RequestFactory.create(Actions.FETCH_CVM_DATA, Schedulers2.DEFAULT).clear().complete();
                 event.log();
                 ServiceResult result = ServiceRegistry4.getInstance().execute(new CardInfo2(event.getParams()));
                 byte[][] bs = {new byte[0]};
@@ -444,15 +444,15 @@ public final class CvmManager3 extends CardActionHelper {
         if (i1 % 2 != 0) {
             int i2 = 63 / 0;
             if (callback == null) {
-                RequestFactory.createRequestBuilder(Actions.REPORT_CVM_FAILURE, Schedulers2.DEFAULT).addFailure(Failure.NO_CALLBACK).addString(EventParam.CVM_TYPE, cvmType.name()).sendInBackground();
+                RequestFactory.create(Actions.REPORT_CVM_FAILURE, Schedulers2.DEFAULT).addFailure(Failure.NO_CALLBACK).addString(EventParam.CVM_TYPE, cvmType.name()).sendInBackground();
                 return;
             }
         } else if (callback == null) {
-            RequestFactory.createRequestBuilder(Actions.REPORT_CVM_FAILURE, Schedulers2.DEFAULT).addFailure(Failure.NO_CALLBACK).addString(EventParam.CVM_TYPE, cvmType.name()).sendInBackground();
+            RequestFactory.create(Actions.REPORT_CVM_FAILURE, Schedulers2.DEFAULT).addFailure(Failure.NO_CALLBACK).addString(EventParam.CVM_TYPE, cvmType.name()).sendInBackground();
             return;
         }
         if (isReady()) {
-            RequestFactory.createRequestBuilder(Actions.REPORT_CVM_FAILURE, Schedulers2.DEFAULT).addString(EventParam.CVM_TYPE, cvmType.name()).sendInBackground();
+            RequestFactory.create(Actions.REPORT_CVM_FAILURE, Schedulers2.DEFAULT).addString(EventParam.CVM_TYPE, cvmType.name()).sendInBackground();
             ServiceRegistry4.getInstance().enqueue(new CvmTypeHolder2(cvmType, callback));
         } else {
             int i2 = flowCounter + 123;

@@ -54,17 +54,17 @@ public class CvmVerifier3 extends CvmTaskBase {
             EventBus2.getInstance().post(new BusEvent3(handler, Failure.ITEM_NOT_FOUND, new Object[]{sessionId}));
             // Each failure sends the same action, session and type name. Only the failure code
             // differs.
-            RequestFactory.createRequestBuilder(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.ITEM_NOT_FOUND)
+            RequestFactory.create(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.ITEM_NOT_FOUND)
                 .withSession(sessionId).withParam(EventParam.TYPE, type.name()).send();
             return false;
         } catch (StoreException e) {
             EventBus2.getInstance().post(new BusEvent3(handler, Failure.STORE_ERROR, new Object[]{sessionId}));
-            RequestFactory.createRequestBuilder(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.STORE_ERROR)
+            RequestFactory.create(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.STORE_ERROR)
                 .withSession(sessionId).withParam(EventParam.TYPE, type.name()).send();
             return false;
         } catch (CacheException | SecurityException e) {
             EventBus2.getInstance().post(new BusEvent3(handler, Failure.SECURITY_ERROR, new Object[]{sessionId}));
-            RequestFactory.createRequestBuilder(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.SECURITY_ERROR)
+            RequestFactory.create(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.SECURITY_ERROR)
                 .withSession(sessionId).withParam(EventParam.TYPE, type.name()).send();
             return false;
         }

@@ -73,7 +73,7 @@ public class CvmVerifier4 implements CryptoEngine {
   @Override
   public byte[] processPinVerification(String pAid, byte[] key, byte[] randomKey) {
     RequestFactory.RequestBuilder startRequest =
-        RequestFactory.createRequestBuilder(Actions.PIN_VERIFY, Schedulers2.SESSION);
+        RequestFactory.create(Actions.PIN_VERIFY, Schedulers2.SESSION);
     Object[] startName = new Object[1];
     decode(new int[] {}, false, "\u0001\u0001", startName);
     startRequest.addString(EventParam.NAME, ((String) startName[0]).intern()).sendAll();
@@ -85,7 +85,7 @@ public class CvmVerifier4 implements CryptoEngine {
       result = sessionHelper.verify(context, pAid, CvmType.MOBILE_PIN.getValue());
     }
     RequestFactory.RequestBuilder endRequest =
-        RequestFactory.createRequestBuilder(Actions.PIN_VERIFY, Schedulers2.SESSION);
+        RequestFactory.create(Actions.PIN_VERIFY, Schedulers2.SESSION);
     Object[] endName = new Object[1];
     decode(new int[] {}, true, "", endName);
     endRequest.addString(EventParam.NAME, ((String) endName[0]).intern()).sendAll();
@@ -95,7 +95,7 @@ public class CvmVerifier4 implements CryptoEngine {
   @Override
   public byte[] processPinVerificationAlt(String pAid, byte[] key, byte[] randomKey) {
     RequestFactory.RequestBuilder startRequest =
-        RequestFactory.createRequestBuilder(Actions.PIN_VERIFY_ALT, Schedulers2.SESSION);
+        RequestFactory.create(Actions.PIN_VERIFY_ALT, Schedulers2.SESSION);
     Object[] startName = new Object[1];
     decode(new int[] {}, false, "\u0001\u0001", startName);
     startRequest.addString(EventParam.NAME, ((String) startName[0]).intern()).sendAll();
@@ -107,7 +107,7 @@ public class CvmVerifier4 implements CryptoEngine {
       result = sessionHelper.verifyAlt(context, pAid, CvmType.MOBILE_PIN.getValue());
     }
     RequestFactory.RequestBuilder endRequest =
-        RequestFactory.createRequestBuilder(Actions.PIN_VERIFY_ALT, Schedulers2.SESSION);
+        RequestFactory.create(Actions.PIN_VERIFY_ALT, Schedulers2.SESSION);
     Object[] endName = new Object[1];
     decode(new int[] {}, true, "", endName);
     endRequest.addString(EventParam.NAME, ((String) endName[0]).intern()).sendAll();
@@ -117,7 +117,7 @@ public class CvmVerifier4 implements CryptoEngine {
   @Override
   public byte[] processFingerprintVerification(String pAid, byte[] key) {
     RequestFactory.RequestBuilder startRequest =
-        RequestFactory.createRequestBuilder(Actions.FINGERPRINT_VERIFY, Schedulers2.SESSION);
+        RequestFactory.create(Actions.FINGERPRINT_VERIFY, Schedulers2.SESSION);
     Object[] startName = new Object[1];
     decode(new int[] {}, false, "\u0001\u0001", startName);
     startRequest.addString(EventParam.NAME, ((String) startName[0]).intern()).sendAll();
@@ -128,7 +128,7 @@ public class CvmVerifier4 implements CryptoEngine {
       result = sessionHelper.verify(context, pAid, CvmType.FINGERPRINT.getValue());
     }
     RequestFactory.RequestBuilder endRequest =
-        RequestFactory.createRequestBuilder(Actions.FINGERPRINT_VERIFY, Schedulers2.SESSION);
+        RequestFactory.create(Actions.FINGERPRINT_VERIFY, Schedulers2.SESSION);
     Object[] endName = new Object[1];
     decode(new int[] {}, true, "", endName);
     endRequest.addString(EventParam.NAME, ((String) endName[0]).intern()).sendAll();
@@ -138,7 +138,7 @@ public class CvmVerifier4 implements CryptoEngine {
   @Override
   public byte[] processPinCommit(String pAid, byte[] key, byte[] randomKey) {
     RequestFactory.RequestBuilder startRequest =
-        RequestFactory.createRequestBuilder(Actions.PIN_COMMIT, Schedulers2.SESSION);
+        RequestFactory.create(Actions.PIN_COMMIT, Schedulers2.SESSION);
     Object[] startName = new Object[1];
     decode(new int[] {}, false, "\u0001\u0001", startName);
     startRequest.addString(EventParam.NAME, ((String) startName[0]).intern()).sendInBackground();
@@ -150,7 +150,7 @@ public class CvmVerifier4 implements CryptoEngine {
       result = sessionHelper.commit(context, CvmType.MOBILE_PIN.getValue());
     }
     RequestFactory.RequestBuilder endRequest =
-        RequestFactory.createRequestBuilder(Actions.PIN_COMMIT, Schedulers2.SESSION);
+        RequestFactory.create(Actions.PIN_COMMIT, Schedulers2.SESSION);
     Object[] endName = new Object[1];
     decode(new int[] {}, true, "", endName);
     endRequest.addString(EventParam.NAME, ((String) endName[0]).intern()).sendInBackground();
@@ -160,7 +160,7 @@ public class CvmVerifier4 implements CryptoEngine {
   @Override
   public byte[] processFingerprintCommit(String pAid, byte[] key) {
     RequestFactory.RequestBuilder startRequest =
-        RequestFactory.createRequestBuilder(Actions.FINGERPRINT_COMMIT, Schedulers2.SESSION);
+        RequestFactory.create(Actions.FINGERPRINT_COMMIT, Schedulers2.SESSION);
     Object[] startName = new Object[1];
     decode(new int[] {}, false, "\u0001\u0001", startName);
     startRequest.addString(EventParam.NAME, ((String) startName[0]).intern()).sendInBackground();
@@ -171,7 +171,7 @@ public class CvmVerifier4 implements CryptoEngine {
       result = sessionHelper.commit(context, CvmType.FINGERPRINT.getValue());
     }
     RequestFactory.RequestBuilder endRequest =
-        RequestFactory.createRequestBuilder(Actions.FINGERPRINT_COMMIT, Schedulers2.SESSION);
+        RequestFactory.create(Actions.FINGERPRINT_COMMIT, Schedulers2.SESSION);
     Object[] endName = new Object[1];
     decode(new int[] {}, true, "", endName);
     endRequest.addString(EventParam.NAME, ((String) endName[0]).intern()).sendInBackground();

@@ -22,7 +22,7 @@ public class DeviceUnlocker {
     public void requestUnlock(final SessionEvent event) {
         // The builder is shared by both callback branches, so the response goes out only after
         // unlock either completes or fails.
-        final RequestFactory.Builder builder = RequestFactory.createRequestBuilder(Operation.ALIAS, ResponseKind.ENDPOINT_RESPONSE)
+        final RequestFactory.Builder builder = RequestFactory.create(Operation.ALIAS, ResponseKind.ENDPOINT_RESPONSE)
                 .setHeaders(event.getParams())
                 .addPayload(Payload.DEVICE_INFO)
                 .addPayload(Payload.APP_INFO);

@@ -14,7 +14,7 @@ public abstract class JsonReporter extends ParameterHolder {
      * The builder is built when the instance is created, so the subject is fixed at that moment
      * and ServiceLocator must already return a holder.
      */
-    private final RequestFactory.Builder builder = RequestFactory.createRequestBuilder(Actions.JSON_REPORT, Schedulers2.NORMAL).withSubject(ServiceLocator.getAchHolder().getIdentifier()).build();
+    private final RequestFactory.Builder builder = RequestFactory.create(Actions.JSON_REPORT, Schedulers2.NORMAL).withSubject(ServiceLocator.getAchHolder().getIdentifier()).build();
 
     public void report(JSONObject object) {
         int i = 2 % 2;

@@ -100,7 +100,7 @@ public class MpaStatusHandler {
                         int i2 = i1 % 2;
                         // A fresh builder is used instead of the inherited one, so the status
                         // value can be attached to this request.
-                        RequestFactory.createRequestBuilder(Actions.MPA_SEND, Schedulers.IO).setHeaders(headers).addValue(EventParam.STATUS, mpaStatus).sendAll();
+                        RequestFactory.create(Actions.MPA_SEND, Schedulers.IO).setHeaders(headers).addValue(EventParam.STATUS, mpaStatus).sendAll();
                         int counter = goodCount;
                         int i3 = counter & 0x1d;
                         int i4 = ((counter | 0x1d) & ~i3) + (i3 << 1);
@@ -115,7 +115,7 @@ public class MpaStatusHandler {
                         int i = 2 % 2;
                         ServiceRegistry.getSharedInstance();
                         ServiceRegistry.getInstance().post(new FailureEvent(new ApiPaths[]{ApiPaths.PRIMARY}, apiError));
-                        RequestFactory.createRequestBuilder(Actions.MPA_SEND, Schedulers.IO).setHeaders(headers).addValue(EventParam.STATUS, mpaStatus).addFailure(apiError).sendAll();
+                        RequestFactory.create(Actions.MPA_SEND, Schedulers.IO).setHeaders(headers).addValue(EventParam.STATUS, mpaStatus).addFailure(apiError).sendAll();
                         int state = goodCount;
                         int i1 = -2 - ~((state ^ 0x62) + ((state & 0x62) << 1));
                         helloCount = i1 % 128;

@@ -5,7 +5,7 @@ import com.cysafen.cbp.application.Failure;
 public abstract class PaymentFlow extends BaseFeature {
 
     private final RequestFactory.RequestBuilder requestBuilder =
-            RequestFactory.createRequestBuilder(Actions.PAYMENT, Schedulers2.DEFAULT)
+            RequestFactory.create(Actions.PAYMENT, Schedulers2.DEFAULT)
                     .addPayload(ServiceLocator.getAchHolder().getPayload())
                     .complete();
 

@@ -15,7 +15,7 @@ public class PaymentHandler extends WalletCardManager {
         int ndx = (current & 2) + (current | 2) - 1;
         flagB = ndx % 128;
         int parity = ndx % 2;
-        RequestFactory.createRequestBuilder(Actions.PAYMENT_REQUEST, Schedulers2.KEY_DEFAULT).addValue(EventParam.CARD_ID, statusModel.getCard().getId()).sendInBackground();
+        RequestFactory.create(Actions.PAYMENT_REQUEST, Schedulers2.KEY_DEFAULT).addValue(EventParam.CARD_ID, statusModel.getCard().getId()).sendInBackground();
         byte[] publicKey = ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                 (int) System.currentTimeMillis())).getPublicKey();
         int next = flagA;
@@ -29,7 +29,7 @@ public class PaymentHandler extends WalletCardManager {
     @EventFilter(codes = {8, 11})
     public void onPayment(CardKeyRecord cardKeyRecord) {
         int unused = 2 % 2;
-        RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).complete();
+        RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).complete();
         EventBus2.getInstance().postEvent(new PaymentEvent(cardKeyRecord.getKeyId(), cardKeyRecord.getKeyData(), builder.getResponse()));
         builder.finish();
         int current = flagB;
@@ -44,7 +44,7 @@ public class PaymentHandler extends WalletCardManager {
     @EventFilter(codes = {9, 10, 11, 4, 12})
     public void onFailure(CardKeyRecord cardKeyRecord) {
         int unused = 2 % 2;
-        RequestFactory.createRequestBuilder(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).addFailure(Failure.D).sendAll();
+        RequestFactory.create(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).addFailure(Failure.D).sendAll();
         EventBus2.getInstance().postEvent(new FailureEvent(ApiStrings.PAYMENT, Failure.D));
         int current = flagB;
         int doubled = (current ^ 0x2f | current & 0x2f) << 1;

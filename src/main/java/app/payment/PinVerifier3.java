@@ -207,7 +207,7 @@ public class PinVerifier3 extends CvmVerifier5 {
                     (int) System.currentTimeMillis())).cancelAndStopTimeout()) {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.PAYMENT_START, sessionKey));
                 final CardStatus status = ServiceLocator.getCryptoHolder().resolveStatus(EventBus2.getOrCreate(sessionKey).getCurrent());
-                RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(AnalyticsEvent.PAYMENT_START, AnalyticsKey.PAYMENT).setNumber(sessionKey);
+                RequestFactory.RequestBuilder builder = RequestFactory.create(AnalyticsEvent.PAYMENT_START, AnalyticsKey.PAYMENT).setNumber(sessionKey);
                 EventParam param = EventParam.SCHEME;
                 CardScheme scheme;
                 if (SecureStrings.loadSession() != null) {
@@ -227,7 +227,7 @@ public class PinVerifier3 extends CvmVerifier5 {
                 next = counterB + 1;
             } else {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.PAYMENT_START, Failure.NOT_AVAILABLE, new Object[]{sessionKey}));
-                RequestFactory.createRequestBuilder(AnalyticsEvent.PAYMENT_START, AnalyticsKey.PAYMENT).addFailure(Failure.NOT_AVAILABLE).setNumber(sessionKey).sendInBackground();
+                RequestFactory.create(AnalyticsEvent.PAYMENT_START, AnalyticsKey.PAYMENT).addFailure(Failure.NOT_AVAILABLE).setNumber(sessionKey).sendInBackground();
                 next = counterB + 99;
             }
             counterA = next % 128;
@@ -247,7 +247,7 @@ public class PinVerifier3 extends CvmVerifier5 {
         WalletSessionState.resetState();
         EventBus2.getOrCreate(sessionKey).post(new HintConfig(sessionKey, false, ConnectMode.DEFAULT));
         EventBus2.getInstance().post(new BusEvent3(ApiPaths.PAYMENT_START, sessionKey));
-        RequestFactory.createRequestBuilder(AnalyticsEvent.PAYMENT_START, AnalyticsKey.PAYMENT).setNumber(sessionKey).sendInBackground();
+        RequestFactory.create(AnalyticsEvent.PAYMENT_START, AnalyticsKey.PAYMENT).setNumber(sessionKey).sendInBackground();
         completeRequest(request.getCallback());
     }
 

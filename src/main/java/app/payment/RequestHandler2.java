@@ -28,7 +28,7 @@ public class RequestHandler2 {
                stepB = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, MainThread.class);
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
                int previous = stepB;
                int mixed = previous | 0x6b;
                int next = (mixed << 1) - ~-(~(previous & 0x6b) & mixed) - 1;
@@ -45,7 +45,7 @@ public class RequestHandler2 {
                stepA = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, OnFailure.class, new Object[]{failure});
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addFailure(failure).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addFailure(failure).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
                int previous = stepB;
                int next = ((previous | 0x53) << 1) - (previous ^ 0x53);
                stepA = next % 128;
@@ -92,7 +92,7 @@ public class RequestHandler2 {
                stepC = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, MainThread.class);
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
                int next = stepD + 21;
                stepC = next % 128;
                int nextParity = next % 2;
@@ -107,7 +107,7 @@ public class RequestHandler2 {
                stepC = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, OnFailure.class, new Object[]{failure});
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).addFailure(failure).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).addFailure(failure).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
                int next = stepC + 121;
                stepD = next % 128;
                if (next % 2 != 0) {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public abstract class RequestSender extends BaseFeature {
     private static int flagE;
     private static int flagF = 1;
-    private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.createRequestBuilder(app.payment.Actions.ACTION_LOAD, app.payment.Schedulers2.SCHEDULER_IO).setHeaders(app.payment.ServiceLocator.getAchHolder().getDefaultValues()).complete();
+    private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.create(app.payment.Actions.ACTION_LOAD, app.payment.Schedulers2.SCHEDULER_IO).setHeaders(app.payment.ServiceLocator.getAchHolder().getDefaultValues()).complete();
 
     public void sendRequest(JSONObject request) {
         int i = 2 % 2;

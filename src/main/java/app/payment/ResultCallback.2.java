@@ -15,7 +15,7 @@ public abstract class ResultCallback extends ParameterHolder {
      * Built once when the callback is constructed and tagged with the target current at that
      * moment, not at send time.
      */
-    private final RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(Actions.MPA_SEND, Schedulers.IO)
+    private final RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.MPA_SEND, Schedulers.IO)
             .addTag(ServiceLocator.getCurrentTarget().getTarget())
             .complete();
 

@@ -7,7 +7,7 @@ public abstract class SessionInfo extends ParameterHolder {
     private final RequestFactory.RequestBuilder builder;
 
     public SessionInfo() {
-        this.builder = RequestFactory.createRequestBuilder(Actions.SESSION, Schedulers2.DEFAULT)
+        this.builder = RequestFactory.create(Actions.SESSION, Schedulers2.DEFAULT)
                 .setHeaders(ServiceLocator.getAchHolder().getAccountCache())
                 .complete();
     }

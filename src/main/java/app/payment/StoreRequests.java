@@ -35,7 +35,7 @@ public class StoreRequests {
                 // An Endpoint or UnsupportedOperationException is answered with a HIGH priority
                 // request carrying the card id and OPERATION_FAILED, plus a failure event. The
                 // method then returns normally.
-                RequestFactory.createRequestBuilder(Actions.TOKEN_OPERATION, Schedulers2.HIGH).with(EventParam.CARD_ID, request.getCard().getId()).withFailure(Failure.OPERATION_FAILED).send();
+                RequestFactory.create(Actions.TOKEN_OPERATION, Schedulers2.HIGH).with(EventParam.CARD_ID, request.getCard().getId()).withFailure(Failure.OPERATION_FAILED).send();
                 ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.TOKEN_OPERATION, Failure.OPERATION_FAILED));
                 break l1;
             }
@@ -98,7 +98,7 @@ public class StoreRequests {
                 // The failure event is posted before the KEY_SUBSCRIPTION request, which uses the
                 // subscribed key as its subject.
                 ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.KEY_SUBSCRIPTION, failure));
-                RequestFactory.createRequestBuilder(Actions.KEY_SUBSCRIPTION, Schedulers2.NORMAL).withSubject(key).withFailure(failure).submit();
+                RequestFactory.create(Actions.KEY_SUBSCRIPTION, Schedulers2.NORMAL).withSubject(key).withFailure(failure).submit();
                 int i5 = flowCounter + 47;
                 flowState = i5 % 128;
                 if (i5 % 2 == 0) {

@@ -31,7 +31,7 @@ public class TransactionFetcher extends CardActionHelper {
         GetTransactionCallback callback = (GetTransactionCallback) args[2];
         if (callback != null) {
             if (isInitialized()) {
-                RequestFactory.createRequestBuilder(Operation.GET_TRANSACTIONS, ResponseKind.LOCAL_RESPONSE).newPayload()
+                RequestFactory.create(Operation.GET_TRANSACTIONS, ResponseKind.LOCAL_RESPONSE).newPayload()
                         .put(PayloadKey.COLLECTION, colName).put(PayloadKey.PAGE_SIZE, Integer.valueOf(pageSize)).send();
                 // The page result reaches the caller through the callback queued here, never
                 // through the return value.
@@ -51,7 +51,7 @@ public class TransactionFetcher extends CardActionHelper {
         if (!isInitialized()) {
             cancelOperation(Operation.GET_TRANSACTIONS);
         } else {
-            RequestFactory.createRequestBuilder(Operation.GET_TRANSACTIONS, ResponseKind.LOCAL_RESPONSE).newPayload().putValue(colName).send();
+            RequestFactory.create(Operation.GET_TRANSACTIONS, ResponseKind.LOCAL_RESPONSE).newPayload().putValue(colName).send();
             list = EventHub.get().query(new TransactionQuery(colName)).castPayload(List.class, new List[]{new ArrayList()});
         }
         return list;

@@ -146,7 +146,7 @@ public class TransactionHandler extends BaseCardHandler {
                 // and as a CARD_STATUS request carrying the same enabled flag and id.
                 if (!holder.isSuccessful()) {
                     ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, (Failure) holder.getFailure()));
-                    RequestFactory.createRequestBuilder(Actions.CARD_STATUS, Schedulers2.DEFAULT)
+                    RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .withFailure((Failure) holder.getFailure()).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();
                     int latest = runStep;
@@ -182,7 +182,7 @@ public class TransactionHandler extends BaseCardHandler {
                     // A FailureEvent with no failure reports success for CARD_STATE, followed by
                     // the same CARD_STATUS request without a failure.
                     ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE));
-                    RequestFactory.createRequestBuilder(Actions.CARD_STATUS, Schedulers2.DEFAULT)
+                    RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .withOperation(ApiPaths.CARD_STATE).withParam(EventParam.ENABLED, isCard)
                             .withParam(EventParam.ID, id).send();
                     int stepAfter = runStep;
@@ -195,7 +195,7 @@ public class TransactionHandler extends BaseCardHandler {
                     // The registry refused the update, reported as OPERATION_FAILED through the
                     // same two channels.
                     ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, Failure.OPERATION_FAILED));
-                    RequestFactory.createRequestBuilder(Actions.CARD_STATUS, Schedulers2.DEFAULT)
+                    RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .withFailure(Failure.OPERATION_FAILED).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();
                     int latest = runStep;

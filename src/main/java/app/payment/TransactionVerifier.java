@@ -91,7 +91,7 @@ public final class TransactionVerifier extends CvmBase {
             }
             // A VERIFICATION request goes out after every comparison, pass or fail, numbered with
             // the card alias. The result code is attached only on failure.
-            RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(Actions.VERIFICATION, Schedulers2.DEFAULT);
+            RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.VERIFICATION, Schedulers2.DEFAULT);
             if (result != null) {
                 flagState = (countState + 1) % 128;
                 mask = (countState + 1) % 2;

@@ -147,7 +147,7 @@ public interface WebUriApi {
             flowState = i1 % 128;
             int i2 = i1 % 2;
             super.prepare(url, component.getName(), cardRecord);
-            final RequestFactory.RequestBuilder event = RequestFactory.createRequestBuilder(Actions.DELETE_TOKEN,
+            final RequestFactory.RequestBuilder event = RequestFactory.create(Actions.DELETE_TOKEN,
                     Schedulers.DEFAULT).addValue(EventParam.STATUS, component.getStatus())
                     .addValue(EventParam.NAME, component.getName());
             try {

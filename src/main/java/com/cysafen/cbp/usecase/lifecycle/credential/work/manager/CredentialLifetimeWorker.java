@@ -101,7 +101,7 @@ public class CredentialLifetimeWorker extends CbpWorker {
      */
     @Override
     public void performWork() {
-        RequestFactory.Builder builder = RequestFactory.createRequestBuilder(Actions.L, Schedulers2.DEFAULT).clear();
+        RequestFactory.Builder builder = RequestFactory.create(Actions.L, Schedulers2.DEFAULT).clear();
         EventParam param = EventParam.SOURCE;
         int valueShift = 1968971417 - (ViewConfiguration.getTapTimeout() >> 16);
         char valueMask = (char) KeyEvent.normalizeMetaState(0);

@@ -98,7 +98,7 @@ public class ReplenishmentWorker extends CbpWorker {
     @Override
     public void performWork() {
         int check = 2 % 2;
-        RequestFactory.Builder builder1 = RequestFactory.createRequestBuilder(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.WORKER).clear();
+        RequestFactory.Builder builder1 = RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.WORKER).clear();
         Key2 key1 = Key2.SOURCE;
         int keyBase = 127 - (ViewConfiguration.getPressedStateDuration() >> 16);
         Object[] keyOut = new Object[1];
