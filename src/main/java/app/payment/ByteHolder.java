@@ -17,6 +17,10 @@ import com.cysafen.cbp.wallet.common.model.PaymentMode;
 import com.snappydb.DB;
 import com.snappydb.SnappydbException;
 
+import payment.AbstractDecoder;
+import payment.LockHolder2;
+import payment.RetryStrategyException;
+
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -769,7 +773,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public byte[] getEncryptedKey() throws CacheException {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 Entry entry = getCardData();
                 if (entry.getEncryptedKey() == null || entry.getEncryptedKey().length == 0) {
@@ -783,7 +787,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public byte[] getSignatureKey() throws CacheException {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 Entry entry = getCardData();
                 if (entry.getSignatureKey() == null || entry.getSignatureKey().length == 0) {
@@ -833,10 +837,10 @@ public class ByteHolder extends AbstractDecoder {
         int i2 = i1 % 2;
         l1: {
             boolean cleared;
-            RetryException retryException;
+            RetryStrategyException retryException;
             try {
-                if (retryStrategy.isDeferred()) {
-                    retryStrategy.defer(new BooleanSupplier() {
+                if (syncHelper.isRetryScheduled()) {
+                    syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int counter;
                         private static int parity = 1;
 
@@ -858,11 +862,11 @@ public class ByteHolder extends AbstractDecoder {
                 }
                 cleared = clearLabelStore();
                 if (!cleared) {
-                    retryStrategy.onFailure();
+                    syncHelper.registerFailure();
                     clearLabelWithRetry();
                     break l1;
                 }
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
@@ -871,25 +875,25 @@ public class ByteHolder extends AbstractDecoder {
             int i4 = i3 % 2;
             try {
                 if (false) {
-                    throw (RetryException) null;
+                    throw (RetryStrategyException) null;
                 }
                 if (i4 == 0) {
-                    retryStrategy.onSuccess();
+                    syncHelper.reset();
                     return cleared;
                 }
-                retryStrategy.onSuccess();
-            } catch (RetryException retryException1) {
+                syncHelper.reset();
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
             try {
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     ((Object) null).hashCode();
                     throw null;
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                 }
                 return false;
@@ -906,7 +910,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     boolean clearLabelStore() {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openAltDb();
                 new LabelStore(AppContext.getAppContext()).clear();
@@ -935,7 +939,7 @@ public class ByteHolder extends AbstractDecoder {
         return stored;
     }
 
-    public boolean putMappingOrThrow(String name, String value) throws RetryException {
+    public boolean putMappingOrThrow(String name, String value) throws RetryStrategyException {
         int i = 2 % 2;
         int i1 = flowIndex + 29;
         flowToggle = i1 % 128;
@@ -1004,10 +1008,10 @@ public class ByteHolder extends AbstractDecoder {
         flowToggle = i1 % 128;
         int i2 = i1 % 2;
         boolean reset;
-        RetryException retryException;
+        RetryStrategyException retryException;
         try {
-            if (retryStrategy.isDeferred()) {
-                retryStrategy.defer(new BooleanSupplier() {
+            if (syncHelper.isRetryScheduled()) {
+                syncHelper.scheduleRetry(new BooleanSupplier() {
                     private static int parity = 1;
                     private static int counter;
 
@@ -1030,11 +1034,11 @@ public class ByteHolder extends AbstractDecoder {
             }
             reset = resetStorage();
             if (!reset) {
-                retryStrategy.onFailure();
+                syncHelper.registerFailure();
                 resetWithRetry();
                 return true;
             }
-        } catch (RetryException retryException1) {
+        } catch (RetryStrategyException retryException1) {
             retryException = retryException1;
             return false;
         }
@@ -1043,26 +1047,26 @@ public class ByteHolder extends AbstractDecoder {
         int i4 = i3 % 2;
         try {
             if (false) {
-                throw (RetryException) null;
+                throw (RetryStrategyException) null;
             }
-            retryStrategy.onSuccess();
+            syncHelper.reset();
             return reset;
-        } catch (RetryException retryException1) {
+        } catch (RetryStrategyException retryException1) {
             retryException = retryException1;
         }
         return false;
     }
 
-    public boolean resetOrThrow() throws RetryException {
+    public boolean resetOrThrow() throws RetryStrategyException {
         int i = 2 % 2;
         int i1 = flowToggle + 85;
         flowIndex = i1 % 128;
         if (i1 % 2 != 0) {
-            retryStrategy.isDeferred();
+            syncHelper.isRetryScheduled();
             throw null;
         }
-        if (retryStrategy.isDeferred()) {
-            retryStrategy.defer(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int counter;
                 private static int parity = 1;
 
@@ -1086,10 +1090,10 @@ public class ByteHolder extends AbstractDecoder {
         } else {
             boolean reset = resetStorage();
             if (!!reset) {
-                retryStrategy.onSuccess();
+                syncHelper.reset();
                 return reset;
             }
-            retryStrategy.onFailure();
+            syncHelper.registerFailure();
             resetOrThrow();
             int i2 = flowIndex + 37;
             flowToggle = i2 % 128;
@@ -1103,12 +1107,12 @@ public class ByteHolder extends AbstractDecoder {
         int i1 = flowToggle + 101;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
-        RetryException retryException;
+        RetryStrategyException retryException;
         l1: {
             boolean reset;
             try {
-                if (retryStrategy.isDeferred()) {
-                    retryStrategy.defer(new BooleanSupplier() {
+                if (syncHelper.isRetryScheduled()) {
+                    syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int parity = 1;
                         private static int counter;
 
@@ -1131,11 +1135,11 @@ public class ByteHolder extends AbstractDecoder {
                 }
                 reset = resetStorage();
                 if (!reset) {
-                    retryStrategy.onFailure();
+                    syncHelper.registerFailure();
                     resetReporting();
                     return true;
                 }
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 break l1;
             }
@@ -1144,25 +1148,25 @@ public class ByteHolder extends AbstractDecoder {
             int i4 = i3 % 2;
             try {
                 if (false) {
-                    throw (RetryException) null;
+                    throw (RetryStrategyException) null;
                 }
                 if (i4 == 0) {
-                    retryStrategy.onSuccess();
+                    syncHelper.reset();
                     return reset;
                 }
-                retryStrategy.onSuccess();
-            } catch (RetryException retryException1) {
+                syncHelper.reset();
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 break l1;
             }
             try {
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     ((Object) null).hashCode();
                     throw null;
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                 }
             } catch (Throwable e) {
@@ -1177,7 +1181,7 @@ public class ByteHolder extends AbstractDecoder {
 
     boolean resetStorage() {
         onReset();
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openAltDb();
                 new LabelStore(AppContext.getAppContext()).clear();
@@ -1259,7 +1263,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public boolean putNameListOrThrow(String name, List<String> list) throws SnappydbException, SecurityException,
-            RetryException {
+            RetryStrategyException {
         int i = 2 % 2;
         int i1 = flowIndex + 25;
         flowToggle = i1 % 128;
@@ -1339,7 +1343,7 @@ public class ByteHolder extends AbstractDecoder {
         return stored;
     }
 
-    public boolean putDefaultNamesOrThrow(List<String> list) throws SnappydbException, SecurityException, RetryException {
+    public boolean putDefaultNamesOrThrow(List<String> list) throws SnappydbException, SecurityException, RetryStrategyException {
         int i = 2 % 2;
         int i1 = flowIndex + 61;
         flowToggle = i1 % 128;
@@ -1390,32 +1394,32 @@ public class ByteHolder extends AbstractDecoder {
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
         l1: {
-            RetryException retryException;
+            RetryStrategyException retryException;
             l2: {
                 l3: {
                     boolean deferred;
                     try {
                         if (false) {
-                            throw (RetryException) null;
+                            throw (RetryStrategyException) null;
                         }
                         if (i2 == 0) {
-                            if (this.retryStrategy.isDeferred()) {
+                            if (this.syncHelper.isRetryScheduled()) {
                                 break l3;
                             }
                             break l2;
                         }
-                        deferred = this.retryStrategy.isDeferred();
-                    } catch (RetryException retryException1) {
+                        deferred = this.syncHelper.isRetryScheduled();
+                    } catch (RetryStrategyException retryException1) {
                         retryException = retryException1;
                         return false;
                     }
                     try {
                         try {
                             if (false) {
-                                throw (RetryException) null;
+                                throw (RetryStrategyException) null;
                             }
                             int i3 = 52 / 0;
-                        } catch (RetryException retryException1) {
+                        } catch (RetryStrategyException retryException1) {
                             retryException = retryException1;
                             return false;
                         }
@@ -1424,18 +1428,18 @@ public class ByteHolder extends AbstractDecoder {
                     }
                     try {
                         if (false) {
-                            throw (RetryException) null;
+                            throw (RetryStrategyException) null;
                         }
                         if (!deferred) {
                             break l2;
                         }
-                    } catch (RetryException retryException1) {
+                    } catch (RetryStrategyException retryException1) {
                         retryException = retryException1;
                         return false;
                     }
                 }
                 try {
-                    this.retryStrategy.defer(new BooleanSupplier() {
+                    this.syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int counter;
                         private static int parity = 1;
 
@@ -1456,7 +1460,7 @@ public class ByteHolder extends AbstractDecoder {
                             return self.storeWrappedKey(bytes);
                         }
                     });
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     return false;
                 }
@@ -1468,12 +1472,12 @@ public class ByteHolder extends AbstractDecoder {
             try {
                 boolean stored = storeWrappedKey(data);
                 if (stored) {
-                    this.retryStrategy.onSuccess();
+                    this.syncHelper.reset();
                     return stored;
                 }
-                this.retryStrategy.onFailure();
+                this.syncHelper.registerFailure();
                 storeWrappedKeyWithRetry(data);
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
@@ -1487,7 +1491,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     boolean storeWrappedKey(byte[] data) {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 byte[] storedBytes = readBytes();
                 openAltDb();
@@ -1501,7 +1505,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public byte[] unwrapKey(Cipher cipher) throws MessageText {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openAltDb();
                 byte[] wrapped = new WrappedKeyStore(AppContext.getAppContext()).load();
@@ -1562,7 +1566,7 @@ public class ByteHolder extends AbstractDecoder {
         return stored;
     }
 
-    public boolean putEligibilityStateOrThrow(EligibilityState state) throws RetryException {
+    public boolean putEligibilityStateOrThrow(EligibilityState state) throws RetryStrategyException {
         int i = 2 % 2;
         int i1 = flowToggle + 5;
         flowIndex = i1 % 128;
@@ -1612,7 +1616,7 @@ public class ByteHolder extends AbstractDecoder {
 
     public boolean putPaymentMode(PaymentMode mode) {
         boolean stored;
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int[] spec = {};
             Object[] out = new Object[1];
             decryptKey(spec, false, "", out);
@@ -1621,9 +1625,9 @@ public class ByteHolder extends AbstractDecoder {
         return stored;
     }
 
-    public boolean putPaymentModeOrThrow(PaymentMode mode) throws RetryException {
+    public boolean putPaymentModeOrThrow(PaymentMode mode) throws RetryStrategyException {
         boolean stored;
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int[] spec = {};
             Object[] out = new Object[1];
             decryptKey(spec, false, "", out);
@@ -1634,7 +1638,7 @@ public class ByteHolder extends AbstractDecoder {
 
     public boolean putPaymentModeReporting(PaymentMode mode) {
         boolean stored;
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int[] spec = {};
             Object[] out = new Object[1];
             decryptKey(spec, false, "", out);
@@ -1665,7 +1669,7 @@ public class ByteHolder extends AbstractDecoder {
 
     public boolean putFlag() {
         boolean stored;
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int[] spec = {};
             Object[] out = new Object[1];
             decryptKey(spec, false, "", out);
@@ -1674,9 +1678,9 @@ public class ByteHolder extends AbstractDecoder {
         return stored;
     }
 
-    public boolean putFlagOrThrow() throws RetryException {
+    public boolean putFlagOrThrow() throws RetryStrategyException {
         boolean stored;
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int[] spec = {};
             Object[] out = new Object[1];
             decryptKey(spec, false, "", out);
@@ -1687,7 +1691,7 @@ public class ByteHolder extends AbstractDecoder {
 
     public boolean putFlagReporting() {
         boolean stored;
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int[] spec = {};
             Object[] out = new Object[1];
             decryptKey(spec, false, "", out);
@@ -1701,32 +1705,32 @@ public class ByteHolder extends AbstractDecoder {
         int i1 = flowToggle + 103;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
-        RetryException retryException;
+        RetryStrategyException retryException;
         l1: {
             l2: {
                 boolean deferred;
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     if (i2 == 0) {
-                        if (retryStrategy.isDeferred()) {
+                        if (syncHelper.isRetryScheduled()) {
                             break l2;
                         }
                         break l1;
                     }
-                    deferred = retryStrategy.isDeferred();
-                } catch (RetryException retryException1) {
+                    deferred = syncHelper.isRetryScheduled();
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     return false;
                 }
                 try {
                     try {
                         if (false) {
-                            throw (RetryException) null;
+                            throw (RetryStrategyException) null;
                         }
                         int i3 = 55 / 0;
-                    } catch (RetryException retryException1) {
+                    } catch (RetryStrategyException retryException1) {
                         retryException = retryException1;
                         return false;
                     }
@@ -1735,18 +1739,18 @@ public class ByteHolder extends AbstractDecoder {
                 }
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     if (!deferred) {
                         break l1;
                     }
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     return false;
                 }
             }
             try {
-                retryStrategy.defer(new BooleanSupplier() {
+                syncHelper.scheduleRetry(new BooleanSupplier() {
                     private static int parity = 1;
                     private static int counter;
 
@@ -1770,7 +1774,7 @@ public class ByteHolder extends AbstractDecoder {
                     }
                 });
                 return true;
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
@@ -1782,9 +1786,9 @@ public class ByteHolder extends AbstractDecoder {
                 if (flagSet) {
                     break l3;
                 }
-                retryStrategy.onFailure();
+                syncHelper.registerFailure();
                 checkFlagWithRetry();
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
@@ -1798,24 +1802,24 @@ public class ByteHolder extends AbstractDecoder {
         int i4 = i3 % 2;
         try {
             if (false) {
-                throw (RetryException) null;
+                throw (RetryStrategyException) null;
             }
             if (i4 != 0) {
-                retryStrategy.onSuccess();
+                syncHelper.reset();
                 return flagSet;
             }
-            retryStrategy.onSuccess();
-        } catch (RetryException retryException1) {
+            syncHelper.reset();
+        } catch (RetryStrategyException retryException1) {
             retryException = retryException1;
             return false;
         }
         try {
             try {
                 if (false) {
-                    throw (RetryException) null;
+                    throw (RetryStrategyException) null;
                 }
                 throw null;
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
@@ -1824,13 +1828,13 @@ public class ByteHolder extends AbstractDecoder {
         }
     }
 
-    public boolean checkFlagOrThrow() throws RetryException {
+    public boolean checkFlagOrThrow() throws RetryStrategyException {
         int i = 2 % 2;
         int i1 = flowIndex + 91;
         flowToggle = i1 % 128;
         int i2 = i1 % 2;
-        if (retryStrategy.isDeferred()) {
-            retryStrategy.defer(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int parity = 1;
                 private static int counter;
 
@@ -1859,13 +1863,13 @@ public class ByteHolder extends AbstractDecoder {
                 int i3 = flowToggle + 49;
                 flowIndex = i3 % 128;
                 if (i3 % 2 != 0) {
-                    retryStrategy.onSuccess();
+                    syncHelper.reset();
                     throw null;
                 }
-                retryStrategy.onSuccess();
+                syncHelper.reset();
                 return flagSet;
             }
-            retryStrategy.onFailure();
+            syncHelper.registerFailure();
             checkFlagOrThrow();
         }
         return true;
@@ -1876,7 +1880,7 @@ public class ByteHolder extends AbstractDecoder {
         int i1 = flowIndex + 63;
         flowToggle = i1 % 128;
         int i2 = i1 % 2;
-        RetryException retryException;
+        RetryStrategyException retryException;
         l1: {
             l2: {
                 l3: {
@@ -1884,26 +1888,26 @@ public class ByteHolder extends AbstractDecoder {
                         boolean deferred;
                         try {
                             if (false) {
-                                throw (RetryException) null;
+                                throw (RetryStrategyException) null;
                             }
                             if (i2 != 0) {
-                                if (retryStrategy.isDeferred()) {
+                                if (syncHelper.isRetryScheduled()) {
                                     break l4;
                                 }
                                 break l3;
                             }
-                            deferred = retryStrategy.isDeferred();
-                        } catch (RetryException retryException1) {
+                            deferred = syncHelper.isRetryScheduled();
+                        } catch (RetryStrategyException retryException1) {
                             retryException = retryException1;
                             break l1;
                         }
                         try {
                             try {
                                 if (false) {
-                                    throw (RetryException) null;
+                                    throw (RetryStrategyException) null;
                                 }
                                 int i3 = 33 / 0;
-                            } catch (RetryException retryException1) {
+                            } catch (RetryStrategyException retryException1) {
                                 retryException = retryException1;
                                 break l1;
                             }
@@ -1912,18 +1916,18 @@ public class ByteHolder extends AbstractDecoder {
                         }
                         try {
                             if (false) {
-                                throw (RetryException) null;
+                                throw (RetryStrategyException) null;
                             }
                             if (!deferred) {
                                 break l3;
                             }
-                        } catch (RetryException retryException1) {
+                        } catch (RetryStrategyException retryException1) {
                             retryException = retryException1;
                             break l1;
                         }
                     }
                     try {
-                        retryStrategy.defer(new BooleanSupplier() {
+                        syncHelper.scheduleRetry(new BooleanSupplier() {
                             private static int counter;
                             private static int parity = 1;
 
@@ -1951,7 +1955,7 @@ public class ByteHolder extends AbstractDecoder {
                             }
                         });
                         break l2;
-                    } catch (RetryException retryException1) {
+                    } catch (RetryStrategyException retryException1) {
                         retryException = retryException1;
                         break l1;
                     }
@@ -1960,11 +1964,11 @@ public class ByteHolder extends AbstractDecoder {
                 try {
                     flagSet = checkFlag();
                     if (!flagSet) {
-                        retryStrategy.onFailure();
+                        syncHelper.registerFailure();
                         checkFlagReporting();
                         break l2;
                     }
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     break l1;
                 }
@@ -1973,25 +1977,25 @@ public class ByteHolder extends AbstractDecoder {
                 int i4 = i3 % 2;
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     if (i4 != 0) {
-                        retryStrategy.onSuccess();
+                        syncHelper.reset();
                         return flagSet;
                     }
-                    retryStrategy.onSuccess();
-                } catch (RetryException retryException1) {
+                    syncHelper.reset();
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     break l1;
                 }
                 try {
                     try {
                         if (false) {
-                            throw (RetryException) null;
+                            throw (RetryStrategyException) null;
                         }
                         ((Object) null).hashCode();
                         throw null;
-                    } catch (RetryException retryException1) {
+                    } catch (RetryStrategyException retryException1) {
                         retryException = retryException1;
                         break l1;
                     }
@@ -2011,7 +2015,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     boolean checkFlag() {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             boolean flagSet = true;
             l1: {
                 l2: {
@@ -2094,7 +2098,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public boolean putTypeClass(Class<?> typeClass) {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int i = ViewConfiguration.getScrollDefaultDelay() >> 16;
             Object[] out = new Object[1];
             decryptString(i, "", out);
@@ -2102,8 +2106,8 @@ public class ByteHolder extends AbstractDecoder {
         }
     }
 
-    public boolean putTypeClassOrThrow(Class<?> typeClass) throws RetryException {
-        synchronized (DbLock.LOCK) {
+    public boolean putTypeClassOrThrow(Class<?> typeClass) throws RetryStrategyException {
+        synchronized (LockHolder2.LOCK) {
             int indexOf = TextUtils.indexOf("", "", 0, 0);
             Object[] out = new Object[1];
             decryptString(indexOf, "", out);
@@ -2112,7 +2116,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public boolean putTypeClassReporting(Class<?> typeClass) {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int indexOf = TextUtils.indexOf("", "", 0, 0);
             Object[] out = new Object[1];
             decryptString(indexOf, "", out);
@@ -2124,10 +2128,10 @@ public class ByteHolder extends AbstractDecoder {
         int i = 2 % 2;
         l1: {
             boolean stored;
-            RetryException retryException;
+            RetryStrategyException retryException;
             try {
-                if (retryStrategy.isDeferred()) {
-                    retryStrategy.defer(new BooleanSupplier() {
+                if (syncHelper.isRetryScheduled()) {
+                    syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int parity = 1;
                         private static int counter;
 
@@ -2151,11 +2155,11 @@ public class ByteHolder extends AbstractDecoder {
                 }
                 stored = storeBytes(data);
                 if (!stored) {
-                    retryStrategy.onFailure();
+                    syncHelper.registerFailure();
                     storeBytesWithRetry(data);
                     return true;
                 }
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
@@ -2164,10 +2168,10 @@ public class ByteHolder extends AbstractDecoder {
             int i2 = i1 % 2;
             try {
                 if (false) {
-                    throw (RetryException) null;
+                    throw (RetryStrategyException) null;
                 }
-                retryStrategy.onSuccess();
-            } catch (RetryException retryException1) {
+                syncHelper.reset();
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
@@ -2185,10 +2189,10 @@ public class ByteHolder extends AbstractDecoder {
         return true;
     }
 
-    public boolean storeBytesOrThrow(byte[] data) throws RetryException {
+    public boolean storeBytesOrThrow(byte[] data) throws RetryStrategyException {
         int i = 2 % 2;
-        if (this.retryStrategy.isDeferred()) {
-            this.retryStrategy.defer(new BooleanSupplier() {
+        if (this.syncHelper.isRetryScheduled()) {
+            this.syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int counter;
                 private static int parity = 1;
 
@@ -2217,10 +2221,10 @@ public class ByteHolder extends AbstractDecoder {
                 int i1 = flowToggle + 121;
                 flowIndex = i1 % 128;
                 int i2 = i1 % 2;
-                this.retryStrategy.onSuccess();
+                this.syncHelper.reset();
                 return stored;
             }
-            this.retryStrategy.onFailure();
+            this.syncHelper.registerFailure();
             storeBytesOrThrow(data);
         }
         int i1 = flowToggle + 85;
@@ -2238,8 +2242,8 @@ public class ByteHolder extends AbstractDecoder {
         int i2 = i1 % 2;
         boolean stored;
         try {
-            if (retryStrategy.isDeferred()) {
-                retryStrategy.defer(new BooleanSupplier() {
+            if (syncHelper.isRetryScheduled()) {
+                syncHelper.scheduleRetry(new BooleanSupplier() {
                     private static int parity = 1;
                     private static int counter;
 
@@ -2265,12 +2269,12 @@ public class ByteHolder extends AbstractDecoder {
             }
             stored = storeBytes(data);
             if (!stored) {
-                retryStrategy.onFailure();
+                syncHelper.registerFailure();
                 storeBytesReporting(data);
                 return true;
             }
-            retryStrategy.onSuccess();
-        } catch (RetryException retryException) {
+            syncHelper.reset();
+        } catch (RetryStrategyException retryException) {
             Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, retryException.getMessage());
             RequestBuilder.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).withFailure(failure).send();
             new FailureReporter().report(failure);
@@ -2286,7 +2290,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     boolean storeBytes(byte[] data) {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openDefaultDb();
                 DB db = mainDb;
@@ -2305,10 +2309,10 @@ public class ByteHolder extends AbstractDecoder {
     public boolean deleteDefaultEntryWithRetry() {
         int i = 2 % 2;
         boolean deleted;
-        RetryException retryException;
+        RetryStrategyException retryException;
         try {
-            if (retryStrategy.isDeferred()) {
-                retryStrategy.defer(new BooleanSupplier() {
+            if (syncHelper.isRetryScheduled()) {
+                syncHelper.scheduleRetry(new BooleanSupplier() {
                     private static int parity = 1;
                     private static int counter;
 
@@ -2334,11 +2338,11 @@ public class ByteHolder extends AbstractDecoder {
             }
             deleted = deleteDefaultEntry();
             if (!deleted) {
-                retryStrategy.onFailure();
+                syncHelper.registerFailure();
                 deleteDefaultEntryWithRetry();
                 return true;
             }
-        } catch (RetryException retryException1) {
+        } catch (RetryStrategyException retryException1) {
             retryException = retryException1;
             return false;
         }
@@ -2348,25 +2352,25 @@ public class ByteHolder extends AbstractDecoder {
         l1: {
             try {
                 if (false) {
-                    throw (RetryException) null;
+                    throw (RetryStrategyException) null;
                 }
                 if (i2 != 0) {
-                    retryStrategy.onSuccess();
+                    syncHelper.reset();
                     break l1;
                 }
-                retryStrategy.onSuccess();
-            } catch (RetryException retryException1) {
+                syncHelper.reset();
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
             try {
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     ((Object) null).hashCode();
                     throw null;
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     return false;
                 }
@@ -2380,13 +2384,13 @@ public class ByteHolder extends AbstractDecoder {
         return deleted;
     }
 
-    public boolean deleteDefaultEntryOrThrow() throws RetryException {
+    public boolean deleteDefaultEntryOrThrow() throws RetryStrategyException {
         int i = 2 % 2;
         int i1 = flowToggle + 103;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
-        if (retryStrategy.isDeferred()) {
-            retryStrategy.defer(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int parity = 1;
                 private static int counter;
 
@@ -2415,10 +2419,10 @@ public class ByteHolder extends AbstractDecoder {
                 int i3 = flowIndex + 95;
                 flowToggle = i3 % 128;
                 int i4 = i3 % 2;
-                retryStrategy.onSuccess();
+                syncHelper.reset();
                 return deleted;
             }
-            retryStrategy.onFailure();
+            syncHelper.registerFailure();
             deleteDefaultEntryOrThrow();
         }
         int i3 = flowIndex + 77;
@@ -2429,13 +2433,13 @@ public class ByteHolder extends AbstractDecoder {
 
     public boolean deleteDefaultEntryReporting() {
         int i = 2 % 2;
-        RetryException retryException;
+        RetryStrategyException retryException;
         l1: {
             boolean deleted;
             l2: {
                 try {
-                    if (retryStrategy.isDeferred()) {
-                        retryStrategy.defer(new BooleanSupplier() {
+                    if (syncHelper.isRetryScheduled()) {
+                        syncHelper.scheduleRetry(new BooleanSupplier() {
                             private static int counter;
                             private static int parity = 1;
 
@@ -2468,9 +2472,9 @@ public class ByteHolder extends AbstractDecoder {
                     if (deleted) {
                         break l2;
                     }
-                    retryStrategy.onFailure();
+                    syncHelper.registerFailure();
                     deleteDefaultEntryReporting();
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     break l1;
                 }
@@ -2484,10 +2488,10 @@ public class ByteHolder extends AbstractDecoder {
             int i2 = i1 % 2;
             try {
                 if (false) {
-                    throw (RetryException) null;
+                    throw (RetryStrategyException) null;
                 }
-                retryStrategy.onSuccess();
-            } catch (RetryException retryException1) {
+                syncHelper.reset();
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 break l1;
             }
@@ -2506,7 +2510,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     boolean deleteDefaultEntry() {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openDefaultDb();
                 DB db = getMainDb();
@@ -2524,7 +2528,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public byte[] readBytes() throws SnappydbException, KeyLookupException {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openDefaultDb();
                 DB db = mainDb;
@@ -2546,7 +2550,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public byte[] readObjects() throws SnappydbException, ReflectiveMessage {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openDefaultDb();
                 DB db = mainDb;
@@ -2573,12 +2577,12 @@ public class ByteHolder extends AbstractDecoder {
         flowToggle = i1 % 128;
         int i2 = i1 % 2;
         boolean written;
-        RetryException retryException;
+        RetryStrategyException retryException;
         l1: {
             try {
                 if (i2 != 0) {
-                    if (retryStrategy.isDeferred()) {
-                        retryStrategy.defer(new BooleanSupplier() {
+                    if (syncHelper.isRetryScheduled()) {
+                        syncHelper.scheduleRetry(new BooleanSupplier() {
                             private static int parity = 1;
                             private static int counter;
 
@@ -2608,23 +2612,23 @@ public class ByteHolder extends AbstractDecoder {
                         if (written) {
                             break l1;
                         }
-                        retryStrategy.onFailure();
+                        syncHelper.registerFailure();
                         persistBytes(data);
                     }
                     return true;
                 }
-                retryStrategy.isDeferred();
-            } catch (RetryException retryException1) {
+                syncHelper.isRetryScheduled();
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 return false;
             }
             try {
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     throw null;
-                } catch (RetryException retryException1) {
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     return false;
                 }
@@ -2637,25 +2641,25 @@ public class ByteHolder extends AbstractDecoder {
         int i4 = i3 % 2;
         try {
             if (false) {
-                throw (RetryException) null;
+                throw (RetryStrategyException) null;
             }
             if (i4 == 0) {
-                retryStrategy.onSuccess();
+                syncHelper.reset();
                 return written;
             }
-            retryStrategy.onSuccess();
-        } catch (RetryException retryException1) {
+            syncHelper.reset();
+        } catch (RetryStrategyException retryException1) {
             retryException = retryException1;
             return false;
         }
         try {
             try {
                 if (false) {
-                    throw (RetryException) null;
+                    throw (RetryStrategyException) null;
                 }
                 ((Object) null).hashCode();
                 throw null;
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
             }
             return false;
@@ -2664,10 +2668,10 @@ public class ByteHolder extends AbstractDecoder {
         }
     }
 
-    public boolean persistBytesOrThrow(byte[] data) throws RetryException {
+    public boolean persistBytesOrThrow(byte[] data) throws RetryStrategyException {
         int i = 2 % 2;
-        if (retryStrategy.isDeferred()) {
-            retryStrategy.defer(new BooleanSupplier() {
+        if (syncHelper.isRetryScheduled()) {
+            syncHelper.scheduleRetry(new BooleanSupplier() {
                 private static int counter;
                 private static int parity = 1;
 
@@ -2697,13 +2701,13 @@ public class ByteHolder extends AbstractDecoder {
                 int i1 = flowToggle + 113;
                 flowIndex = i1 % 128;
                 if (i1 % 2 != 0) {
-                    retryStrategy.onSuccess();
+                    syncHelper.reset();
                     throw null;
                 }
-                retryStrategy.onSuccess();
+                syncHelper.reset();
                 return written;
             }
-            retryStrategy.onFailure();
+            syncHelper.registerFailure();
             persistBytesOrThrow(data);
         }
         int i1 = flowIndex + 107;
@@ -2717,12 +2721,12 @@ public class ByteHolder extends AbstractDecoder {
         int i1 = flowIndex + 1;
         flowToggle = i1 % 128;
         int i2 = i1 % 2;
-        RetryException retryException;
+        RetryStrategyException retryException;
         l1: {
             boolean written;
             try {
-                if (retryStrategy.isDeferred()) {
-                    retryStrategy.defer(new BooleanSupplier() {
+                if (syncHelper.isRetryScheduled()) {
+                    syncHelper.scheduleRetry(new BooleanSupplier() {
                         private static int parity = 1;
                         private static int counter;
 
@@ -2750,11 +2754,11 @@ public class ByteHolder extends AbstractDecoder {
                 }
                 written = writeBytes(data);
                 if (!written) {
-                    retryStrategy.onFailure();
+                    syncHelper.registerFailure();
                     persistBytesReporting(data);
                     return true;
                 }
-            } catch (RetryException retryException1) {
+            } catch (RetryStrategyException retryException1) {
                 retryException = retryException1;
                 break l1;
             }
@@ -2764,25 +2768,25 @@ public class ByteHolder extends AbstractDecoder {
             l2: {
                 try {
                     if (false) {
-                        throw (RetryException) null;
+                        throw (RetryStrategyException) null;
                     }
                     if (i4 == 0) {
-                        retryStrategy.onSuccess();
+                        syncHelper.reset();
                         break l2;
                     }
-                    retryStrategy.onSuccess();
-                } catch (RetryException retryException1) {
+                    syncHelper.reset();
+                } catch (RetryStrategyException retryException1) {
                     retryException = retryException1;
                     break l1;
                 }
                 try {
                     try {
                         if (false) {
-                            throw (RetryException) null;
+                            throw (RetryStrategyException) null;
                         }
                         ((Object) null).hashCode();
                         throw null;
-                    } catch (RetryException retryException1) {
+                    } catch (RetryStrategyException retryException1) {
                         retryException = retryException1;
                         break l1;
                     }
@@ -2804,7 +2808,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     boolean writeBytes(byte[] data) {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 openDefaultDb();
                 DB db = mainDb;
@@ -2822,7 +2826,7 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public CardRequest decryptEntry(String value) throws SnappydbException, SecurityException, CacheException {
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 Entry entry = getCardData();
                 return ServiceLocator.getCardCipher().createRequest(entry.getPrimaryKey(), entry.getSecondaryKey(), Base64Codec.stringToBytesStripped(value));
@@ -2840,7 +2844,7 @@ public class ByteHolder extends AbstractDecoder {
         new CardDataStore(AppContext.getAppContext()).clear();
         new IdentifierStore(AppContext.getAppContext()).clear();
         new LabelStore(AppContext.getAppContext()).clear();
-        synchronized (DbLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             try {
                 ServiceLocator.getPolicyStore().reset();
                 openAltDb();
