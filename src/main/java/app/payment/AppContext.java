@@ -71,10 +71,10 @@ public final class AppContext {
     }
 
     private static void registerCancelListener() {
-        ServiceLocator.requestMessaging(new MessagingCallback() {
+        ServiceLocator.withMessaging(new MessagingServiceCallback() {
             @Override
-            public void onReady(MessagingInterface messagingInterface) {
-                messagingInterface.attach(AppContext.appContext);
+            public void onConnected(MessagingInterface messagingInterface) {
+                messagingInterface.initialize(AppContext.appContext);
             }
         });
     }

@@ -222,23 +222,23 @@ public interface JsonApi {
                                 int parity = next % 2;
                             } else {
                                 if (response.code() == 403) {
-                                    ServiceLocator.withMessaging(new MessagingCallback() {
+                                    ServiceLocator.withMessaging(new MessagingServiceCallback() {
                                         private static int stepA = 1;
                                         private static int stepB;
 
                                         @Override
-                                        public void onReady(MessagingInterface messaging) {
+                                        public void onConnected(MessagingInterface messaging) {
                                             int zero = 2 % 2;
                                             int current = stepB;
                                             int masked = current & 0x25;
                                             int step = ((current | 0x25) & ~masked) + (masked << 1);
                                             stepA = step % 128;
                                             if (step % 2 == 0) {
-                                                messaging.handleForbidden();
+                                                messaging.reset();
                                                 ((Object) null).hashCode();
                                                 throw null;
                                             }
-                                            messaging.handleForbidden();
+                                            messaging.reset();
                                             int latest = stepA;
                                             int next = (latest & 1) + (latest | 1);
                                             stepB = next % 128;

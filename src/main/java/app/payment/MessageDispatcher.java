@@ -28,7 +28,7 @@ public class MessageDispatcher {
     @Sizes(value = {8, 4})
     public void sendMessage(final SessionContext2 instance) {
         int max = 2 % 2;
-        ServiceLocator.withMessagingInterface(new MessageCallback() {
+        ServiceLocator.withMessaging(new MessagingServiceCallback() {
             private static byte[] nameBytes = null;
             private static int nameSeed = 0;
             private static int decodeState;
@@ -49,12 +49,12 @@ public class MessageDispatcher {
             }
 
             @Override
-            public void onCancel(MessagingInterface messagingInterface) {
+            public void onConnected(MessagingInterface messagingInterface) {
                 int max = 2 % 2;
                 int next = callSeed + 61;
                 callState = next % 128;
                 int parity = next % 2;
-                messagingInterface.cancel();
+                messagingInterface.unregister();
                 int after = callState + 119;
                 callSeed = after % 128;
                 if (after % 2 == 0) {
@@ -330,7 +330,7 @@ public class MessageDispatcher {
     @Sizes(value = {8, 4})
     public void notifyCancel(final CancelToken cancelToken) {
         int max = 2 % 2;
-        ServiceLocator.withMessagingInterface(new MessageCallback() {
+        ServiceLocator.withMessaging(new MessagingServiceCallback() {
             private static byte[] nameBytes = null;
             private static int nameSeed = 0;
             private static int decodeState;
@@ -355,7 +355,7 @@ public class MessageDispatcher {
             }
 
             @Override
-            public void onCancel(MessagingInterface messagingInterface) {
+            public void onConnected(MessagingInterface messagingInterface) {
                 int max = 2 % 2;
                 int next = callSeed + 7;
                 callState = next % 128;

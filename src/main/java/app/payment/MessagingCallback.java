@@ -15,7 +15,7 @@ class MessagingCallback extends MessagingServiceCallback {
     @Override
     public void onConnected(MessagingInterface messagingInterface) {
         int i = 2 % 2;
-        messagingInterface.sendMessage(serviceTask.profileRequest.getPayload(), new ResultCallback(this));
+        messagingInterface.register(serviceTask.profileRequest.getPayload(), new ResultCallback(this));
         int value = counter;
         int next = (value & 0x6c) + (value | 0x6c) - 1;
         lastState = next % 128;

@@ -181,7 +181,7 @@ public class RequestDispatcher2 {
                     } catch (RequestException ignored) {
                         // the request goes on with an empty session token
                     }
-                    JSONObject js = new ChargeRequest(header, encrypted.getThirdValue(), (String) AppResources.dispatch(new Object[0], 1168548313, -1168548313, (int) System.currentTimeMillis()), messaging.getToken(), ServiceLocator.getCacheHolder().getProfileCache().toJson(), ServiceLocator.getCacheHolder().getAccountCache().toJson(), messaging.getServiceName(), deviceName, header, true).toJson();
+                    JSONObject js = new ChargeRequest(header, encrypted.getThirdValue(), (String) AppResources.dispatch(new Object[0], 1168548313, -1168548313, (int) System.currentTimeMillis()), messaging.getToken(), ServiceLocator.getCacheHolder().getProfileCache().toJson(), ServiceLocator.getCacheHolder().getAccountCache().toJson(), messaging.getType(), deviceName, header, true).toJson();
                     if (!ByteUtils.noneNull(map)) {
                         handlerState = (handlerCheck + 39) % 128;
                         Iterator iterator = map.entrySet().iterator();

@@ -1267,6 +1267,11 @@ public final class ServiceLocator {
     private static final ServiceCache serviceCache = new ServiceCache();
 
     /** The service instances this locator builds on first use and keeps (the cipher helpers above). */
+    /** Hands the push messaging interface to the callback once MessagingProvider has it. */
+    public static void withMessaging(MessagingServiceCallback callback) {
+        MessagingProvider.obtain(AppContext.getAppContext(), callback);
+    }
+
     public static ServiceCache getServiceCache() {
         return serviceCache;
     }

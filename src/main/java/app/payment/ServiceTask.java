@@ -20,7 +20,7 @@ class ServiceTask extends PaymentCallback2 {
     public void execute() throws RemoteException {
         int guard = 2 % 2;
         super.execute();
-        ServiceLocator.bindMessagingService(new MessagingCallback(this));
+        ServiceLocator.withMessaging(new MessagingCallback(this));
         int state = stateCounter;
         int next = (state & 4) + (state | 4) - 1;
         lastState = next % 128;

@@ -2,7 +2,7 @@ package com.cysafen.cbp.infrastructure.messaging.service;
 
 import app.payment.CardRecord;
 import app.payment.MessageHandler;
-import app.payment.MessagingCallback;
+import app.payment.MessagingServiceCallback;
 import app.payment.MessagingProvider;
 
 import android.content.Context;
@@ -47,12 +47,12 @@ public abstract class MessagingInterface {
         int i = 2 % 2;
         // The context and message are captured by the callback, so the message is handed over only
         // when the provider delivers an interface, possibly after this method returns.
-        MessagingProvider.obtain(payload, new MessagingCallback() {
+        MessagingProvider.obtain(payload, new MessagingServiceCallback() {
             private static int hintSeed = 1;
             private static int hintIndex;
 
             @Override
-            public void onInterfaceReady(MessagingInterface messagingInterface) {
+            public void onConnected(MessagingInterface messagingInterface) {
                 int i1 = 2 % 2;
                 int i2 = hintIndex;
                 int i3 = i2 & 79;
@@ -61,7 +61,7 @@ public abstract class MessagingInterface {
                 int i5 = i4 % 2;
                 // The base callback runs before the message is dispatched, so its handling always
                 // precedes handleMessage.
-                super.onInterfaceReady(messagingInterface);
+                super.onConnected(messagingInterface);
                 messagingInterface.handleMessage(payload, menuCache);
                 int i6 = hintIndex;
                 int i7 = i6 & 5;
