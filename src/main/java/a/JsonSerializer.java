@@ -1,5 +1,6 @@
 package a;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import app.payment.ConfigKey;
@@ -133,7 +134,7 @@ public class JsonSerializer {
                 JsonElement parsed = new JsonParser().parse(optJSONObject.optString(ConfigKey.COUNTERS.key()));
                 Type type = new TypeToken2<HashMap<String, Integer>>() {
                 }.getType();
-                Map counters = (Map) new Gson2().convert(parsed, type);
+                Map counters = (Map) new Gson().convert(parsed, type);
                 hashMap.put(ConfigKey.COUNTERS, counters);
             }
         }

@@ -103,7 +103,7 @@ public class PaymentProcessor extends ConfigDecoder {
 
             DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
 
-            if (displayChecker.isExternalDisplayOn()) {
+            if (displayChecker.isActive()) {
                 return ApduResponses.REFUSED;
             }
 

@@ -56,6 +56,6 @@ public class SessionComponent extends AbstractComponent {
 
     public SessionComponent() {
         // Every session is created already typed as SESSION for analytics.
-        setType(AnalyticsEvent.SESSION);
+        setEventType(AnalyticsEvent.SESSION);
     }
 }
