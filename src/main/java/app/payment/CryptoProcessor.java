@@ -290,7 +290,7 @@ public class CryptoProcessor implements TransactionCipher {
         final boolean enabled = true;
 
         if (!CardScheme.VTS.equals(scheme)) {
-            return policy.wrap(decodedKey, sessionKey, cvmType != CvmType.NONE ? enabled : false);
+            return policy.computeSessionKey(decodedKey, sessionKey, cvmType != CvmType.NONE ? enabled : false);
         }
 
         int tempA = indexB + 79;
@@ -298,7 +298,7 @@ public class CryptoProcessor implements TransactionCipher {
         if (tempA % 2 == 0) {
         }
 
-        return policy.unwrap(decodedKey, sessionKey);
+        return policy.computeDecrypt(decodedKey, sessionKey);
     }
 
     @Override

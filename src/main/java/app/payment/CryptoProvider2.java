@@ -76,24 +76,24 @@ public final class CryptoProvider2 implements CardService {
             int i3 = i2 % 2;
         }
         if (WalletMode.isTransactionOnly()) {
-            return new CryptoKeys(engine.computeCryptogram(data.getAtc(), data.getAmountAuthorized(), data.getAmountOther(), data.getTerminalCountryCode(), data.getTvr(), data.getCurrencyCode(), data.getTransactionDate(), data.getTransactionType(), data.getUnpredictableNumber(), data.getAip(), data.getCvr()));
+            return new CryptoKeys(engine.computeCbcMac(data.getAtc(), data.getAmountAuthorized(), data.getAmountOther(), data.getTerminalCountryCode(), data.getTvr(), data.getCurrencyCode(), data.getTransactionDate(), data.getTransactionType(), data.getUnpredictableNumber(), data.getAip(), data.getCvr()));
         }
         if (WalletMode.isSchemeAware()) {
             int i4 = stateCounter + 41;
             stateValue = i4 % 128;
             int i5 = i4 % 2;
             if (((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis())).isSupported(CardScheme.MDES)) {
-                return new CryptoKeys(engine.computeMdesCryptogram(cvmType, str, Base64Codec.decode(cvmKey), Base64Codec.decode(paymentCardRecord.getCode()), data.getAtc(), data.getAmountAuthorized(), data.getAmountOther(), data.getTerminalCountryCode(), data.getTvr(), data.getCurrencyCode(), data.getTransactionDate(), data.getTransactionType(), data.getUnpredictableNumber(), data.getAip(), data.getCvr()));
+                return new CryptoKeys(engine.computeCryptogram(cvmType, str, Base64Codec.decode(cvmKey), Base64Codec.decode(paymentCardRecord.getCode()), data.getAtc(), data.getAmountAuthorized(), data.getAmountOther(), data.getTerminalCountryCode(), data.getTvr(), data.getCurrencyCode(), data.getTransactionDate(), data.getTransactionType(), data.getUnpredictableNumber(), data.getAip(), data.getCvr()));
             }
         }
-        byte[] cryptogram = engine.computeCvmCryptogram(cvmType, str, Base64Codec.decode(cvmKey), Base64Codec.decode(paymentCardRecord.getCode()), data.getAtc(), data.getAmountAuthorized(), data.getAmountOther(), data.getTerminalCountryCode(), data.getTvr(), data.getCurrencyCode(), data.getTransactionDate(), data.getTransactionType(), data.getUnpredictableNumber(), data.getAip(), data.getCvr());
+        byte[] cryptogram = engine.computeAltCryptogram(cvmType, str, Base64Codec.decode(cvmKey), Base64Codec.decode(paymentCardRecord.getCode()), data.getAtc(), data.getAmountAuthorized(), data.getAmountOther(), data.getTerminalCountryCode(), data.getTvr(), data.getCurrencyCode(), data.getTransactionDate(), data.getTransactionType(), data.getUnpredictableNumber(), data.getAip(), data.getCvr());
         return new CryptoKeys(cryptogram);
     }
 
     @Override
     public CipherBlock deriveKeys(byte[] bArr, byte[] bArr2, byte[] bArr3) {
         int t = 2 % 2;
-        byte[] block = engine.deriveKeyBlock(bArr, bArr2, bArr3);
+        byte[] block = engine.computeMacBlock(bArr, bArr2, bArr3);
         CipherBlock cipherBlock = new CipherBlock(block);
         int c = stateCounter + 125;
         stateValue = c % 128;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import app.KeyValueStore;
+
 import com.cysafen.cbp.wallet.common.model.CvmType;
 import com.snappydb.SnappydbException;
 
@@ -104,7 +106,7 @@ public class CvmDataProcessor {
         int parity = next % 2;
         // The flag is looked up under the card's display name, so cards with the same display name
         // share it.
-        SafeStore store = ServiceLocator.getReceiptStore();
+        KeyValueStore store = ServiceLocator.getReceiptStore();
         String name = cardRecord.getDisplayName();
         if (parity != 0) {
             store.getBooleanOrFalse(name);

@@ -328,10 +328,10 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
         int step = branchIndex + 79;
         branchSeed = step % 128;
         if (step % 2 != 0) {
-            ServiceLocator.getSettingsStore().verifyCardData(cardData);
+            ServiceLocator.getSettingsStore().verifyData(cardData);
             throw null;
         }
-        if (ServiceLocator.getSettingsStore().verifyCardData(cardData)) {
+        if (ServiceLocator.getSettingsStore().verifyData(cardData)) {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.VERIFY_DATA));
             int next = branchIndex + 61;
             branchSeed = next % 128;

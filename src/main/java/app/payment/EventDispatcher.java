@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import app.KeyValueStore;
+
 import com.cysafen.cbp.application.Failure;
+import com.cysafen.cbp.generic.broadcast.Event;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -2393,5 +2396,39 @@ public class EventDispatcher {
 
     static class EnterMarker {
         private EnterMarker() {}
+    }
+}
+
+/**
+ * On ACTIVATE_CVM_TERMINATED, flips the boolean flag stored
+ * in the key-value store (ServiceLocator.getReceiptStore) under the label; other events are ignored.
+ */
+class CvmTerminationToggle {
+
+    private Event event;
+    private String label;
+
+    public CvmTerminationToggle(Event event, String label) {
+        this.event = event;
+        this.label = label;
+    }
+
+    
+    public void dispatch() {
+        boolean result = false;
+        switch (event) {
+            case ACTIVATE_CVM_TERMINATED:
+                KeyValueStore store = ServiceLocator.getReceiptStore();
+                // A missing value reads as false, so the first call stores true and the next
+                // stores false.
+                if (!store.getBooleanOrFalse(label)) {
+                    result = true;
+                }
+                store.putBooleanQuiet(label, result);
+                break;
+
+            default:
+                break;
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import app.KeyValueStore;
+
 import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
@@ -590,11 +592,11 @@ public final class ServiceLocator {
         return stub;
     }
 
-    public static SafeStore getReceiptStore() {
+    public static KeyValueStore getReceiptStore() {
         int t = 2 % 2;
         stepIndex = (stepBase + 73) % 128;
         int t2 = stepIndex % 2;
-        SafeStore store = SafeStore.getInstance();
+        KeyValueStore store = KeyValueStore.getInstance();
         stepBase = (stepIndex + 25) % 128;
         int t3 = stepBase % 2;
         return store;
