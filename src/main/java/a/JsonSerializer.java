@@ -227,7 +227,7 @@ public class JsonSerializer {
             } else if (!(Boolean) ContextChecker.dispatch(new Object[]{context}, -383178717, 383178717,
                     (int) System.currentTimeMillis())) {
                 try {
-                    SecureVault secureVault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    ByteHolder secureVault = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis());
                     SecureCipher cipher = ServiceLocator.getCipher();
                     String sessionToken = secureVault.getSessionToken();

@@ -955,7 +955,7 @@ public class BroadcastSender {
             CardStatus oppositeState = CardStatus.VOID;
             CardSessionBase cardSession = ServiceLocator.getCryptoHolder().getSession(state.getValue());
             try {
-                for (String dcIdTmp : ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                for (String dcIdTmp : ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).loadList()) {
                     CardRecord2 tmp = ServiceLocator.getTransactionLog().getCard(dcIdTmp);
                     if (tmp.getParentDcId() != null && tmp.getParentDcId().equals(card.getParentDcId()) && !tmp.getDcId().equals(dcId)) {

@@ -145,7 +145,7 @@ public class CardAuthenticator {
             primaryCounter = i4 % 128;
             int i5 = i4 % 2;
             try {
-                byte[] encryptionKey = ((SecureVault) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609,
+                byte[] encryptionKey = ((ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).readBytes();
                 if (i5 == 0) {
                     int i6 = 61 / 0;
@@ -191,7 +191,7 @@ public class CardAuthenticator {
         int i3 = i2 % 2;
         CertificateBundle retval;
         try {
-            byte[] issuerId = ((SecureVault) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609,
+            byte[] issuerId = ((ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getEncryptedKey();
             boolean enabled = isEnabled(card);
             if (i3 == 0) {

@@ -172,7 +172,7 @@ public class CardCache {
      * looked up in the card store.
      */
     private List<CardRecord2> loadCards() throws MessageBuilder, SnappydbException, WalletException {
-        SecureVault sessionManager = ServiceLocator.getVaultHolder();
+        ByteHolder sessionManager = ServiceLocator.getVaultHolder();
         SnappyCardStore cardStore = SnappyCardStore.getInstance();
         List<CardRecord2> cardRecords = new ArrayList<>();
         if (ServiceLocator.getRegistryHolder().isAvailable()) {

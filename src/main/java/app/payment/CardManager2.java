@@ -76,7 +76,7 @@ public class CardManager2 {
         try {
             // The vault value is read first because it goes into the payload and is also passed to
             // send.
-            String value = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            String value = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getValue();
             // The payload is built before the client is looked up, so a JSONException here reports
             // INVALID_JSON and nothing is sent.
@@ -281,7 +281,7 @@ public class CardManager2 {
                                     throw (WalletException) null;
                                 }
                                 try {
-                                    String label = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                                    String label = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                             (int) System.currentTimeMillis())).getLabel();
                                     current = ServiceLocator.getPolicyFactory().findRecord(label);
                                 } catch (KeyedMessageDecoder | WalletException e) {
@@ -455,7 +455,7 @@ public class CardManager2 {
                                                     if (false) {
                                                         throw (WalletException) null;
                                                     }
-                                                    SecureVault.getInstance().removeValue(record.getAlias());
+                                                    ByteHolder.getInstance().removeValue(record.getAlias());
                                                 } catch (WalletException e) {
                                                     break;
                                                 }

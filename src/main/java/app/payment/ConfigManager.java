@@ -175,7 +175,7 @@ public class ConfigManager extends TransactionHandler2 {
 	public void sendRequestWithMaps(final String channelName, final CardRecord cardRecord,
 			final AbstractReporter reporter, final Map<String, String>... reportKeys) {
 		try {
-			final String sessionToken = ((SecureVault) Services.dispatch(new Object[] {}, -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+			final String sessionToken = ((ByteHolder) Services.dispatch(new Object[] {}, -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
 			Object[] args = new Object[2];
 			RequestPayload rp = new RequestPayload(cardRecord.getPrimary(), cardRecord.getSecondary(), channelName);
 			args[0] = rp;
@@ -199,7 +199,7 @@ public class ConfigManager extends TransactionHandler2 {
 	  public void sendRequest(final String channelName, final CardRecord
             cardRecord, final AbstractReporter reporter) {
     try {
-	  final SecureVault cachedVault = (SecureVault) Services.dispatch(new Object[]{},
+	  final ByteHolder cachedVault = (ByteHolder) Services.dispatch(new Object[]{},
         -1481583596, 1481583609, (int) System.currentTimeMillis());
 	  final String sessionToken = cachedVault.getSessionToken();
 	  SimpleRequestPayload rp = new SimpleRequestPayload(cardRecord.getPrimary(), cardRecord.getSecondary(),
@@ -458,7 +458,7 @@ public class ConfigManager extends TransactionHandler2 {
   			  @Override
   			  public void onRemoved(CardRecord2 response, String checksum, Section route) {
   			        removeConfig(response.getAlias());
-  			        ((SecureVault) Services.dispatch(new Object[]{},
+  			        ((ByteHolder) Services.dispatch(new Object[]{},
                         -1481583596, 1481583609, (int) System.currentTimeMillis())).addRemovedId(cardId);
             RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_REMOVAL, AnalyticsKey.DEFAULT).withUser(Services.getAchHolder()
                     .getIdentifier()).withCard(response.getAlias()).withTag(response.getTag()).withLabel(AnalyticsLabel.DONE).send();
@@ -666,7 +666,7 @@ public class ConfigManager extends TransactionHandler2 {
 	}
 
 	boolean shouldRemove(String cardId) {
-    if (((SecureVault) Services.dispatch(new Object[]{}, -1481583596, 1481583609,
+    if (((ByteHolder) Services.dispatch(new Object[]{}, -1481583596, 1481583609,
         (int) System.currentTimeMillis())).getRemovedIds().contains(cardId)) {
         return false;
     }
@@ -703,7 +703,7 @@ public class ConfigManager extends TransactionHandler2 {
 			if (!Services.getCardRepository().store(card)) {
 				return null;
 			}
-			SecureVault vault = (SecureVault) Services.dispatch(new Object[]{}, -1481583596, 1481583609,
+			ByteHolder vault = (ByteHolder) Services.dispatch(new Object[]{}, -1481583596, 1481583609,
                 (int) System.currentTimeMillis());
 			byte modeShift = (byte) (ExpandableListView.getPackedPositionGroup(0L) + 117);
 			float minVolume = AudioTrack.getMinVolume();
@@ -905,7 +905,7 @@ public class ConfigManager extends TransactionHandler2 {
       Object[] decoded = new Object[1];
       decodeShifted(keyIndex, "", decoded);
       String externalId = json.getString(((String) decoded[0]).intern());
-      for (String key : ((SecureVault) Services.dispatch(new Object[]{},
+      for (String key : ((ByteHolder) Services.dispatch(new Object[]{},
               -1481583596, 1481583609, (int) System.currentTimeMillis())).loadList()) {
         final CardRecord2 cardRecord = Services.getCardRepository().find(key);
         if (cardRecord.getMode() == CardScheme.VTS

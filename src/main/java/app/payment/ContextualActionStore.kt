@@ -243,7 +243,7 @@ class ContextualActionStore : SecureDbStore() {
             -1481583596,
             1481583609,
             System.currentTimeMillis().toInt()
-        ) as SecureVault).getDefaultBytes()
+        ) as ByteHolder).getDefaultBytes()
     }
 
     override fun onReset() {
@@ -252,6 +252,6 @@ class ContextualActionStore : SecureDbStore() {
             -1481583596,
             1481583609,
             System.currentTimeMillis().toInt()
-        ) as SecureVault).onReset()
+        ) as ByteHolder).onReset()
     }
 }

@@ -55,7 +55,7 @@ public class CvmDataProcessor {
         int parity = next % 2;
         byte[] sessionKey;
         try {
-            SecureVault vault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            ByteHolder vault = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis());
             if (parity == 0) {
                 vault.getEncryptedKey();
@@ -212,7 +212,7 @@ public class CvmDataProcessor {
             int keyParity = keyNext % 2;
             byte[] fingerprintKey;
             try {
-                SecureVault vault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                ByteHolder vault = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis());
                 if (keyParity != 0) {
                     vault.getFingerprintKey();

@@ -415,7 +415,7 @@ public class CvmHandler3 {
             if (next % 2 == 0) {
                 switch (cvmTypeHolder.getCvmType()) {
                     case FINGERPRINT:
-                        if (((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                        if (((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                 (int) System.currentTimeMillis())).getCertificate().isAlternativeCvmApproved()) {
                             ServiceLocator.getBiometricStore().setContentDescription();
                             ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,

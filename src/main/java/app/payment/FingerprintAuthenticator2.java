@@ -249,7 +249,7 @@ public class FingerprintAuthenticator2 extends FingerprintManagerCompat.Authenti
         int i3 = i2 % 2;
         try {
             this.cryptoSource.removeKey();
-            SecureVault prefs = (SecureVault)ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+            ByteHolder prefs = (ByteHolder)ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             Iterator<String> it = prefs.loadAllNames().iterator();
             while (it.hasNext()) {
                 int i4 = savePasswordCounter + 25;

@@ -15,8 +15,10 @@ import com.snappydb.SnappydbException;
 
 import java.lang.reflect.Method;
 import java.security.KeyPair;
+import payment.AbstractDecoder;
+import payment.LockHolder2;
 
-public class KeyPairStore extends SecureVault {
+public class KeyPairStore extends AbstractDecoder {
 
     private static int mixSeed;
     private static KeyPairStore instance7;
@@ -113,7 +115,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeKeyPair(String alias, KeyPair keyPair) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             result = putKeyPair(alias, keyPair);
         }
         return result;
@@ -121,7 +123,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeKeyPairOrThrow(String alias, KeyPair keyPair) throws StoreException {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             result = putKeyPairOrThrow(alias, keyPair);
         }
         return result;
@@ -129,7 +131,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean writeKeyPair(String alias, KeyPair keyPair) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             result = writeKeyPairEntry(alias, keyPair);
         }
         return result;
@@ -151,7 +153,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean hasKey(String alias) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int shiftA = TextUtils.indexOf("", '0', 0, 0) + 14;
             int shiftB = 224 - (Process.myTid() >> 22);
             int shiftC = 14 - TextUtils.indexOf("", "");
@@ -165,7 +167,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeStringOrThrow(String alias) throws StoreException {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int rotate = 13 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             int shiftA = 224 - Color.alpha(0);
             int shiftB = 14 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -311,7 +313,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeValue(String alias) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int rotate = 13 - (ViewConfiguration.getEdgeSlop() >> 16);
             int shiftA = 224 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

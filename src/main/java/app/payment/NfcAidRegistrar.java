@@ -68,7 +68,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
             JSONObject object = new CardComponentRequest(card.getPrimary(), card.getSecondary(), reference).toJson();
             ((PaymentApi3.PaymentRequest.StringTable) PaymentApi3.PaymentRequest.resolve(new Object[0], 661970722, -661970719,
                     (int) System.currentTimeMillis())).createRequest()
-                    .submit(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    .submit(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken(), serviceName, card, reporter, object);
         } catch (LocalizedMessage e) {
             reporter.reportFailure(Failure.REQUEST_FAILURE);
@@ -609,7 +609,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                 CardStatus status;
                 try {
                     status = ServiceLocator.getRegistryHolder()
-                            .findCard(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                            .findCard(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).getCurrentCardId()).getStatus();
                     if (status.equals(CardStatus.INITIALIZED)) {
                         break matched;
@@ -674,10 +674,10 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
         Exception error;
         try {
             if (parity != 0) {
-                return ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                return ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getNames().contains(name);
             }
-            ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
                     .getNames().contains(name);
         } catch (SnappydbException | MappingException e) {
             error = e;
@@ -751,7 +751,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                 int removeStep = NfcAidRegistrar.flowB + 123;
                 flowA = removeStep % 128;
                 int removeParity = removeStep % 2;
-                ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).removeValue(card.getAlias());
                 ServiceLocator.getRegistryHolder().refresh();
             }

@@ -65,7 +65,7 @@ public class PaymentModeHandler {
             paymentCard.getAccount().setReferenceId(Base64Codec.stringToBytesStripped(referenceId));
             CardPolicyFactory factory = ServiceLocator.getPolicyFactory();
             factory.update(paymentCard);
-            SecureVault vault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            ByteHolder vault = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis());
             if (parity == 0) {
                 vault.getPaymentMode();

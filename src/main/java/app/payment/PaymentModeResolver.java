@@ -21,10 +21,10 @@ public class PaymentModeResolver extends WalletCardManager {
     public PaymentMode resolveFallbackMode(final ValueToken token) {
         PaymentMode mode = PaymentMode.MANUAL;
 
-        final SecureVault vault;
+        final ByteHolder vault;
         try {
             // Looks up the secure vault through the service dispatcher.
-            vault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            vault = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis());
             // An exception from the lookup, the cast or this read leaves mode at MANUAL, so
             // callers never see that exception.
@@ -40,7 +40,7 @@ public class PaymentModeResolver extends WalletCardManager {
      */
     @DisplayHint(8)
     public void process(final PaymentModeRequest request) {
-        ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+        ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                 (int) System.currentTimeMillis())).storePaymentMode(request.getPaymentMode());
         // Reached only if storing the mode returned normally; an exception there skips both
         // handling and the event.

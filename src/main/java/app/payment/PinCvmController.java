@@ -251,7 +251,7 @@ public final class PinCvmController {
 			((ApiService8.ApiRequestHandler.HandlerHolder)
 					ApiService8.ApiRequestHandler.dispatch(new Object[0],
 							1654925034, -1654925033, (int) System.currentTimeMillis()))
-					.getCardCapability().sendUpdate(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
+					.getCardCapability().sendUpdate(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
 							1481583609, (int) System.currentTimeMillis())).getAccessToken(), cardRecord2.getCardId(),
 							cardRecord, callback, buildParameters);
 			// The bundle is cleared only after sendUpdate returns, because the request parameters
@@ -358,7 +358,7 @@ public final class PinCvmController {
 			((ApiService15.ApiRequestHandler.HandlerHolder)
 					ApiService15.ApiRequestHandler.dispatch(new Object[0], -169888553, 169888555,
 							(int) System.currentTimeMillis()))
-					.getTransactionListener().sendUpdate(((SecureVault) ServiceLocator
+					.getTransactionListener().sendUpdate(((ByteHolder) ServiceLocator
 							.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis()))
 							.getAccessToken(), cardId, cardRecord, callback, jSONObject);
 			// As in cancelRequest, PIN bytes stored under the MOBILE_PIN name are wiped after the

@@ -25,7 +25,7 @@ public class RequestCoordinator {
     private static int seedInt;
     private static char seedChar;
     private static RequestCoordinator instance;
-    private SecureVault vault = SecureVault.getInstance();
+    private ByteHolder vault = ByteHolder.getInstance();
     RequestClient changedPackages = RequestClient.getInstance();
     // Counters mixed into the parity checks of decryptString.
     private static int decodeCounter;

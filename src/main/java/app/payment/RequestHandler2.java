@@ -15,7 +15,7 @@ public class RequestHandler2 {
       Object target = request.getTarget();
 
       try {
-         String token = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+         String token = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
          Session.getInstance().requestComponent(token, request.getConfig(), request.getPayload(), new PaymentFlow() {
             private static int stepA = 1;
             private static int stepB;
@@ -76,7 +76,7 @@ public class RequestHandler2 {
       Object target = RequestContext.access(new Object[]{request}, 1342385274, -1342385274, System.identityHashCode(request));
 
       try {
-         String token = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+         String token = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
          Session.getInstance().submitComponent((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request)), token, (Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request)), (Map) RequestContext.access(new Object[]{request}, 1427801936, -1427801931, System.identityHashCode(request)), new PaymentFlow() {
             private static int stepC = 1;
             private static int stepD;

@@ -507,7 +507,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 67) % 128;
         int t2 = stepBase % 2;
-        SecureVault holder = SecureVault.getInstance();
+        ByteHolder holder = ByteHolder.getInstance();
         stepIndex = (stepBase + 103) % 128;
         if (stepIndex % 2 != 0) {
             throw null;
@@ -1213,8 +1213,8 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static SecureVault fetchSecureVault() {
-        return (SecureVault) dispatchByHash(new Object[0], -1481583596, 1481583609,
+    public static ByteHolder fetchSecureVault() {
+        return (ByteHolder) dispatchByHash(new Object[0], -1481583596, 1481583609,
                 (int) System.currentTimeMillis());
     }
 

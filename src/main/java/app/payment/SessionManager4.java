@@ -69,7 +69,7 @@ public class SessionManager4 {
         try {
             JSONObject json = new CardComponentRecord(requestInfo.getPrimary(), requestInfo.getSecondary(), sessionId).toJson();
             addSession(new CardData2(sessionId, scheme));
-            ((PaymentApi6.RequestTask.StringDecoder) PaymentApi6.RequestTask.dispatch(new Object[0], 998488528, -998488526, (int) System.currentTimeMillis())).createHandler().processRequest(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, scheme, requestInfo, failureCallback, json);
+            ((PaymentApi6.RequestTask.StringDecoder) PaymentApi6.RequestTask.dispatch(new Object[0], 998488528, -998488526, (int) System.currentTimeMillis())).createHandler().processRequest(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, scheme, requestInfo, failureCallback, json);
         } catch (LocalizedMessage localizedMessage) {
             failureCallback.onFailure(Failure.REQUEST_ERROR, sessionId);
             return;
@@ -246,7 +246,7 @@ public class SessionManager4 {
             try {
                 CardData2 card = getSession(sessionId);
                 JSONObject json = new CardInfo3(requestInfo.getPrimary(), requestInfo.getSecondary(), sessionId, card.getScheme(), card.getTrackTwo(), card.getTrackOne()).toJson();
-                ((ApiService14.ServiceCallback.ServiceHelper) ApiService14.ServiceCallback.dispatch(new Object[0], -1616852666, 1616852669, (int) System.currentTimeMillis())).createServiceCallback().send(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, statusCallback, json);
+                ((ApiService14.ServiceCallback.ServiceHelper) ApiService14.ServiceCallback.dispatch(new Object[0], -1616852666, 1616852669, (int) System.currentTimeMillis())).createServiceCallback().send(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, statusCallback, json);
             } catch (LocalizedMessage localizedMessage) {
                 statusCallback.onFailure(Failure.REQUEST_ERROR, sessionId);
             } catch (JSONException e) {
@@ -275,7 +275,7 @@ public class SessionManager4 {
                 Object[] args = new Object[5];
                 JSONObject json = new JSONObject(new Gson().toJson(new TrackUpdateRequest(trackData, sessionId, ServiceLocator.getDeviceInfo().getId(), prefix)));
                 TrackUpdateService.Task task = (TrackUpdateService.Task) (args[0] = new TrackUpdateService.Task());
-                args[1] = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+                args[1] = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 args[2] = sessionId;
                 args[3] = json;
                 args[4] = statusCallback;
@@ -366,7 +366,7 @@ public class SessionManager4 {
             try {
                 CardData2 card = getSession(sessionId);
                 JSONObject json = new CardModel2(requestInfo.getPrimary(), requestInfo.getSecondary(), sessionId, card.getTrackThree()).toJson();
-                ((PaymentService4.TransactionHandler.StringCipher) PaymentService4.TransactionHandler.dispatch(new Object[0], 1753699383, -1753699380, (int) System.currentTimeMillis())).getHandler().send(((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, errorReporter, json);
+                ((PaymentService4.TransactionHandler.StringCipher) PaymentService4.TransactionHandler.dispatch(new Object[0], 1753699383, -1753699380, (int) System.currentTimeMillis())).getHandler().send(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken(), sessionId, card.getScheme(), requestInfo, errorReporter, json);
             } catch (LocalizedMessage localizedMessage) {
                 errorReporter.onFailure(Failure.REQUEST_ERROR, sessionId);
             } catch (JSONException e) {
@@ -399,7 +399,7 @@ public class SessionManager4 {
                 card.setTrackThree(value);
                 JSONObject json = new JSONObject(new Gson().toJson(new TrackThreeUpdateRequest(ServiceLocator.getDeviceInfo().getId(), sessionId, prefix, card.getTrackThree())));
                 TrackThreeUpdateService.Task task = (TrackThreeUpdateService.Task) (args[0] = new TrackThreeUpdateService.Task());
-                args[1] = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+                args[1] = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 args[2] = sessionId;
                 args[3] = json;
                 args[4] = errorReporter;

@@ -246,11 +246,11 @@ public class StoreRequests {
                     }
                     // Both outcomes load the same stored key list.
                     if (i4 == 0) {
-                        iterator = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                        iterator = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                 (int) System.currentTimeMillis())).loadList().iterator();
                         break l2;
                     }
-                    iterator = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    iterator = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).loadList().iterator();
                 } catch (SnappydbException | MessageBuilder | WalletException e1) {
                     e = e1;

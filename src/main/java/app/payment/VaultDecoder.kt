@@ -24,11 +24,11 @@ class VaultDecoder : AbstractDecoder() {
             stateA = counter % 128
             if (counter % 2 != 0) {
                 (ObjectLocator.init(arrayOf<Any?>(), -1481583596,
-                    1481583609, System.currentTimeMillis().toInt()) as SecureVault).getDefaultBytes()
+                    1481583609, System.currentTimeMillis().toInt()) as ByteHolder).getDefaultBytes()
                 throw NullPointerException()
             }
             val bytes = (ObjectLocator.init(arrayOf<Any?>(), -1481583596,
-                1481583609, System.currentTimeMillis().toInt()) as SecureVault).getDefaultBytes()
+                1481583609, System.currentTimeMillis().toInt()) as ByteHolder).getDefaultBytes()
             val after = stateB + 29
             stateA = after % 128
             return bytes
@@ -38,7 +38,7 @@ class VaultDecoder : AbstractDecoder() {
         val counter = stateA + 81
         stateB = counter % 128
         (ObjectLocator.init(arrayOf<Any?>(), -1481583596,
-            1481583609, System.currentTimeMillis().toInt()) as SecureVault).onReset()
+            1481583609, System.currentTimeMillis().toInt()) as ByteHolder).onReset()
         val after = stateB + 99
         stateA = after % 128
         if (after % 2 != 0) {

@@ -170,9 +170,9 @@ public class WalletHandler extends NfcAidRegistrar {
         boolean isCardSaved = ServiceLocator.getPolicyFactory().saveCard(cardDetails);
          if (isCardSaved) {
             if (!isDefaultCardSet()) {
-                ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).setDefaultCard(cardDetails.getCardId());
-                SecureVault secureVault = (SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                ByteHolder secureVault = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis());
                 byte b = (byte) (Drawable.resolveOpacity(0, 0) + 8);
                 double convertQuartSecToDecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -206,7 +206,7 @@ public class WalletHandler extends NfcAidRegistrar {
 
     private void validateAndRun(CardDetails cardDetails, ApduCallback apduCallback) {
         boolean isCardSaved = ServiceLocator.getPolicyFactory().saveCard(cardDetails);
-        boolean isCvmSaved = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+        boolean isCvmSaved = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                 (int) System.currentTimeMillis())).storeCvm(cardDetails.getCvmData(), cardDetails.getCardId());
 
         if (!isCardSaved || !isCvmSaved) {
