@@ -51,7 +51,7 @@ public final class AppContext {
             initialized = true;
             appContext = context;
             ServiceLocator.getLifecycle().start();
-            ServiceHandle handle = (ServiceHandle) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
+            SecureChannel2 handle = (SecureChannel2) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                     (int) System.currentTimeMillis());
             registerCancelListener();
         }
@@ -66,7 +66,7 @@ public final class AppContext {
     }
 
     private static Object scheduleDelayedTask(Object[] args) {
-        HandlerHolder.runOnMainThreadDelayed(new DelayedTask(), TimeUnit.SECONDS.toMillis(30L));
+        ThreadHelper.runOnMainThreadDelayed(new DelayedTask(), TimeUnit.SECONDS.toMillis(30L));
         return null;
     }
 

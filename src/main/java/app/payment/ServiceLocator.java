@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -1269,6 +1270,16 @@ public final class ServiceLocator {
     private static final ServiceCache serviceCache = new ServiceCache();
 
     /** The service instances this locator builds on first use and keeps (the cipher helpers above). */
+    /** The start-up sequence AppContext.initialize runs once: it obtains the identifier and sends the first request. */
+    public static RequestCoordinator getLifecycle() {
+        return RequestCoordinator.getInstance();
+    }
+
+    /** The SDK's resources, which name its settings. */
+    public static Resources getResourceProvider() {
+        return AppContext.getAppContext().getResources();
+    }
+
     /** Hands the push messaging interface to the callback once MessagingProvider has it. */
     public static void withMessaging(MessagingServiceCallback callback) {
         MessagingProvider.obtain(AppContext.getAppContext(), callback);
