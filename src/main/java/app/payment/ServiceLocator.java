@@ -13,6 +13,8 @@ import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
 
+import payment.KeyDatabase;
+
 /**
  * Static accessors for the application's shared components.
  */
@@ -137,7 +139,7 @@ public final class ServiceLocator {
                 source = value;
             }
             char[] data = (char[]) source;
-            Position position = new Position();
+            DecodeCursor position = new DecodeCursor();
             char[] decoded = new char[data.length];
             position.index = 0;
             char[] pair = new char[2];
@@ -312,8 +314,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 59) % 128;
         int t2 = stepIndex % 2;
-        HistoryLoader manager = (HistoryLoader) HistoryLoader.dispatchByHash(new Object[0], -42860212, 42860212,
-                (int) System.currentTimeMillis());
+        HistoryLoader manager = HistoryLoader.getInstance();
         stepBase = (stepIndex + 63) % 128;
         if (stepBase % 2 == 0) {
             throw null;
@@ -566,12 +567,10 @@ public final class ServiceLocator {
         stepIndex = (stepBase + 61) % 128;
         PendingRegistry registry;
         if (stepIndex % 2 != 0) {
-            registry = (PendingRegistry) PendingRegistry.dispatchByHash(new Object[0], 481404785, -481404781,
-                    (int) System.currentTimeMillis());
+            registry = PendingRegistry.getInstance();
             int trap = 74 / 0;
         } else {
-            registry = (PendingRegistry) PendingRegistry.dispatchByHash(new Object[0], 481404785, -481404781,
-                    (int) System.currentTimeMillis());
+            registry = PendingRegistry.getInstance();
         }
         stepIndex = (stepBase + 27) % 128;
         int t2 = stepIndex % 2;
