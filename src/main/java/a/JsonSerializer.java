@@ -164,7 +164,7 @@ public class JsonSerializer {
         // UUID.
         try {
             byte[] bytes = uuidToBytes(UUID.fromString(str));
-            return ((ByteTransformer) ServiceLocator.dispatchByHash(new Object[0], -1954056519, 1954056523,
+            return ((AlgorithmNames) ServiceLocator.dispatchByHash(new Object[0], -1954056519, 1954056523,
                     (int) System.currentTimeMillis())).transform(bytes, ByteTransformer.Mode.PRIMARY);
         } catch (Exception e) {
             // Tokens that are not UUIDs are decoded as they are
@@ -209,7 +209,7 @@ public class JsonSerializer {
         KeyBlob keyBlob = (KeyBlob) KeyBlob.create(new Object[]{Base64Codec.decode(name)}, -1474637542, 1474637542,
                 (int) System.currentTimeMillis());
         Context context = AppContext.getAppContext();
-        ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ResultHolder resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         resultHolder.setReporter((FailureReporter) FailureReporter.dispatchCreate(new Object[]{keyBlob, reference}, 215158998,
                 -215158998, (int) System.currentTimeMillis()));

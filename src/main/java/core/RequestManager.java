@@ -97,7 +97,7 @@ public class RequestManager
         try {
             Object[] args = new Object[4];
             SendOperation.Invoker invoker = (SendOperation.Invoker) (args[0] = new SendOperation.Invoker());
-            args[1] = ((Session) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            args[1] = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             args[2] = new JSONObject(new Gson()
                     .toJson(new LocalizedRequest(ServiceLocator.getNotifier().getId(), Locale.getDefault().getLanguage(),
@@ -162,7 +162,7 @@ public class RequestManager
                 SubmitPayload payload = new SubmitPayload(null, descriptor, "", reference, date, requestContext, null,
                         null, id, constantValue, null, note);
                 SubmitOperation.Invoker invoker = (SubmitOperation.Invoker) (args[0] = new SubmitOperation.Invoker());
-                args[1] = ((Session) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                args[1] = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getSessionToken();
                 String json = new Gson().toJson(payload);
                 args[2] = new JSONObject(json);

@@ -223,7 +223,7 @@ public class CardInfoProvider extends BaseCardHandler {
         int parity = step % 2;
         Card2 card;
         try {
-            final String cardName = ((SessionInfo) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            final String cardName = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getLabel();
             card = ServiceLocator.getPolicyFactory().getCard(cardName);
         }

@@ -335,10 +335,10 @@ public class CardRefresher extends NfcAidRegistrar {
         if (ServiceLocator.getPolicyFactory().insert(credential)) {
             if (!hasDefaultCard()) {
 
-                PaymentSettings holder = (PaymentSettings) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+                PaymentSettings holder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
                 holder.removeValue(credential.getId());
 
-                holder = (PaymentSettings) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+                holder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
                 char c = (char) (29355 - TextUtils.getOffsetBefore("", 0));
                 Object[] out = new Object[1];
                 decodeString("", c, "", "", TextUtils.getTrimmedLength(""), out);

@@ -85,7 +85,7 @@ public final class CardStatusManager {
 
     public void applyCardStatuses(JSONObject responseData) {
         try {
-            JsonValidator validator = (JsonValidator) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+            JsonValidator validator = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                     (int) System.currentTimeMillis());
             Object[] decoded = new Object[1];
             decodeString(new int[]{}, true, "", decoded);
@@ -183,7 +183,7 @@ public final class CardStatusManager {
                     pendingLevel = level;
                     pendingId = valExtra;
 
-                    String mpaKey = ((Mappings)ServiceLocator.dispatchByHash(
+                    String mpaKey = ((ByteHolder)ServiceLocator.dispatchByHash(
                             new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).getSessionToken();
                     JSONObject request = new ActivationJsonBuilder(
@@ -231,7 +231,7 @@ public final class CardStatusManager {
                pendingLevel = level;
                pendingId = valExtra;
 
-               String mpaKey = ((Mappings)ServiceLocator.dispatchByHash(
+               String mpaKey = ((ByteHolder)ServiceLocator.dispatchByHash(
                        new Object[0], -1481583596, 1481583609,
                        (int) System.currentTimeMillis())).getSessionToken();
                JSONObject request = new ActivationJsonBuilder(
@@ -257,7 +257,7 @@ public final class CardStatusManager {
             if(TextHelper.isEmpty(pendingId)){
                 callback.onFailure(Failure.NO_PENDING_OPERATION);
             }else {
-                String mpaKey = ((Mappings) ServiceLocator.dispatchByHash(new Object[0],
+                String mpaKey = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0],
                         -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
                 JSONObject request = new SessionJsonBuilder(
                         info.getPrimary(), info.getSecondary(),
@@ -289,7 +289,7 @@ public final class CardStatusManager {
                 int step = callCounterNext + 79;
                 callCounter = step % 128;
                 try {
-                    Mappings profile = (Mappings) ServiceLocator.dispatchByHash(
+                    Mappings profile = (ByteHolder) ServiceLocator.dispatchByHash(
                             new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis());
                     Iterator<String> dcIds = profile.loadList().iterator();

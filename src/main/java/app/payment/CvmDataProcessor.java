@@ -164,7 +164,7 @@ public class CvmDataProcessor {
                     flowSeed = keyNext % 128;
                     int keyParity = keyNext % 2;
                     byte[] pinBytes = (byte[]) pin;
-                    result = ((CryptoEngine) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
+                    result = ((CryptoCipher) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).encryptWithPin(cardRecord.getKeyAlias(), pinBytes, token);
                     System.identityHashCode(self);
                     System.identityHashCode(self);
@@ -222,7 +222,7 @@ public class CvmDataProcessor {
                 if (fingerprintKey != null) {
                     // The token is encrypted under the card's key alias. The vault's fingerprint
                     // key only gates this step, and it is then stored alongside the result.
-                    result = ((CryptoEngine) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
+                    result = ((CryptoCipher) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).encrypt(cardRecord.getKeyAlias(), token);
                 }
             } catch (StringTable | SnappydbException e) {

@@ -68,7 +68,7 @@ public class CvmHandler2 extends CvmVerifier3 {
                 int counter = stateCounter + 3;
                 stateIndex = counter % 128;
                 int parity = counter % 2;
-                cipher = ((SecureStore) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                cipher = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).readKey(keyCipher);
             }
             if (verifyCvm((SessionContext) getSession(sessionId), CvmType.FINGERPRINT, VerificationPolicy.DEFAULT_POLICY, cipher, secureName)) {

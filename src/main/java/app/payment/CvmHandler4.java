@@ -171,7 +171,7 @@ public class CvmHandler4 {
         } else {
             int step = callState + 87;
             callCounter = step % 128;
-            ((BiometricAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
+            ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                     (int) System.currentTimeMillis()))
                     .authenticate(CardHolderRecord.DEFAULT, cipherListener, true, biometricInfo);
             int next = callState + 87;

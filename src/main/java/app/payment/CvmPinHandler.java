@@ -369,25 +369,25 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
         try {
             DeviceProfile authFactor;
             if (cvmType.equals(CvmType.FINGERPRINT)) {
-                keyBlob = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                keyBlob = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).wrapWith(cipher);
                 authFactor = new DeviceProfile(AuthKind.PRIMARY, AuthScope.FINGERPRINT, keyBlob);
             } else {
-                String masterSecret = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                String masterSecret = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getMasterSecret();
                 keyBlob = ServiceLocator.getCryptoService()
                         .decryptWith(masterSecret, cardKeyBlob);
                 authFactor = new DeviceProfile(AuthKind.PRIMARY, AuthScope.PIN, keyBlob);
             }
 
-            String sessionToken = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
 
             JSONObject jsonObject = new CvmRequest(session.getKey(), session.getValue(), sessionToken, cvmType, authFactor).toJson();
 
             ((ApiService16.Provider.Instance) ApiService16.Provider.dispatch(new Object[0], 1062206601, -1062206600,
                     (int) System.currentTimeMillis())).createCall()
-                    .verifyCvm(((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    .verifyCvm(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken(), session, new JsonCallback() {
                 private static byte[] nameTable = null;
                 private static int nameKey;
@@ -703,7 +703,7 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
         byte[] cardKeyBuf = null;
 
         try {
-            String masterSecret = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            String masterSecret = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getMasterSecret();
             cardKeyBuf = ServiceLocator.getCryptoService().decryptWith(masterSecret, cardKeyBlob);
 
@@ -711,12 +711,12 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
             DeviceProfile cardAuthProfile = new DeviceProfile(AuthKind.PRIMARY, AuthScope.PIN, cardKeyBuf);
             DeviceProfile pinAuthProfile = new DeviceProfile(AuthKind.PRIMARY, AuthScope.PIN, pinKeyBuf);
 
-            String sessionToken = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             JSONObject paramsJson = new CvmRequest2(session.getKey(), session.getValue(), sessionToken, cvmType, cardAuthProfile, pinAuthProfile).toJson();
             ((PaymentApi8.Provider.Instance) PaymentApi8.Provider.dispatch(new Object[0], 1694193414,
                     -1694193412, (int) System.currentTimeMillis())).getClient()
-                    .changeCvm(((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    .changeCvm(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken(), session, new ResultCallback2() {
                 private static int branchSeed = 1;
                 private static int branchIndex;
@@ -727,7 +727,7 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
                     EventBus2.getInstance().post(new BusEvent3(ApiPaths.CHANGE_CVM));
 
                     try {
-                        Iterator<String> iterator = ((Vault) ServiceLocator.dispatchByHash(new Object[0],
+                        Iterator<String> iterator = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0],
                                 -1481583596, 1481583609, (int) System.currentTimeMillis()))
                                 .loadList().iterator();
                         int index = branchIndex;
@@ -820,7 +820,7 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
         request = session;
         EventBus2.getInstance().deliver((RequestContext2) RequestContext2.create(new Object[]{Integer.valueOf(12)}, -189852016, 189852024, 12));
         try {
-            String sessionToken = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             EventBus2.getInstance().post(new ComponentRef(sessionToken));
         } catch (RequestException error) {
@@ -860,10 +860,10 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
             stop();
         } else {
             try {
-                String masterSecret = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                String masterSecret = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getMasterSecret();
                 KeyBundle bundle = ServiceLocator.getCryptoService().buildBundle(masterSecret, data);
-                String sessionToken = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getSessionToken();
                 List<DeviceProfile> profileList = new ArrayList<>();
                 if (bundle.getCertificate() != null) {
@@ -877,7 +877,7 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
                 if (bundle.getPublicKey() != null) {
                     profileList.add(new DeviceProfile(AuthKind.PRIMARY, AuthScope.FINGERPRINT, bundle.getPublicKey()));
                 }
-                ((SessionStateTracker) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
+                ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                         (int) System.currentTimeMillis())).refresh();
                 JSONObject jsonObject = new WalletItemList(request.getKey(), request.getValue(), sessionToken, profileList).toJson();
                 ((RequestService2.Provider.Instance) RequestService2.Provider.dispatch(new Object[0], 1919091897, -1919091897,
@@ -896,7 +896,7 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
                         EventBus2.getInstance().post((RequestContext2) RequestContext2.create(new Object[]{Integer.valueOf(8)}, -189852016, 189852024, 8));
                         ServiceLocator.getPaymentPlan().recordStep(ApiPaths.RESET_PIN, Event.RESET_WALLET_PIN_TERMINATED, sessionToken);
                         try {
-                            Iterator<String> iterator = ((Vault) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
+                            Iterator<String> iterator = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                                     1481583609, (int) System.currentTimeMillis())).loadList().iterator();
                             int listStep = branchSeed + 19;
                             branchIndex = listStep % 128;

@@ -37,7 +37,7 @@ public class CvmVerifier3 extends CvmTaskBase {
                 if (FingerprintSupport.isAvailable()) {
                     flowState = (flowCounter + 17) % 128;
                     // resolves the fingerprint handler
-                    ((FingerprintHandler) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).prepare();
                 }
                 storeSignature(cvm);

@@ -76,7 +76,7 @@ public class EligibilityChecker {
         int i = 2 % 2;
         try {
             JSONObject requestJson = new MpaInternalRequest(cardRecord.getPrimary(), cardRecord.getSecondary(),
-                    ((ApiService) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken()).toJson();
             ((RequestGateway.RequestSender.ReflectiveCaller) RequestGateway.RequestSender.lookup(new Object[0],
                     -656601238, 656601238, (int) System.currentTimeMillis())).createOuter().send(new ResultListener() {
@@ -138,12 +138,12 @@ public class EligibilityChecker {
             Object[] bodyOut = new Object[1];
             decode(bodyLength, bodyData, bodyOut);
             EligibilityResponse2 parseJson = eligibilityResponse2.parseJson(object.getJSONObject(((String) bodyOut[0]).intern()));
-            EligibilityState certificate = ((ApiService) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            EligibilityState certificate = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getCertificate();
             certificate.setCvmApproved(parseJson.getEnabled());
             certificate.setHceApproved(parseJson.getVisible());
             certificate.setOnlineAuthApproved(false);
-            ((ApiService) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).storeCertificate(certificate);
             if (!parseJson.getVisible() && !parseJson.getEnabled()) {
                 EventBus eventBus = EventBus2.getInstance();
@@ -169,11 +169,11 @@ public class EligibilityChecker {
                 Iterator<String> iterator;
                 if (i2 == 0) {
                     ServiceLocator.getDeviceStatus().reset();
-                    iterator = ((ApiService) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    iterator = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).loadAllNames().iterator();
                 } else {
                     ServiceLocator.getDeviceStatus().reset();
-                    ((ApiService) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).loadAllNames().iterator();
                     ((Object) null).hashCode();
                     throw null;

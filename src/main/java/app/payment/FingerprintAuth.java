@@ -116,10 +116,10 @@ public class FingerprintAuth {
                 return;
             }
 
-            ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).removeItem(distantCardId);
 
-            final String token = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            final String token = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
             final List<DeviceProfile2> profiles = new ArrayList<>();
 
@@ -133,7 +133,7 @@ public class FingerprintAuth {
             if (keyBundle.getPublicKey() != null)
                 profiles.add(new DeviceProfile2(HardwareKind.PRIMARY, SoftwareKind.ALTERNATE, keyBundle.getPublicKey()));
 
-            ((AppKeyManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
+            ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                     (int) System.currentTimeMillis())).regenerateKeys();
 
             WalletItemList requestItem = new WalletItemList(cardRecord.getPrimary(), cardRecord.getSecondary(), token, profiles);
@@ -158,7 +158,7 @@ public class FingerprintAuth {
         String deviceId;
         Map<String, Object> cvmParams;
         try {
-            deviceId = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            deviceId = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getDeviceId();
             cvmParams = new HashMap<>();
             ReceiptStore receiptStore = ServiceLocator.getReceiptStore();
@@ -222,7 +222,7 @@ public class FingerprintAuth {
      */
     private void authenticateFingerprint(final String cardId, CipherListener cipherListener, boolean verifyBeforeResolving, BiometricInfo biometricInfo) {
         try {
-            EligibilityState state = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            EligibilityState state = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getCertificate();
             if (ServiceLocator.getReceiptStore().getBooleanOrFalse(cardId)) {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.ACTIVATE_CVM, Failure.CVM_ALREADY_ACTIVE));
@@ -379,7 +379,7 @@ public class FingerprintAuth {
     private void applyCvmStatus(ApiPaths minGroup, String cardId) throws SnappydbException {
         List<String> encodedCardIdGroup = new ArrayList<>();
         try {
-            encodedCardIdGroup = ((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            encodedCardIdGroup = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loadList();
         } catch (MappingException e) {
             // keeps the empty list
@@ -421,7 +421,7 @@ public class FingerprintAuth {
             decryptString(46471 - KeyEvent.getDeadChar(0, 0), "", decoded);
             byte[] encoded = keyStoreHolder.getPublicKey(((String) decoded[0]).intern());
 
-            if (((CardholderHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            if (((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).saveRecord(encoded))
                 return;
             throw new CardException2();

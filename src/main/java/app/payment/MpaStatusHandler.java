@@ -83,7 +83,7 @@ public class MpaStatusHandler {
             try {
                 // The identifier of the looked-up WalletAccount goes into the JSON body alongside
                 // the status value.
-                ServiceLocator.getMpaSender().send(((WalletAccount) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                ServiceLocator.getMpaSender().send(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getIdentifier(), new ResultCallback() {
 
                     private int goodCount;

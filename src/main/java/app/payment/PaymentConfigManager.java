@@ -175,7 +175,7 @@ public class PaymentConfigManager extends AbstractConfigManager
                 synchronized (StorageLock.monitor) {
                     try {
                         PaymentConfigManager.this.getConfig();
-                        String identifier = ((AccountInfo) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                        String identifier = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                 (int) System.currentTimeMillis())).getIdentifier();
                         PaymentConfigManager.this.config.setIdentifier(identifier);
                         CatalogEntry entry = ServiceLocator.getCatalog().findEntry(identifier);

@@ -34,7 +34,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             return;
         }
 
-        ValidationChain validation = (ValidationChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         validation.andThen((TransactionCheck) TransactionCheck.dispatch(new Object[]{transaction}, 2120587954, -2120587954,
                 (int) System.currentTimeMillis()))
@@ -58,7 +58,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             EventChannel.getOrCreate(card.getAlias()).postEvent(new IncomingTransactionEvent(payload, transaction, card));
             event.complete();
         } else {
-            ((SessionHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loginInvalidated();
             EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             event.fail(Failure.USER_NOT_FOUND);
@@ -119,7 +119,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         cardArgs[0] = card;
 
         if (!ByteUtils.anyNull(cardArgs)) {
-            ValidationChain validation = (ValidationChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+            ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                     (int) System.currentTimeMillis());
             Object[] checkArgs = new Object[0];
             int time = (int) System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
             authRequest.complete();
         } else {
-            ((SessionHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+            ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loginInvalidated();
             EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             authRequest.fail(Failure.USER_NOT_FOUND);
@@ -174,7 +174,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
         try {
             if (hasFingerprint) {
-                ((FingerprintAuth) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis()))
+                ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis()))
                         .authenticate(CardHolderRecord.ONLINE_PAYMENT,
                                 listener, true, biometricInfo);
             } else {
@@ -195,7 +195,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         Object[] reportArgs = new Object[1];
         final String id = information.getId();
         reportArgs[0] = id;
-        ValidationChain validation = (ValidationChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         validation.andThen(ResultHelper.getSharedInstance())
                 .andThen((FailureReport) FailureReport.dispatch(reportArgs, -390603275, 390603275,
@@ -243,7 +243,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
         try {
             ServiceLocator.getConfigHolder().submit(
-                    ((SessionHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).getSessionToken(), cardInfo, cvm, valueHolder.getInfo());
         } catch (RequestException ignored) {
             // ignored
@@ -257,7 +257,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
     @ApiLevel(value = Build.VERSION_CODES.FROYO)
     public void resumePending(ResumeRequest resumeRequest) {
-        ValidationChain validation = (ValidationChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         validation.andThen(ResultHelper.getSharedInstance());
         if (validation.isSuccess()) {

@@ -726,7 +726,7 @@ public class SecureCrypto implements CardEngine {
         startRequest.addString(Key2.STEP, ((String) startLabel[0]).intern()).sendInBackground();
         try {
             Context appContext = AppContext.getAppContext();
-            byte[] encryptedKey = ((KeyProvider) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
+            byte[] encryptedKey = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                     1481583609, (int) System.currentTimeMillis())).getEncryptedKey();
             this.keyStore.loadKey(appContext, encryptedKey);
         } catch (CacheException exception) {

@@ -23,10 +23,10 @@ public final class ServiceLocator {
     private static byte[] keyBytes = null;
     private static int keyOffset = 0;
     private static IsoPadding cachedIsoPadding;
-    private static Cipher2 cachedCipher2;
+    private static AlgorithmNames cachedCipher2;
     private static AesCipher cachedAesCipher;
     private static Cipher3 cachedCipher3;
-    private static Keyset cachedKeyset;
+    private static CryptoProvider cachedKeyset;
     private static BaseCipher4 cachedBaseCipher4;
     // Rolling counters updated on every call; only their parity is inspected.
     private static int indexA;
@@ -828,13 +828,11 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 87) % 128;
         if (stepBase % 2 == 0) {
-            CvmAuthenticator2 authenticator = (CvmAuthenticator2) CvmAuthenticator2.dispatchByHash(new Object[0],
-                    1703040265, -1703040265, (int) System.currentTimeMillis());
+            FingerprintAuth authenticator = FingerprintAuth.getInstance();
             ((Object) null).hashCode();
             throw null;
         }
-        CvmAuthenticator2 authenticator = (CvmAuthenticator2) CvmAuthenticator2.dispatchByHash(new Object[0],
-                1703040265, -1703040265, (int) System.currentTimeMillis());
+        FingerprintAuth authenticator = FingerprintAuth.getInstance();
         stepIndex = (stepBase + 27) % 128;
         if (stepIndex % 2 != 0) {
             int trap = 96 / 0;
@@ -1086,7 +1084,7 @@ public final class ServiceLocator {
         return holder;
     }
 
-    public static Keyset getKeyset() {
+    public static CryptoProvider getKeyset() {
         int t = 2 % 2;
         stepBase = (stepIndex + 61) % 128;
         if (stepBase % 2 == 0 ? CryptoUtils.isNull(cachedKeyset) : CryptoUtils.isNull(cachedKeyset)) {
@@ -1106,7 +1104,7 @@ public final class ServiceLocator {
             stepIndex = (stepBase + 3) % 128;
             int t3 = stepIndex % 2;
         }
-        Cipher2 cipher = cachedCipher2;
+        AlgorithmNames cipher = cachedCipher2;
         stepBase = (stepIndex + 105) % 128;
         if (stepBase % 2 == 0) {
             throw null;
@@ -1171,8 +1169,8 @@ public final class ServiceLocator {
         return padding;
     }
 
-    public static Cipher2 fetchCipher2() {
-        return (Cipher2) dispatchByHash(new Object[0], -1954056519, 1954056523, (int) System.currentTimeMillis());
+    public static AlgorithmNames fetchCipher2() {
+        return (AlgorithmNames) dispatchByHash(new Object[0], -1954056519, 1954056523, (int) System.currentTimeMillis());
     }
 
     public static FingerprintAuthenticator fetchFingerprintAuthenticator() {
@@ -1180,13 +1178,13 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static CvmAuthenticator2 fetchCvmAuthenticator() {
-        return (CvmAuthenticator2) dispatchByHash(new Object[0], 555777712, -555777702,
+    public static FingerprintAuth fetchCvmAuthenticator() {
+        return (FingerprintAuth) dispatchByHash(new Object[0], 555777712, -555777702,
                 (int) System.currentTimeMillis());
     }
 
-    public static CryptoEngine fetchCryptoEngine() {
-        return (CryptoEngine) dispatchByHash(new Object[0], 1191232670, -1191232669,
+    public static CryptoCipher fetchCryptoEngine() {
+        return (CryptoCipher) dispatchByHash(new Object[0], 1191232670, -1191232669,
                 (int) System.currentTimeMillis());
     }
 

@@ -421,7 +421,7 @@ public abstract class SyncManager
                         parityB = combined % 128;
                         int combinedParity = combined % 2;
                         storeSecond(abyte0);
-                        ((CardsRefresher) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                        ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                                 (int) System.currentTimeMillis())).refresh();
                         listener.done();
                         int latest = parityA;
@@ -691,7 +691,7 @@ public abstract class SyncManager
         int zero = 2 % 2;
         this.listener = callback3;
         headers = ServiceLocator.getNetworkGateway().getHeaders();
-        RutContext context = (RutContext) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        RutContext context = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         context.add(ResultHelper.getSharedInstance());
         if (!context.isSuccess())
         {

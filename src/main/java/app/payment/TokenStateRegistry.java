@@ -110,13 +110,13 @@ public class TokenStateRegistry extends DelayedTaskScheduler {
             if (parity == 0) {
                 JSONObject jSONObject = jsonModel.toJson();
                 PaymentService3.PaymentRequest.newFactory().getClient()
-                        .submit(((SessionContext) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                        .submit(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getSessionToken(), card, requestInfo, sessionInfo, jSONObject);
                 return;
             }
             JSONObject jSONObject2 = jsonModel.toJson();
             PaymentService3.PaymentRequest.newFactory().getClient()
-                    .submit(((SessionContext) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    .submit(((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken(), card, requestInfo, sessionInfo, jSONObject2);
             // Odd parity ends up in the generic failure handler below.
             throw null;
