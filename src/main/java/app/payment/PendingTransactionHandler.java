@@ -52,7 +52,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         cardArgs[0] = card;
 
         if (!ByteUtils.anyNull(cardArgs)) {
-            ((PendingTransactionStore) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
+            ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                     (int) System.currentTimeMillis())).savePendingTransaction(transaction);
             // hand the transaction over to the channel of the matching card
             EventChannel.getOrCreate(card.getAlias()).postEvent(new IncomingTransactionEvent(payload, transaction, card));
@@ -139,7 +139,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                 return;
             }
 
-            ((PendingTransactionStore) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
+            ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                     (int) System.currentTimeMillis())).savePendingTransaction(transaction);
 
             startAuthentication(card, transaction, hasFingerprint, biometricInfo);
@@ -280,9 +280,9 @@ public class PendingTransactionHandler extends BaseCardHandler {
         Information status = Information.fromValue(informationEvent.getCode());
 
         if (status != Information.WRONG_PIN) {
-            ((PendingTransactionStore) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
+            ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                     (int) System.currentTimeMillis())).clearAll();
-            ((PendingTransactionStore) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
+            ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                     (int) System.currentTimeMillis())).removePendingById(transaction);
         }
 
@@ -291,7 +291,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
     @ApiLevel(value = {Build.VERSION_CODES.FROYO, Build.VERSION_CODES.HONEYCOMB_MR1})
     public List<OnlinePendingTransaction> getPendingTransactions(PendingTransactionsQuery getPendingTransactions) {
-        return ((PendingTransactionStore) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
+        return ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                 (int) System.currentTimeMillis())).getPendingTransactions();
     }
 }

@@ -73,7 +73,7 @@ public final class ServiceLocator {
                     int t = 2 % 2;
                     stepIndex = (stepBase + 119) % 128;
                     int t2 = stepIndex % 2;
-                    result = PendingTransactionStore.getInstance();
+                    result = SessionService.getInstance();
                     stepBase = (stepIndex + 97) % 128;
                     int t3 = stepBase % 2;
                     break;
@@ -1216,8 +1216,8 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static PendingTransactionStore fetchPendingTransactionStore() {
-        return (PendingTransactionStore) dispatchByHash(new Object[0], 1427345950, -1427345947,
+    public static SessionService fetchPendingTransactionStore() {
+        return (SessionService) dispatchByHash(new Object[0], 1427345950, -1427345947,
                 (int) System.currentTimeMillis());
     }
 
