@@ -51,7 +51,7 @@ public final class AppContext {
             initialized = true;
             appContext = context;
             ServiceLocator.getLifecycle().start();
-            SecureChannel2 handle = (SecureChannel2) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
+            Session3 handle = (Session3) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                     (int) System.currentTimeMillis());
             registerCancelListener();
         }

@@ -73,7 +73,7 @@ public class CardDataProvider implements ByteTransformer {
     }
 
     private CardDataProvider() {
-        WalletService walletService = (WalletService) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
+        Session3 walletService = (Session3) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis());
     }
 

@@ -51,7 +51,7 @@ public class CipherUtil{
     }
 
     private CipherUtil() {
-        LocatorEntry entry = (LocatorEntry) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
+        Session3 entry = (Session3) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis());
     }
 

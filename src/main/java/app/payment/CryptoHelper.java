@@ -65,7 +65,7 @@ public class CryptoHelper {
         return (CryptoHelper) (instance == null ? (instance = new CryptoHelper()) : instance);
     }
     public void setCallback(Callback3 callback) {
-        ((HandlerRegistry) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
+        ((Session3) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis())).setHandler(callback);
     }
     public byte[] decrypt(byte[] data) throws SecurityException, WriteException {

@@ -64,7 +64,7 @@ public class SecureCrypto implements CardEngine {
     }
 
     private SecureCrypto() {
-        CryptoService service = (CryptoService) ServiceLocator.dispatchByHash(new Object[0], 691203028,
+        Session3 service = (Session3) ServiceLocator.dispatchByHash(new Object[0], 691203028,
                 -691203020, (int) System.currentTimeMillis());
     }
 

@@ -777,7 +777,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 41) % 128;
         int parity = stepIndex % 2;
-        SecureChannel2 channel = NativeLibraryLoader.getInstance();
+        Session3 channel = NativeLibraryLoader.getInstance();
         if (parity != 0) {
             int trap = 81 / 0;
         }
@@ -1193,8 +1193,8 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static SecureChannel2 fetchSecureChannel() {
-        return (SecureChannel2) dispatchByHash(new Object[0], 691203028, -691203020,
+    public static Session3 fetchSecureChannel() {
+        return (Session3) dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis());
     }
 
