@@ -333,7 +333,7 @@ public class KeyValueStore extends AbstractDecoder {
     public void deleteKey(String key) throws SnappydbException {
         synchronized (LockHolder2.LOCK) {
             removeKeyFromIndex(key);
-            ServiceLocator.getPolicyStore().reset();
+            ServiceLocator.getPolicyStore().clear();
             readBytesFrom(key);
 
             if (altDb != null) {

@@ -256,33 +256,33 @@ public class ByteHolder extends AbstractDecoder {
     }
 
     public ByteHolder() {
-        PolicyStore policyStore = ServiceLocator.getPolicyStore();
+        DatabaseHandle policyStore = ServiceLocator.getPolicyStore();
         int[] spec = {};
         Object[] out = new Object[1];
         decryptKey(spec, false,
                 "",
                 out);
-        PolicyStore afterFirst = policyStore.addTrackedKey(((String) out[0]).intern());
+        DatabaseHandle afterFirst = policyStore.exclude(((String) out[0]).intern());
         int[] secondSpec = {};
         Object[] secondOut = new Object[1];
         decryptKey(secondSpec, true, "", secondOut);
-        PolicyStore afterSecond = afterFirst.addTrackedKey(((String) secondOut[0]).intern());
+        DatabaseHandle afterSecond = afterFirst.exclude(((String) secondOut[0]).intern());
         int i = ViewConfiguration.getWindowTouchSlop() >> 8;
         Object[] thirdOut = new Object[1];
         decryptString(i, "", thirdOut);
-        PolicyStore afterThird = afterSecond.addTrackedKey(((String) thirdOut[0]).intern());
+        DatabaseHandle afterThird = afterSecond.exclude(((String) thirdOut[0]).intern());
         int[] fourthSpec = {};
         Object[] fourthOut = new Object[1];
         decryptKey(fourthSpec, true, "", fourthOut);
-        PolicyStore afterFourth = afterThird.addTrackedKey(((String) fourthOut[0]).intern());
+        DatabaseHandle afterFourth = afterThird.exclude(((String) fourthOut[0]).intern());
         int[] fifthSpec = {};
         Object[] fifthOut = new Object[1];
         decryptKey(fifthSpec, true, "", fifthOut);
-        PolicyStore afterFifth = afterFourth.addTrackedKey(((String) fifthOut[0]).intern());
+        DatabaseHandle afterFifth = afterFourth.exclude(((String) fifthOut[0]).intern());
         int[] sixthSpec = {};
         Object[] sixthOut = new Object[1];
         decryptKey(sixthSpec, false, "", sixthOut);
-        afterFifth.addTrackedKey(((String) sixthOut[0]).intern());
+        afterFifth.exclude(((String) sixthOut[0]).intern());
     }
 
     public static synchronized ByteHolder getInstance() {
@@ -2846,7 +2846,7 @@ public class ByteHolder extends AbstractDecoder {
         new LabelStore(AppContext.getAppContext()).clear();
         synchronized (LockHolder2.LOCK) {
             try {
-                ServiceLocator.getPolicyStore().reset();
+                ServiceLocator.getPolicyStore().clear();
                 openAltDb();
                 if (getAltDb() != null) {
                     getAltDb().destroy();

@@ -77,14 +77,14 @@ public class KeyPairStore extends AbstractDecoder {
     }
 
     private KeyPairStore() {
-        ValueStore valueStore = ServiceLocator.getPolicyStore();
+        DatabaseHandle valueStore = ServiceLocator.getPolicyStore();
         int rotate = (ViewConfiguration.getFadingEdgeLength() >> 16) + 16;
         int shiftA = (KeyEvent.getMaxKeyCode() >> 16) + 228;
         int shiftB = 26 - Color.green(0);
         Object[] out;
         Object[] outRef = out = new Object[1];
         decodeString(rotate, "", true, shiftA, shiftB, out);
-        ValueStore valueStore1 = valueStore.addTrackedKey(((String) outRef[0]).intern());
+        DatabaseHandle valueStore1 = valueStore.exclude(((String) outRef[0]).intern());
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int rotate2 = (currentThreadTimeMillis < -1L ? -1 : (currentThreadTimeMillis == -1L ? 0 : 1)) + 7;
         int shiftC = 228 - TextUtils.lastIndexOf("", '0', 0);
@@ -92,7 +92,7 @@ public class KeyPairStore extends AbstractDecoder {
         Object[] out2;
         Object[] outRef2 = out2 = new Object[1];
         decodeString(rotate2, "", false, shiftC, shiftD, out2);
-        valueStore1.addTrackedKey(((String) outRef2[0]).intern());
+        valueStore1.exclude(((String) outRef2[0]).intern());
     }
 
     public static synchronized KeyPairStore getInstance8() {

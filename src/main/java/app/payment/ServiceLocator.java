@@ -491,15 +491,15 @@ public final class ServiceLocator {
         return CardManager3.getInstance();
     }
 
-    public static ValueStore getPolicyStore() {
+    public static DatabaseHandle getPolicyStore() {
         int t = 2 % 2;
         stepIndex = (stepBase + 13) % 128;
         if (stepIndex % 2 != 0) {
-            ValueStore.getInstance();
+            DatabaseHandle.getInstance();
             ((Object) null).hashCode();
             throw null;
         }
-        ValueStore store = ValueStore.getInstance();
+        DatabaseHandle store = DatabaseHandle.getInstance();
         stepBase = (stepIndex + 111) % 128;
         int t2 = stepBase % 2;
         return store;
