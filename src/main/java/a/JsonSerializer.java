@@ -209,7 +209,7 @@ public class JsonSerializer {
         KeyBlob keyBlob = (KeyBlob) KeyBlob.create(new Object[]{Base64Codec.decode(name)}, -1474637542, 1474637542,
                 (int) System.currentTimeMillis());
         Context context = AppContext.getAppContext();
-        ResultHolder resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ResultChain resultHolder = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         resultHolder.setReporter((FailureReporter) FailureReporter.dispatchCreate(new Object[]{keyBlob, reference}, 215158998,
                 -215158998, (int) System.currentTimeMillis()));

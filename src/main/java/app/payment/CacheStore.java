@@ -37,7 +37,7 @@ public class CacheStore extends BaseCardHandler {
     public void onPinRequest(PinEvent event) {
         // The entitlement check runs before the card lookup, so a denied caller gets the check's
         // own failure, never Failure.D.
-        EntitlementCheck check = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain check = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         check.verify(EntitlementContext.current());
         if (!check.isGranted()) {
             CardEventBus.getInstance().post(new StatusEvent(ApiPaths.PIN_FAILURE, (Failure) check.getFailure()));

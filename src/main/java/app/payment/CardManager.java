@@ -49,7 +49,7 @@ import javax.crypto.Cipher;
             {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void activate(final MobilePinCvm activateCardRequest) {
         ServiceLocator.getDescriptorFactory().refresh();
-        final RequirementChain requirements = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
+        final ResultChain requirements = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
                 -8015912, (int) System.currentTimeMillis());
         requirements.add(new ValidatedCommand(activateCardRequest.getRequestId()));
         requirements.add(NfcFeature.create(AppContext.getAppContext()));
@@ -139,7 +139,7 @@ import javax.crypto.Cipher;
         }
         try {
             final CardRecord2 selectedCard = getSelectedCard();
-            final RequirementChain requirements = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
+            final ResultChain requirements = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
                     -8015912, (int) System.currentTimeMillis());
             requirements.add(NfcFeature.create(AppContext.getAppContext())).add(NfcRoutingGuard.getInstance())
                     .add((ValidatedTransaction) ValidatedTransaction.dispatch(

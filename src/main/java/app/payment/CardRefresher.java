@@ -335,7 +335,7 @@ public class CardRefresher extends NfcAidRegistrar {
         if (ServiceLocator.getPolicyFactory().insert(credential)) {
             if (!hasDefaultCard()) {
 
-                PaymentSettings holder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+                ByteHolder holder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
                 holder.removeValue(credential.getId());
 
                 holder = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());

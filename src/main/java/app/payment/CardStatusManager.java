@@ -85,7 +85,7 @@ public final class CardStatusManager {
 
     public void applyCardStatuses(JSONObject responseData) {
         try {
-            JsonValidator validator = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+            ResultChain validator = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                     (int) System.currentTimeMillis());
             Object[] decoded = new Object[1];
             decodeString(new int[]{}, true, "", decoded);
@@ -289,7 +289,7 @@ public final class CardStatusManager {
                 int step = callCounterNext + 79;
                 callCounter = step % 128;
                 try {
-                    Mappings profile = (ByteHolder) ServiceLocator.dispatchByHash(
+                    ByteHolder profile = (ByteHolder) ServiceLocator.dispatchByHash(
                             new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis());
                     Iterator<String> dcIds = profile.loadList().iterator();

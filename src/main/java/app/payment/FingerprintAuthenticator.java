@@ -158,7 +158,7 @@ public class FingerprintAuthenticator extends BiometricPrompt.AuthenticationCall
     public void clearStoredEntries(EventCause cause) {
         try {
             settingsStore.removeKey();
-            PassStore passStore = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
+            ByteHolder passStore = (ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis());
             for (String id : passStore.loadAllNames()) {
                 ServiceLocator.getReceiptStore().removeReceipt(id, false);
             }

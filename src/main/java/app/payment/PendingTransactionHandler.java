@@ -34,7 +34,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             return;
         }
 
-        ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ResultChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         validation.andThen((TransactionCheck) TransactionCheck.dispatch(new Object[]{transaction}, 2120587954, -2120587954,
                 (int) System.currentTimeMillis()))
@@ -119,7 +119,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         cardArgs[0] = card;
 
         if (!ByteUtils.anyNull(cardArgs)) {
-            ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+            ResultChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                     (int) System.currentTimeMillis());
             Object[] checkArgs = new Object[0];
             int time = (int) System.currentTimeMillis();
@@ -195,7 +195,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         Object[] reportArgs = new Object[1];
         final String id = information.getId();
         reportArgs[0] = id;
-        ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ResultChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         validation.andThen(ResultHelper.getSharedInstance())
                 .andThen((FailureReport) FailureReport.dispatch(reportArgs, -390603275, 390603275,
@@ -257,7 +257,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
     @ApiLevel(value = Build.VERSION_CODES.FROYO)
     public void resumePending(ResumeRequest resumeRequest) {
-        ValidationChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
+        ResultChain validation = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         validation.andThen(ResultHelper.getSharedInstance());
         if (validation.isSuccess()) {

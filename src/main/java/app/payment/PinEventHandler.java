@@ -284,7 +284,7 @@ public class PinEventHandler extends BaseCardHandler {
         int sum = ((common | combined) << 1) - (combined ^ common);
         PinEventHandler.branchCounter = sum % 128;
         int parity = sum % 2;
-        PinAuth pinAuth = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain pinAuth = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         pinAuth.run(ResultHelper.getSharedInstance());
         int result;
         if (!pinAuth.isSuccessful()) {

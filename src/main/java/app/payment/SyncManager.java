@@ -691,7 +691,7 @@ public abstract class SyncManager
         int zero = 2 % 2;
         this.listener = callback3;
         headers = ServiceLocator.getNetworkGateway().getHeaders();
-        RutContext context = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+        ResultChain context = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         context.add(ResultHelper.getSharedInstance());
         if (!context.isSuccess())
         {

@@ -80,7 +80,7 @@ public class WalletHandler extends NfcAidRegistrar {
             }
             cardDetails.getCardData().setCipher(aesCipher);
 
-            TransactionState transactionState = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
+            ResultChain transactionState = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
             transactionState.execute((CardOperation) CardOperation.create(new Object[]{cardDetails, true, true}, 1124033459, -1124033455,
                     (int) System.currentTimeMillis()));
 
