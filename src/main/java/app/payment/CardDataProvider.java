@@ -158,7 +158,7 @@ public class CardDataProvider implements ByteTransformer {
                         Object[] objArr3 = new Object[1];
                         decodeString(i6, s4, i7, i8, b2, objArr3);
                         if (((String) objArr3[0]).intern().equals(result)) {
-                            ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165, (int) System.currentTimeMillis())).refresh();
+                            ((KeySession) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165, (int) System.currentTimeMillis())).refreshCachedKey();
                             result = cipher.decryptMdes(AppContext.getAppContext(), applyMask(cardRequest.getInputData()), applyMask(cardRequest.getKeyData()), cardRequestOptions.getCipherMode(), cardRequestOptions.getCipherParams());
                         }
                         bytes = result.getBytes();

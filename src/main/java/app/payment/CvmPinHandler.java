@@ -877,8 +877,8 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
                 if (bundle.getPublicKey() != null) {
                     profileList.add(new DeviceProfile(AuthKind.PRIMARY, AuthScope.FINGERPRINT, bundle.getPublicKey()));
                 }
-                ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
-                        (int) System.currentTimeMillis())).refresh();
+                ((KeySession) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
+                        (int) System.currentTimeMillis())).refreshCachedKey();
                 JSONObject jsonObject = new WalletItemList(request.getKey(), request.getValue(), sessionToken, profileList).toJson();
                 ((RequestService2.Provider.Instance) RequestService2.Provider.dispatch(new Object[0], 1919091897, -1919091897,
                         (int) System.currentTimeMillis())).newHandler().resetPin(sessionToken, request, new ResultListener2() {

@@ -30,7 +30,7 @@ public class DeviceUnlocker {
             // Keys are regenerated before unlocking, so if this throws
             // InvalidAlgorithmParameterException, unlock is never attempted and only the catch
             // block reports.
-            KeyStoreManager.getInstance().regenerateKeys();
+            KeySession.za().regenerateKeys();
             ((SharedGuard) SharedGuard.resolve(new Object[0], -1512866194, 1512866194, (int) System.currentTimeMillis()))
                     .unlock(event.getName(), event.getTag(), new FailureHandler() {
                 @Override

@@ -133,7 +133,7 @@ public class FingerprintAuth {
             if (keyBundle.getPublicKey() != null)
                 profiles.add(new DeviceProfile2(HardwareKind.PRIMARY, SoftwareKind.ALTERNATE, keyBundle.getPublicKey()));
 
-            ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
+            ((KeySession) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                     (int) System.currentTimeMillis())).regenerateKeys();
 
             WalletItemList requestItem = new WalletItemList(cardRecord.getPrimary(), cardRecord.getSecondary(), token, profiles);

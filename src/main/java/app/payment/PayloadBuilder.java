@@ -82,7 +82,7 @@ public class PayloadBuilder {
             }
         }
         try {
-            ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165, (int) System.currentTimeMillis()))
+            ((KeySession) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165, (int) System.currentTimeMillis()))
                     .checkState();
             Account account = ((AccountProvider) ServiceLocator2.resolve(new Object[0], -432730655, 432730655,
                     (int) System.currentTimeMillis())).loadDefaults();

@@ -18,7 +18,7 @@ public class PaymentHandler extends WalletCardManager {
         flagB = ndx % 128;
         int parity = ndx % 2;
         RequestFactory.create(Actions.PAYMENT_REQUEST, Schedulers2.KEY_DEFAULT).addValue(EventParam.CARD_ID, statusModel.getCard().getId()).sendInBackground();
-        byte[] publicKey = ((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
+        byte[] publicKey = ((KeySession) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                 (int) System.currentTimeMillis())).getPublicKey();
         int next = flagA;
         int mixed = next ^ 0x3b;

@@ -453,7 +453,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 47) % 128;
         int t2 = stepBase % 2;
-        KeyStoreManager manager = KeyStoreManager.getInstance();
+        KeySession manager = KeySession.za();
         stepIndex = (stepBase + 115) % 128;
         if (stepIndex % 2 != 0) {
             throw null;
@@ -1221,8 +1221,8 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static KeyStoreManager fetchKeyStoreManager() {
-        return (KeyStoreManager) dispatchByHash(new Object[0], -246267154, 246267165,
+    public static KeySession fetchKeyStoreManager() {
+        return (KeySession) dispatchByHash(new Object[0], -246267154, 246267165,
                 (int) System.currentTimeMillis());
     }
 

@@ -15,7 +15,7 @@ class SessionCheckTask extends TaskExecutor.Task {
     public Object compute() {
         int i = 2 % 2;
         boolean missingCipher = false;
-        if (!CryptoUtils.noneNull(((KeyStoreManager) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
+        if (!CryptoUtils.noneNull(((KeySession) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                 (int) System.currentTimeMillis())).getPrivateKeyCipher())) {
             int i1 = secondaryCounter + 41;
             primaryCounter = i1 % 128;

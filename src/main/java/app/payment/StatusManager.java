@@ -24,7 +24,7 @@ public class StatusManager {
      */
     public void verify(byte[] key, byte[] encrypt) {
         reset();
-        KeyStoreManager.getInstance();
+        KeySession.za();
         byte[] cryptedStatus = SecureCrypto.getInstance().computeEncrypt(key, encrypt);
         // Only a one-byte result maps to a key state; null or any other length gives FAILED.
         if ((null != cryptedStatus) && cryptedStatus.length == 1)
