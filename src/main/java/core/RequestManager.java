@@ -1,5 +1,6 @@
 package core;
 
+import app.payment.Tracked;
 import com.google.gson.Gson;
 
 import app.payment.ApduCallback;

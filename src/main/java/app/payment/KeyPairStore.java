@@ -15,10 +15,9 @@ import com.snappydb.SnappydbException;
 
 import java.lang.reflect.Method;
 import java.security.KeyPair;
-import payment.AbstractDecoder;
 import payment.LockHolder2;
 
-public class KeyPairStore extends AbstractDecoder {
+public class KeyPairStore extends ByteHolder {
 
     private static int mixSeed;
     private static KeyPairStore instance7;
