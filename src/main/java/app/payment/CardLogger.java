@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import com.cysafen.cbp.generic.common.model.PathKey;
+import com.cysafen.cbp.generic.common.model.ApiPaths;
 import com.cysafen.cbp.wallet.common.model.WalletSettings;
 
 public class CardLogger extends MessageCatalog {
@@ -171,7 +171,7 @@ public class CardLogger extends MessageCatalog {
         return messageCatalog;
     }
 
-    protected void logMessage(PathKey key, String str) {
+    protected void logMessage(ApiPaths key, String str) {
         int i = 2 % 2;
         int i1 = callToggle + 111;
         callCounter = i1 % 128;
@@ -202,7 +202,7 @@ public class CardLogger extends MessageCatalog {
         nameOffset = 39;
     }
 
-    protected void logDebug(PathKey key, String str) {
+    protected void logDebug(ApiPaths key, String str) {
         int i = 2 % 2;
         int i1 = callCounter + 115;
         callToggle = i1 % 128;
@@ -232,7 +232,7 @@ public class CardLogger extends MessageCatalog {
         }
     }
 
-    protected void logInfo(PathKey key, String str) {
+    protected void logInfo(ApiPaths key, String str) {
         int i = 2 % 2;
         int i1 = callCounter + 77;
         callToggle = i1 % 128;
@@ -255,7 +255,7 @@ public class CardLogger extends MessageCatalog {
         }
     }
 
-    protected void logError(PathKey key, String str) {
+    protected void logError(ApiPaths key, String str) {
         int i = 2 % 2;
         int i1 = callCounter + 1;
         callToggle = i1 % 128;
@@ -278,7 +278,7 @@ public class CardLogger extends MessageCatalog {
         }
     }
 
-    protected void logCardMessage(PathKey key, CardScheme scheme, String str) {
+    protected void logCardMessage(ApiPaths key, CardScheme scheme, String str) {
         int i = 2 % 2;
         int i1 = callToggle + 17;
         callCounter = i1 % 128;
@@ -303,7 +303,7 @@ public class CardLogger extends MessageCatalog {
         }
     }
 
-    protected void logWarn(PathKey key, String str) {
+    protected void logWarn(ApiPaths key, String str) {
         int i = 2 % 2;
         int i1 = callCounter + 67;
         callToggle = i1 % 128;
@@ -324,7 +324,7 @@ public class CardLogger extends MessageCatalog {
         int i6 = i5 % 2;
     }
 
-    protected void logCardWarn(PathKey key, CardScheme scheme, String str) {
+    protected void logCardWarn(ApiPaths key, CardScheme scheme, String str) {
         int i = 2 % 2;
         int i1 = callCounter + 59;
         callToggle = i1 % 128;
@@ -348,7 +348,7 @@ public class CardLogger extends MessageCatalog {
         }
     }
 
-    protected void logCardError(PathKey key, CardScheme scheme, String str) {
+    protected void logCardError(ApiPaths key, CardScheme scheme, String str) {
         int i = 2 % 2;
         int i1 = callToggle + 125;
         callCounter = i1 % 128;
@@ -364,12 +364,12 @@ public class CardLogger extends MessageCatalog {
     }
 
     private CardLogger() {
-        PathKey key1 = PathKey.PATH_57;
+        ApiPaths key1 = ApiPaths.PATH_57;
         int i = 55711 - ExpandableListView.getPackedPositionType(0L);
         Object[] os = new Object[1];
         decodeString(i, "", os);
         logDebug(key1, ((String) os[0]).intern());
-        PathKey key2 = PathKey.PATH_58;
+        ApiPaths key2 = ApiPaths.PATH_58;
         float minVolume = AudioTrack.getMinVolume();
         char c = (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
         int i1 = ViewConfiguration.getKeyRepeatDelay() >> 16;
@@ -378,7 +378,7 @@ public class CardLogger extends MessageCatalog {
         Object[] os1 = new Object[1];
         decodeTable(c, i1, i2, os1);
         logDebug(key2, ((String) os1[0]).intern());
-        PathKey key3 = PathKey.PATH_59;
+        ApiPaths key3 = ApiPaths.PATH_59;
         char c1 = (char) (63597 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int i3 = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 5;
@@ -387,36 +387,36 @@ public class CardLogger extends MessageCatalog {
         decodeTable(c1, i3, i4, os2);
         logDebug(key3, ((String) os2[0]).intern());
         if (WalletSettings.isEnabled()) {
-            PathKey key4 = PathKey.PATH_60;
+            ApiPaths key4 = ApiPaths.PATH_60;
             float length = android.graphics.PointF.length(0.0F, 0.0F);
             int i5 = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 65027;
             Object[] os3 = new Object[1];
             decodeString(i5, "", os3);
             logDebug(key4, ((String) os3[0]).intern());
         } else {
-            PathKey key4 = PathKey.PATH_60;
+            ApiPaths key4 = ApiPaths.PATH_60;
             int i5 = 57241 - Color.alpha(0);
             Object[] os3 = new Object[1];
             decodeString(i5, "", os3);
             logDebug(key4, ((String) os3[0]).intern());
         }
-        PathKey key5 = PathKey.PATH_61;
+        ApiPaths key5 = ApiPaths.PATH_61;
         int i5 = 28859 - View.resolveSizeAndState(0, 0, 0);
         Object[] os3 = new Object[1];
         decodeString(i5, "", os3);
         logDebug(key5, ((String) os3[0]).intern());
-        PathKey key6 = PathKey.PATH_62;
+        ApiPaths key6 = ApiPaths.PATH_62;
         float maxVolume = AudioTrack.getMaxVolume();
         int i6 = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 20662;
         Object[] os4 = new Object[1];
         decodeString(i6, "", os4);
         logDebug(key6, ((String) os4[0]).intern());
-        PathKey key7 = PathKey.PATH_63;
+        ApiPaths key7 = ApiPaths.PATH_63;
         int i7 = 12973 - Color.argb(0, 0, 0, 0);
         Object[] os5 = new Object[1];
         decodeString(i7, "", os5);
         logDebug(key7, ((String) os5[0]).intern());
-        PathKey key8 = PathKey.PATH_64;
+        ApiPaths key8 = ApiPaths.PATH_64;
         char c2 = (char) (59762 - (ViewConfiguration.getJumpTapTimeout() >> 16));
         float length = android.graphics.PointF.length(0.0F, 0.0F);
         int i8 = 18 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
@@ -424,7 +424,7 @@ public class CardLogger extends MessageCatalog {
         Object[] os6 = new Object[1];
         decodeTable(c2, i8, i9, os6);
         logDebug(key8, ((String) os6[0]).intern());
-        PathKey key9 = PathKey.PATH_65;
+        ApiPaths key9 = ApiPaths.PATH_65;
         char c3 = (char) ((ViewConfiguration.getTapTimeout() >> 16) + 16160);
         int i10 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 27;
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -432,7 +432,7 @@ public class CardLogger extends MessageCatalog {
         Object[] os7 = new Object[1];
         decodeTable(c3, i10, i11, os7);
         logDebug(key9, ((String) os7[0]).intern());
-        PathKey key10 = PathKey.PATH_66;
+        ApiPaths key10 = ApiPaths.PATH_66;
         float minVolume1 = AudioTrack.getMinVolume();
         char c4 = (char) ((minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1) + 33968);
         int i12 = TextUtils.indexOf("", '0') + 37;
@@ -440,7 +440,7 @@ public class CardLogger extends MessageCatalog {
         Object[] os8 = new Object[1];
         decodeTable(c4, i12, i13, os8);
         logDebug(key10, ((String) os8[0]).intern());
-        PathKey key11 = PathKey.PATH_67;
+        ApiPaths key11 = ApiPaths.PATH_67;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         char c5 = (char) (50985 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
         int i14 = 46 - Drawable.resolveOpacity(0, 0);
@@ -449,24 +449,24 @@ public class CardLogger extends MessageCatalog {
         Object[] os9 = new Object[1];
         decodeTable(c5, i14, i15, os9);
         logInfo(key11, ((String) os9[0]).intern());
-        PathKey key12 = PathKey.PATH_68;
+        ApiPaths key12 = ApiPaths.PATH_68;
         char c6 = (char) (ViewConfiguration.getEdgeSlop() >> 16);
         int i16 = Color.red(0) + 66;
         int i17 = TextUtils.indexOf("", "", 0) + 19;
         Object[] os10 = new Object[1];
         decodeTable(c6, i16, i17, os10);
         logInfo(key12, ((String) os10[0]).intern());
-        PathKey key13 = PathKey.PATH_69;
+        ApiPaths key13 = ApiPaths.PATH_69;
         int i18 = android.os.Process.getGidForName("") + 29960;
         Object[] os11 = new Object[1];
         decodeString(i18, "", os11);
         logError(key13, ((String) os11[0]).intern());
-        PathKey key14 = PathKey.PATH_70;
+        ApiPaths key14 = ApiPaths.PATH_70;
         int i19 = (ViewConfiguration.getTapTimeout() >> 16) + 13859;
         Object[] os12 = new Object[1];
         decodeString(i19, "", os12);
         logDebug(key14, ((String) os12[0]).intern());
-        PathKey key15 = PathKey.PATH_71;
+        ApiPaths key15 = ApiPaths.PATH_71;
         CardScheme scheme = CardScheme.VTS;
         char c7 = (char) (KeyEvent.keyCodeFromString("") + 41107);
         int i20 = 85 - View.resolveSizeAndState(0, 0, 0);
@@ -474,75 +474,75 @@ public class CardLogger extends MessageCatalog {
         Object[] os13 = new Object[1];
         decodeTable(c7, i20, i21, os13);
         logCardMessage(key15, scheme, ((String) os13[0]).intern());
-        PathKey key16 = PathKey.PATH_72;
+        ApiPaths key16 = ApiPaths.PATH_72;
         CardScheme scheme1 = CardScheme.VTS;
         int i22 = 64678 - ExpandableListView.getPackedPositionChild(0L);
         Object[] os14 = new Object[1];
         decodeString(i22, "", os14);
         logCardMessage(key16, scheme1, ((String) os14[0]).intern());
-        PathKey key17 = PathKey.PATH_73;
+        ApiPaths key17 = ApiPaths.PATH_73;
         CardScheme scheme2 = CardScheme.VTS;
         int i23 = Gravity.getAbsoluteGravity(0, 0) + 17657;
         Object[] os15 = new Object[1];
         decodeString(i23, "", os15);
         logCardMessage(key17, scheme2, ((String) os15[0]).intern());
-        PathKey key18 = PathKey.PATH_74;
+        ApiPaths key18 = ApiPaths.PATH_74;
         char c8 = (char) (android.graphics.ImageFormat.getBitsPerPixel(0) + 1);
         int i24 = 102 - (ViewConfiguration.getTapTimeout() >> 16);
         int i25 = 31 - TextUtils.getOffsetBefore("", 0);
         Object[] os16 = new Object[1];
         decodeTable(c8, i24, i25, os16);
         logError(key18, ((String) os16[0]).intern());
-        PathKey key19 = PathKey.PATH_75;
+        ApiPaths key19 = ApiPaths.PATH_75;
         int i26 = 7297 - View.resolveSizeAndState(0, 0, 0);
         Object[] os17 = new Object[1];
         decodeString(i26, "", os17);
         logError(key19, ((String) os17[0]).intern());
-        PathKey key20 = PathKey.PATH_76;
+        ApiPaths key20 = ApiPaths.PATH_76;
         CardScheme scheme3 = CardScheme.MASTERCARD;
         int i27 = 14197 - TextUtils.getCapsMode("", 0, 0);
         Object[] os18 = new Object[1];
         decodeString(i27, "", os18);
         logCardWarn(key20, scheme3, ((String) os18[0]).intern());
-        PathKey key21 = PathKey.PATH_76;
+        ApiPaths key21 = ApiPaths.PATH_76;
         CardScheme scheme4 = CardScheme.VTS;
         int i28 = android.os.Process.getGidForName("") + 27648;
         Object[] os19 = new Object[1];
         decodeString(i28, "", os19);
         logCardMessage(key21, scheme4, ((String) os19[0]).intern());
-        PathKey key22 = PathKey.PATH_77;
+        ApiPaths key22 = ApiPaths.PATH_77;
         CardScheme scheme5 = CardScheme.MASTERCARD;
         int i29 = Color.green(0) + 33107;
         Object[] os20 = new Object[1];
         decodeString(i29, "", os20);
         logCardWarn(key22, scheme5, ((String) os20[0]).intern());
-        PathKey key23 = PathKey.PATH_78;
+        ApiPaths key23 = ApiPaths.PATH_78;
         CardScheme scheme6 = CardScheme.MASTERCARD;
         long globalActionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
         int i30 = 34808 - (globalActionKeyTimeout1 < 0L ? -1 : globalActionKeyTimeout1 == 0L ? 0 : 1);
         Object[] os21 = new Object[1];
         decodeString(i30, "", os21);
         logCardWarn(key23, scheme6, ((String) os21[0]).intern());
-        PathKey key24 = PathKey.PATH_77;
+        ApiPaths key24 = ApiPaths.PATH_77;
         CardScheme scheme7 = CardScheme.VTS;
         int i31 = (ViewConfiguration.getFadingEdgeLength() >> 16) + 38083;
         Object[] os22 = new Object[1];
         decodeString(i31, "", os22);
         logCardMessage(key24, scheme7, ((String) os22[0]).intern());
-        PathKey key25 = PathKey.PATH_78;
+        ApiPaths key25 = ApiPaths.PATH_78;
         CardScheme scheme8 = CardScheme.VTS;
         int i32 = (byte) KeyEvent.getModifierMetaStateMask() + 22482;
         Object[] os23 = new Object[1];
         decodeString(i32, "", os23);
         logCardMessage(key25, scheme8, ((String) os23[0]).intern());
-        PathKey key26 = PathKey.PATH_79;
+        ApiPaths key26 = ApiPaths.PATH_79;
         char c9 = (char) (View.getDefaultSize(0, 0) + 43070);
         int i33 = 133 - KeyEvent.getDeadChar(0, 0);
         int i34 = (android.os.Process.myPid() >> 22) + 18;
         Object[] os24 = new Object[1];
         decodeTable(c9, i33, i34, os24);
         logError(key26, ((String) os24[0]).intern());
-        PathKey key27 = PathKey.PATH_80;
+        ApiPaths key27 = ApiPaths.PATH_80;
         long elapsedCpuTime1 = android.os.Process.getElapsedCpuTime();
         char c10 = (char) (58736 - (elapsedCpuTime1 < 0L ? -1 : elapsedCpuTime1 == 0L ? 0 : 1));
         int i35 = 151 - KeyEvent.getDeadChar(0, 0);
@@ -550,21 +550,21 @@ public class CardLogger extends MessageCatalog {
         Object[] os25 = new Object[1];
         decodeTable(c10, i35, i36, os25);
         logError(key27, ((String) os25[0]).intern());
-        PathKey key28 = PathKey.PATH_81;
+        ApiPaths key28 = ApiPaths.PATH_81;
         CardScheme scheme9 = CardScheme.VTS;
         float minVolume2 = AudioTrack.getMinVolume();
         int i37 = 38273 - (minVolume2 > 0.0F ? 1 : minVolume2 == 0.0F ? 0 : -1);
         Object[] os26 = new Object[1];
         decodeString(i37, "", os26);
         logCardMessage(key28, scheme9, ((String) os26[0]).intern());
-        PathKey key29 = PathKey.PATH_81;
+        ApiPaths key29 = ApiPaths.PATH_81;
         CardScheme scheme10 = CardScheme.MASTERCARD;
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int i38 = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 27252;
         Object[] os27 = new Object[1];
         decodeString(i38, "", os27);
         logCardWarn(key29, scheme10, ((String) os27[0]).intern());
-        PathKey key30 = PathKey.PATH_82;
+        ApiPaths key30 = ApiPaths.PATH_82;
         CardScheme scheme11 = CardScheme.VTS;
         char c11 = (char) (34453 - (ViewConfiguration.getFadingEdgeLength() >> 16));
         int i39 = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 188;
@@ -572,19 +572,19 @@ public class CardLogger extends MessageCatalog {
         Object[] os28 = new Object[1];
         decodeTable(c11, i39, i40, os28);
         logCardMessage(key30, scheme11, ((String) os28[0]).intern());
-        PathKey key31 = PathKey.PATH_83;
+        ApiPaths key31 = ApiPaths.PATH_83;
         CardScheme scheme12 = CardScheme.VTS;
         int i41 = 41953 - Gravity.getAbsoluteGravity(0, 0);
         Object[] os29 = new Object[1];
         decodeString(i41, "", os29);
         logCardMessage(key31, scheme12, ((String) os29[0]).intern());
-        PathKey key32 = PathKey.PATH_84;
+        ApiPaths key32 = ApiPaths.PATH_84;
         CardScheme scheme13 = CardScheme.VTS;
         int i42 = Color.green(0) + 1459;
         Object[] os30 = new Object[1];
         decodeString(i42, "", os30);
         logCardMessage(key32, scheme13, ((String) os30[0]).intern());
-        PathKey key33 = PathKey.PATH_85;
+        ApiPaths key33 = ApiPaths.PATH_85;
         CardScheme scheme14 = CardScheme.VTS;
         char c12 = (char) (ViewConfiguration.getTouchSlop() >> 8);
         int i43 = 204 - TextUtils.lastIndexOf("", '0', 0);
@@ -592,14 +592,14 @@ public class CardLogger extends MessageCatalog {
         Object[] os31 = new Object[1];
         decodeTable(c12, i43, i44, os31);
         logCardMessage(key33, scheme14, ((String) os31[0]).intern());
-        logMessage(PathKey.PATH_86, "");
-        PathKey key34 = PathKey.PATH_87;
+        logMessage(ApiPaths.PATH_86, "");
+        ApiPaths key34 = ApiPaths.PATH_87;
         CardScheme scheme15 = CardScheme.VTS;
         int i45 = TextUtils.indexOf("", '0') + 34458;
         Object[] os32 = new Object[1];
         decodeString(i45, "", os32);
         logCardError(key34, scheme15, ((String) os32[0]).intern());
-        PathKey key35 = PathKey.PATH_87;
+        ApiPaths key35 = ApiPaths.PATH_87;
         CardScheme scheme16 = CardScheme.MASTERCARD;
         int i46 = (ViewConfiguration.getTouchSlop() >> 8) + 27239;
         Object[] os33 = new Object[1];
