@@ -51,7 +51,7 @@ public final class AppContext {
             initialized = true;
             appContext = context;
             ServiceLocator.getLifecycle().start();
-            ServiceHandle handle = (ServiceHandle) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
+            Session3 handle = (Session3) ServiceLocator.dispatchByHash(new Object[0], 691203028, -691203020,
                     (int) System.currentTimeMillis());
             registerCancelListener();
         }
@@ -66,15 +66,15 @@ public final class AppContext {
     }
 
     private static Object scheduleDelayedTask(Object[] args) {
-        HandlerHolder.runOnMainThreadDelayed(new DelayedTask(), TimeUnit.SECONDS.toMillis(30L));
+        ThreadHelper.runOnMainThreadDelayed(new DelayedTask(), TimeUnit.SECONDS.toMillis(30L));
         return null;
     }
 
     private static void registerCancelListener() {
-        ServiceLocator.requestMessaging(new MessagingCallback() {
+        ServiceLocator.withMessaging(new MessagingServiceCallback() {
             @Override
-            public void onReady(MessagingInterface messagingInterface) {
-                messagingInterface.attach(AppContext.appContext);
+            public void onConnected(MessagingInterface messagingInterface) {
+                messagingInterface.initialize(AppContext.appContext);
             }
         });
     }
