@@ -60,7 +60,7 @@ public class JsonItem extends JsonModel {
     }
 
     @Override
-    public JsonEntity fromJson(JSONObject jsonObject) throws JSONException {
+    public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
         int unused = 2 % 2;
         int step = JsonItem.nextState + 33;
         JsonItem.lastState = step % 128;

@@ -140,7 +140,7 @@ public class SettingsEntry extends JsonModel {
     }
 
     @Override
-    public JsonEntity parse(JSONObject jSONObject) throws JSONException {
+    public JsonModel parse(JSONObject jSONObject) throws JSONException {
         int step = stepCount + 69;
         stepState = step % 128;
         int parity = step % 2;

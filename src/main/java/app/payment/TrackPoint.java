@@ -223,7 +223,7 @@ public class TrackPoint extends JsonModel {
     }
 
     @Override
-    public JsonEntity fromJson(JSONObject jsonObject) throws JSONException {
+    public JsonModel fromJson(JSONObject jsonObject) throws JSONException {
         int counter = stateCounter + 95;
         stateIndex = counter % 128;
         super.fromJson(jsonObject);
