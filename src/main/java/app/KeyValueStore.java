@@ -1,5 +1,6 @@
 package app;
 
+import app.payment.ApiException;
 import payment.LockHolder2;
 import app.payment.ErrorMessage2;
 import app.payment.StoreException;
@@ -333,7 +334,7 @@ public class KeyValueStore extends AbstractDecoder {
     public void deleteKey(String key) throws SnappydbException {
         synchronized (LockHolder2.LOCK) {
             removeKeyFromIndex(key);
-            ServiceLocator.getPolicyStore().reset();
+            ServiceLocator.getPolicyStore().clear();
             readBytesFrom(key);
 
             if (altDb != null) {

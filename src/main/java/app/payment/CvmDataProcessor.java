@@ -1,5 +1,7 @@
 package app.payment;
 
+import app.KeyValueStore;
+
 import com.cysafen.cbp.wallet.common.model.CvmType;
 import com.snappydb.SnappydbException;
 
@@ -104,7 +106,7 @@ public class CvmDataProcessor {
         int parity = next % 2;
         // The flag is looked up under the card's display name, so cards with the same display name
         // share it.
-        SafeStore store = ServiceLocator.getReceiptStore();
+        KeyValueStore store = ServiceLocator.getReceiptStore();
         String name = cardRecord.getDisplayName();
         if (parity != 0) {
             store.getBooleanOrFalse(name);
@@ -162,7 +164,7 @@ public class CvmDataProcessor {
                     flowSeed = keyNext % 128;
                     int keyParity = keyNext % 2;
                     byte[] pinBytes = (byte[]) pin;
-                    result = ((CryptoEngine) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
+                    result = ((CryptoCipher) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).encryptWithPin(cardRecord.getKeyAlias(), pinBytes, token);
                     System.identityHashCode(self);
                     System.identityHashCode(self);
@@ -220,7 +222,7 @@ public class CvmDataProcessor {
                 if (fingerprintKey != null) {
                     // The token is encrypted under the card's key alias. The vault's fingerprint
                     // key only gates this step, and it is then stored alongside the result.
-                    result = ((CryptoEngine) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
+                    result = ((CryptoCipher) ServiceLocator.dispatchByHash(new Object[0], 1191232670, -1191232669,
                             (int) System.currentTimeMillis())).encrypt(cardRecord.getKeyAlias(), token);
                 }
             } catch (StringTable | SnappydbException e) {

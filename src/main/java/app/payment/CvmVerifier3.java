@@ -37,7 +37,7 @@ public class CvmVerifier3 extends CvmTaskBase {
                 if (FingerprintSupport.isAvailable()) {
                     flowState = (flowCounter + 17) % 128;
                     // resolves the fingerprint handler
-                    ((FingerprintHandler) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
+                    ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                             (int) System.currentTimeMillis())).prepare();
                 }
                 storeSignature(cvm);
@@ -54,17 +54,17 @@ public class CvmVerifier3 extends CvmTaskBase {
             EventBus2.getInstance().post(new BusEvent3(handler, Failure.ITEM_NOT_FOUND, new Object[]{sessionId}));
             // Each failure sends the same action, session and type name. Only the failure code
             // differs.
-            RequestFactory.createRequestBuilder(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.ITEM_NOT_FOUND)
+            RequestFactory.create(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.ITEM_NOT_FOUND)
                 .withSession(sessionId).withParam(EventParam.TYPE, type.name()).send();
             return false;
         } catch (StoreException e) {
             EventBus2.getInstance().post(new BusEvent3(handler, Failure.STORE_ERROR, new Object[]{sessionId}));
-            RequestFactory.createRequestBuilder(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.STORE_ERROR)
+            RequestFactory.create(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.STORE_ERROR)
                 .withSession(sessionId).withParam(EventParam.TYPE, type.name()).send();
             return false;
         } catch (CacheException | SecurityException e) {
             EventBus2.getInstance().post(new BusEvent3(handler, Failure.SECURITY_ERROR, new Object[]{sessionId}));
-            RequestFactory.createRequestBuilder(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.SECURITY_ERROR)
+            RequestFactory.create(Actions.VERIFY_CVM, Schedulers2.ERROR).withCode(Failure.SECURITY_ERROR)
                 .withSession(sessionId).withParam(EventParam.TYPE, type.name()).send();
             return false;
         }

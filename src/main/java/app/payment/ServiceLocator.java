@@ -1,14 +1,19 @@
 package app.payment;
 
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import app.KeyValueStore;
+
 import com.cysafen.cbp.application.Failure;
 
 import java.lang.reflect.Method;
+
+import payment.KeyDatabase;
 
 /**
  * Static accessors for the application's shared components.
@@ -18,10 +23,10 @@ public final class ServiceLocator {
     private static byte[] keyBytes = null;
     private static int keyOffset = 0;
     private static IsoPadding cachedIsoPadding;
-    private static Cipher2 cachedCipher2;
+    private static AlgorithmNames cachedCipher2;
     private static AesCipher cachedAesCipher;
     private static Cipher3 cachedCipher3;
-    private static Keyset cachedKeyset;
+    private static CryptoProvider cachedKeyset;
     private static BaseCipher4 cachedBaseCipher4;
     // Rolling counters updated on every call; only their parity is inspected.
     private static int indexA;
@@ -68,7 +73,7 @@ public final class ServiceLocator {
                     int t = 2 % 2;
                     stepIndex = (stepBase + 119) % 128;
                     int t2 = stepIndex % 2;
-                    result = PendingTransactionStore.getInstance();
+                    result = SessionService.getInstance();
                     stepBase = (stepIndex + 97) % 128;
                     int t3 = stepBase % 2;
                     break;
@@ -134,7 +139,7 @@ public final class ServiceLocator {
                 source = value;
             }
             char[] data = (char[]) source;
-            Position position = new Position();
+            DecodeCursor position = new DecodeCursor();
             char[] decoded = new char[data.length];
             position.index = 0;
             char[] pair = new char[2];
@@ -309,8 +314,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 59) % 128;
         int t2 = stepIndex % 2;
-        HistoryLoader manager = (HistoryLoader) HistoryLoader.dispatchByHash(new Object[0], -42860212, 42860212,
-                (int) System.currentTimeMillis());
+        HistoryLoader manager = HistoryLoader.getInstance();
         stepBase = (stepIndex + 63) % 128;
         if (stepBase % 2 == 0) {
             throw null;
@@ -449,7 +453,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 47) % 128;
         int t2 = stepBase % 2;
-        KeyStoreManager manager = KeyStoreManager.getInstance();
+        KeySession manager = KeySession.za();
         stepIndex = (stepBase + 115) % 128;
         if (stepIndex % 2 != 0) {
             throw null;
@@ -487,15 +491,15 @@ public final class ServiceLocator {
         return CardManager3.getInstance();
     }
 
-    public static ValueStore getPolicyStore() {
+    public static DatabaseHandle getPolicyStore() {
         int t = 2 % 2;
         stepIndex = (stepBase + 13) % 128;
         if (stepIndex % 2 != 0) {
-            ValueStore.getInstance();
+            DatabaseHandle.getInstance();
             ((Object) null).hashCode();
             throw null;
         }
-        ValueStore store = ValueStore.getInstance();
+        DatabaseHandle store = DatabaseHandle.getInstance();
         stepBase = (stepIndex + 111) % 128;
         int t2 = stepBase % 2;
         return store;
@@ -563,12 +567,10 @@ public final class ServiceLocator {
         stepIndex = (stepBase + 61) % 128;
         PendingRegistry registry;
         if (stepIndex % 2 != 0) {
-            registry = (PendingRegistry) PendingRegistry.dispatchByHash(new Object[0], 481404785, -481404781,
-                    (int) System.currentTimeMillis());
+            registry = PendingRegistry.getInstance();
             int trap = 74 / 0;
         } else {
-            registry = (PendingRegistry) PendingRegistry.dispatchByHash(new Object[0], 481404785, -481404781,
-                    (int) System.currentTimeMillis());
+            registry = PendingRegistry.getInstance();
         }
         stepIndex = (stepBase + 27) % 128;
         int t2 = stepIndex % 2;
@@ -590,11 +592,11 @@ public final class ServiceLocator {
         return stub;
     }
 
-    public static SafeStore getReceiptStore() {
+    public static KeyValueStore getReceiptStore() {
         int t = 2 % 2;
         stepIndex = (stepBase + 73) % 128;
         int t2 = stepIndex % 2;
-        SafeStore store = SafeStore.getInstance();
+        KeyValueStore store = KeyValueStore.getInstance();
         stepBase = (stepIndex + 25) % 128;
         int t3 = stepBase % 2;
         return store;
@@ -775,7 +777,7 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepIndex = (stepBase + 41) % 128;
         int parity = stepIndex % 2;
-        SecureChannel2 channel = NativeLibraryLoader.getInstance();
+        Session3 channel = NativeLibraryLoader.getInstance();
         if (parity != 0) {
             int trap = 81 / 0;
         }
@@ -826,13 +828,11 @@ public final class ServiceLocator {
         int t = 2 % 2;
         stepBase = (stepIndex + 87) % 128;
         if (stepBase % 2 == 0) {
-            CvmAuthenticator2 authenticator = (CvmAuthenticator2) CvmAuthenticator2.dispatchByHash(new Object[0],
-                    1703040265, -1703040265, (int) System.currentTimeMillis());
+            FingerprintAuth authenticator = FingerprintAuth.getInstance();
             ((Object) null).hashCode();
             throw null;
         }
-        CvmAuthenticator2 authenticator = (CvmAuthenticator2) CvmAuthenticator2.dispatchByHash(new Object[0],
-                1703040265, -1703040265, (int) System.currentTimeMillis());
+        FingerprintAuth authenticator = FingerprintAuth.getInstance();
         stepIndex = (stepBase + 27) % 128;
         if (stepIndex % 2 != 0) {
             int trap = 96 / 0;
@@ -1084,7 +1084,7 @@ public final class ServiceLocator {
         return holder;
     }
 
-    public static Keyset getKeyset() {
+    public static CryptoProvider getKeyset() {
         int t = 2 % 2;
         stepBase = (stepIndex + 61) % 128;
         if (stepBase % 2 == 0 ? CryptoUtils.isNull(cachedKeyset) : CryptoUtils.isNull(cachedKeyset)) {
@@ -1104,7 +1104,7 @@ public final class ServiceLocator {
             stepIndex = (stepBase + 3) % 128;
             int t3 = stepIndex % 2;
         }
-        Cipher2 cipher = cachedCipher2;
+        AlgorithmNames cipher = cachedCipher2;
         stepBase = (stepIndex + 105) % 128;
         if (stepBase % 2 == 0) {
             throw null;
@@ -1169,8 +1169,8 @@ public final class ServiceLocator {
         return padding;
     }
 
-    public static Cipher2 fetchCipher2() {
-        return (Cipher2) dispatchByHash(new Object[0], -1954056519, 1954056523, (int) System.currentTimeMillis());
+    public static AlgorithmNames fetchCipher2() {
+        return (AlgorithmNames) dispatchByHash(new Object[0], -1954056519, 1954056523, (int) System.currentTimeMillis());
     }
 
     public static FingerprintAuthenticator fetchFingerprintAuthenticator() {
@@ -1178,13 +1178,13 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static CvmAuthenticator2 fetchCvmAuthenticator() {
-        return (CvmAuthenticator2) dispatchByHash(new Object[0], 555777712, -555777702,
+    public static FingerprintAuth fetchCvmAuthenticator() {
+        return (FingerprintAuth) dispatchByHash(new Object[0], 555777712, -555777702,
                 (int) System.currentTimeMillis());
     }
 
-    public static CryptoEngine fetchCryptoEngine() {
-        return (CryptoEngine) dispatchByHash(new Object[0], 1191232670, -1191232669,
+    public static CryptoCipher fetchCryptoEngine() {
+        return (CryptoCipher) dispatchByHash(new Object[0], 1191232670, -1191232669,
                 (int) System.currentTimeMillis());
     }
 
@@ -1193,8 +1193,8 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static SecureChannel2 fetchSecureChannel() {
-        return (SecureChannel2) dispatchByHash(new Object[0], 691203028, -691203020,
+    public static Session3 fetchSecureChannel() {
+        return (Session3) dispatchByHash(new Object[0], 691203028, -691203020,
                 (int) System.currentTimeMillis());
     }
 
@@ -1216,13 +1216,13 @@ public final class ServiceLocator {
                 (int) System.currentTimeMillis());
     }
 
-    public static PendingTransactionStore fetchPendingTransactionStore() {
-        return (PendingTransactionStore) dispatchByHash(new Object[0], 1427345950, -1427345947,
+    public static SessionService fetchPendingTransactionStore() {
+        return (SessionService) dispatchByHash(new Object[0], 1427345950, -1427345947,
                 (int) System.currentTimeMillis());
     }
 
-    public static KeyStoreManager fetchKeyStoreManager() {
-        return (KeyStoreManager) dispatchByHash(new Object[0], -246267154, 246267165,
+    public static KeySession fetchKeyStoreManager() {
+        return (KeySession) dispatchByHash(new Object[0], -246267154, 246267165,
                 (int) System.currentTimeMillis());
     }
 
@@ -1267,6 +1267,21 @@ public final class ServiceLocator {
     private static final ServiceCache serviceCache = new ServiceCache();
 
     /** The service instances this locator builds on first use and keeps (the cipher helpers above). */
+    /** The start-up sequence AppContext.initialize runs once: it obtains the identifier and sends the first request. */
+    public static RequestCoordinator getLifecycle() {
+        return RequestCoordinator.getInstance();
+    }
+
+    /** The SDK's resources, which name its settings. */
+    public static Resources getResourceProvider() {
+        return AppContext.getAppContext().getResources();
+    }
+
+    /** Hands the push messaging interface to the callback once MessagingProvider has it. */
+    public static void withMessaging(MessagingServiceCallback callback) {
+        MessagingProvider.obtain(AppContext.getAppContext(), callback);
+    }
+
     public static ServiceCache getServiceCache() {
         return serviceCache;
     }
