@@ -1,5 +1,9 @@
 package a
 
+import app.payment.EventParam
+import com.cysafen.cbp.application.CardActionHelper
+import app.payment.AnalyticsEvent
+import app.payment.AnalyticsKey
 import app.payment.RequestBuilder
 import app.payment.Logger2
 import app.payment.ReflectionCache
@@ -12,7 +16,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.cysafen.cbp.application.CardActionHelper
 import com.cysafen.cbp.application.Failure
 import java.lang.reflect.Method
 
@@ -73,7 +76,7 @@ class AnalyticsActionHelper : CardActionHelper() {
                     val key = entry.key
                     val value = entry.value
 
-                    requestBuilder.addString(AnalyticsParameter.fromKey(key), value)
+                    requestBuilder.addString(EventParam.fromKey(key), value)
                 }
             } else {
                 sendSeed = (sendCounter + 1) % 128

@@ -15,8 +15,9 @@ import com.snappydb.SnappydbException;
 
 import java.lang.reflect.Method;
 import java.security.KeyPair;
+import payment.LockHolder2;
 
-public class KeyPairStore extends SecureVault {
+public class KeyPairStore extends ByteHolder {
 
     private static int mixSeed;
     private static KeyPairStore instance7;
@@ -75,14 +76,14 @@ public class KeyPairStore extends SecureVault {
     }
 
     private KeyPairStore() {
-        ValueStore valueStore = ServiceLocator.getPolicyStore();
+        DatabaseHandle valueStore = ServiceLocator.getPolicyStore();
         int rotate = (ViewConfiguration.getFadingEdgeLength() >> 16) + 16;
         int shiftA = (KeyEvent.getMaxKeyCode() >> 16) + 228;
         int shiftB = 26 - Color.green(0);
         Object[] out;
         Object[] outRef = out = new Object[1];
         decodeString(rotate, "", true, shiftA, shiftB, out);
-        ValueStore valueStore1 = valueStore.addTrackedKey(((String) outRef[0]).intern());
+        DatabaseHandle valueStore1 = valueStore.exclude(((String) outRef[0]).intern());
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int rotate2 = (currentThreadTimeMillis < -1L ? -1 : (currentThreadTimeMillis == -1L ? 0 : 1)) + 7;
         int shiftC = 228 - TextUtils.lastIndexOf("", '0', 0);
@@ -90,7 +91,7 @@ public class KeyPairStore extends SecureVault {
         Object[] out2;
         Object[] outRef2 = out2 = new Object[1];
         decodeString(rotate2, "", false, shiftC, shiftD, out2);
-        valueStore1.addTrackedKey(((String) outRef2[0]).intern());
+        valueStore1.exclude(((String) outRef2[0]).intern());
     }
 
     public static synchronized KeyPairStore getInstance8() {
@@ -113,7 +114,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeKeyPair(String alias, KeyPair keyPair) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             result = putKeyPair(alias, keyPair);
         }
         return result;
@@ -121,7 +122,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeKeyPairOrThrow(String alias, KeyPair keyPair) throws StoreException {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             result = putKeyPairOrThrow(alias, keyPair);
         }
         return result;
@@ -129,7 +130,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean writeKeyPair(String alias, KeyPair keyPair) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             result = writeKeyPairEntry(alias, keyPair);
         }
         return result;
@@ -151,7 +152,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean hasKey(String alias) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int shiftA = TextUtils.indexOf("", '0', 0, 0) + 14;
             int shiftB = 224 - (Process.myTid() >> 22);
             int shiftC = 14 - TextUtils.indexOf("", "");
@@ -165,7 +166,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeStringOrThrow(String alias) throws StoreException {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int rotate = 13 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             int shiftA = 224 - Color.alpha(0);
             int shiftB = 14 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -311,7 +312,7 @@ public class KeyPairStore extends SecureVault {
 
     public boolean storeValue(String alias) {
         boolean result;
-        synchronized (VaultLock.LOCK) {
+        synchronized (LockHolder2.LOCK) {
             int rotate = 13 - (ViewConfiguration.getEdgeSlop() >> 16);
             int shiftA = 224 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

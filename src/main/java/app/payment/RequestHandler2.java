@@ -15,7 +15,7 @@ public class RequestHandler2 {
       Object target = request.getTarget();
 
       try {
-         String token = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+         String token = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
          Session.getInstance().requestComponent(token, request.getConfig(), request.getPayload(), new PaymentFlow() {
             private static int stepA = 1;
             private static int stepB;
@@ -28,7 +28,7 @@ public class RequestHandler2 {
                stepB = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, MainThread.class);
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
                int previous = stepB;
                int mixed = previous | 0x6b;
                int next = (mixed << 1) - ~-(~(previous & 0x6b) & mixed) - 1;
@@ -45,7 +45,7 @@ public class RequestHandler2 {
                stepA = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, OnFailure.class, new Object[]{failure});
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addFailure(failure).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).setLabel(request.getLabel()).addFailure(failure).addValue(EventParam.MODE, request.getConfig().getCode()).sendAll();
                int previous = stepB;
                int next = ((previous | 0x53) << 1) - (previous ^ 0x53);
                stepA = next % 128;
@@ -76,7 +76,7 @@ public class RequestHandler2 {
       Object target = RequestContext.access(new Object[]{request}, 1342385274, -1342385274, System.identityHashCode(request));
 
       try {
-         String token = ((SecureVault) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
+         String token = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
          Session.getInstance().submitComponent((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request)), token, (Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request)), (Map) RequestContext.access(new Object[]{request}, 1427801936, -1427801931, System.identityHashCode(request)), new PaymentFlow() {
             private static int stepC = 1;
             private static int stepD;
@@ -92,7 +92,7 @@ public class RequestHandler2 {
                stepC = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, MainThread.class);
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
                int next = stepD + 21;
                stepC = next % 128;
                int nextParity = next % 2;
@@ -107,7 +107,7 @@ public class RequestHandler2 {
                stepC = tick % 128;
                int parity = tick % 2;
                StringDecryptor4.invokeAnnotated(target, OnFailure.class, new Object[]{failure});
-               RequestFactory.createRequestBuilder(Actions.COMPONENT, Schedulers2.DEFAULT).addFailure(failure).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
+               RequestFactory.create(Actions.COMPONENT, Schedulers2.DEFAULT).addFailure(failure).addTag((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).setNumber((String) RequestContext.access(new Object[]{request}, 64882363, -64882361, System.identityHashCode(request))).addValue(EventParam.MODE, ((Listener) RequestContext.access(new Object[]{request}, 1878199479, -1878199478, System.identityHashCode(request))).getCode()).addPayload(AnalyticsLabel.STANDARD).sendAll();
                int next = stepC + 121;
                stepD = next % 128;
                if (next % 2 != 0) {
