@@ -38,9 +38,9 @@ public class DolDataBuilder {
     public ValueEntry buildDolData() {
         int iVar = 2 % 2;
         ValueEntry valueEntry = new ValueEntry();
-        valueEntry.setToken(Base64Codec.stringToBytesStripped(this.transactionData.getTransactionType()));
-        valueEntry.setValue(Base64Codec.stringToBytesStripped(this.transactionData.getAtc()));
-        valueEntry.setName(Base64Codec.stringToBytesStripped(this.transactionData.getUnpredictableNumber()));
+        valueEntry.setToken(Base64Codec.bytesToString(this.transactionData.getTransactionType()));
+        valueEntry.setValue(Base64Codec.bytesToString(this.transactionData.getAtc()));
+        valueEntry.setName(Base64Codec.bytesToString(this.transactionData.getUnpredictableNumber()));
         int aux = stateTwo + 105;
         stateOne = aux % 128;
         if (aux % 2 != 0) {
