@@ -1,18 +1,17 @@
 package app.payment;
 
-/** Raised when bytes or a card's data do not have the form an operation needs. */
+/** Data that the byte helpers cannot work on: missing, too short, or a card with no usable number. */
 public class InvalidDataException extends Exception {
 
     public InvalidDataException() {
+        super();
     }
 
-    /** The data the operation could not use, such as a card without a usable code. */
-    public InvalidDataException(Object data) {
-        super(String.valueOf(data));
+    public InvalidDataException(Card2 card) {
+        super("no usable number on card " + card.getId());
     }
 
-    /** A buffer of {@code actual} bytes where at least {@code needed} were required. */
-    public InvalidDataException(int actual, int needed) {
-        super(actual + " < " + needed);
+    public InvalidDataException(int available, int wanted) {
+        super(wanted + " bytes wanted, " + available + " available");
     }
 }
