@@ -1,5 +1,7 @@
-package a;
+package payment;
 
+import app.payment.ReflectionCache;
+import app.payment.BaseEntity;
 import app.payment.DecodeState;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -24,7 +26,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-public final class CardDcIdDao implements BaseDao {
+public final class CurrentContactlessCardDcIdDao_Impl implements CurrentContactlessCardDcIdDao {
     private static byte[] encodedBytes = null;
     private static int sizeConstant;
     private static int decodeCounter;
@@ -48,7 +50,7 @@ public final class CardDcIdDao implements BaseDao {
         cipherKey = -5765582921468189092L;
     }
 
-    @Override // app.payment.BaseDao
+    @Override // payment.CurrentContactlessCardDcIdDao
     public void deleteAll() {
         int zero = 2 % 2;
         int step = stateA + 33;
@@ -102,7 +104,7 @@ public final class CardDcIdDao implements BaseDao {
         }
     }
 
-    @Override // app.payment.BaseDao
+    @Override // payment.CurrentContactlessCardDcIdDao
     public void update(BaseEntity entity) {
         int zero = 2 % 2;
         int step = stateB + 33;
@@ -117,7 +119,7 @@ public final class CardDcIdDao implements BaseDao {
         int nextParity = nextStep % 2;
     }
 
-    public CardDcIdDao(RoomDatabase roomDatabase) {
+    public CurrentContactlessCardDcIdDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
@@ -191,18 +193,18 @@ public final class CardDcIdDao implements BaseDao {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectiveLoader.methodCache.get(-1551388014);
+                            Object method = ReflectionCache.methodCache.get(-1551388014);
                             if (method == null) {
                                 char classKey = (char) (28633 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
                                 int classOffset = 992 - (ViewConfiguration.getPressedStateDuration() >> 16);
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                Class loaded = (Class) ReflectiveLoader.loadClass(classKey, classOffset,
+                                Class loaded = (Class) ReflectionCache.loadClass(classKey, classOffset,
                                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 9);
                                 byte size = (byte) encodedBytes.length;
                                 Object[] name = new Object[1];
                                 decodeBytes((byte) 0, size, (byte) (size - 4), name);
                                 method = loaded.getMethod((String) name[0], Object.class, Object.class);
-                                ReflectiveLoader.methodCache.put(-1551388014, method);
+                                ReflectionCache.methodCache.put(-1551388014, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -224,11 +226,11 @@ public final class CardDcIdDao implements BaseDao {
                     long mixed;
                     try {
                         Object[] args = {(int) cipherChar};
-                        Object method = ReflectiveLoader.methodCache.get(-1125300649);
+                        Object method = ReflectionCache.methodCache.get(-1125300649);
                         if (method == null) {
                             char classKey = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 30054);
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            Class loaded = (Class) ReflectiveLoader.loadClass(classKey,
+                            Class loaded = (Class) ReflectionCache.loadClass(classKey,
                                     1528 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                     10 - View.getDefaultSize(0, 0));
                             byte first = (byte) 0;
@@ -236,7 +238,7 @@ public final class CardDcIdDao implements BaseDao {
                             Object[] name = new Object[1];
                             decodeBytes(first, second, (byte) second, name);
                             method = loaded.getMethod((String) name[0], int.class);
-                            ReflectiveLoader.methodCache.put(-1125300649, method);
+                            ReflectionCache.methodCache.put(-1125300649, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -244,7 +246,7 @@ public final class CardDcIdDao implements BaseDao {
                         break;
                     }
                     long position = state.position;
-                    long cipherKey = CardDcIdDao.cipherKey;
+                    long cipherKey = CurrentContactlessCardDcIdDao_Impl.cipherKey;
                     long result;
                     try {
                         Object[] args = new Object[4];
@@ -252,11 +254,11 @@ public final class CardDcIdDao implements BaseDao {
                         args[2] = cipherKey;
                         args[1] = position;
                         args[0] = mixed;
-                        Object method = ReflectiveLoader.methodCache.get(422317177);
+                        Object method = ReflectionCache.methodCache.get(422317177);
                         if (method == null) {
                             char classKey = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 61485);
                             double convertQuartSecToDecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                            Class loaded = (Class) ReflectiveLoader.loadClass(classKey,
+                            Class loaded = (Class) ReflectionCache.loadClass(classKey,
                                     642 - (convertQuartSecToDecDegrees > 0.0 ? 1
                                     : convertQuartSecToDecDegrees == 0.0 ? 0 : -1),
                                     42 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
@@ -265,7 +267,7 @@ public final class CardDcIdDao implements BaseDao {
                             Object[] name = new Object[1];
                             decodeBytes(first, second, (byte) (second - 1), name);
                             method = loaded.getMethod((String) name[0], long.class, long.class, long.class, int.class);
-                            ReflectiveLoader.methodCache.put(422317177, method);
+                            ReflectionCache.methodCache.put(422317177, method);
                         }
                         result = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -277,16 +279,16 @@ public final class CardDcIdDao implements BaseDao {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = ReflectiveLoader.methodCache.get(-1551388014);
+                        Object method = ReflectionCache.methodCache.get(-1551388014);
                         if (method == null) {
-                            Class loaded = (Class) ReflectiveLoader.loadClass((char) (View.resolveSizeAndState(0,
+                            Class loaded = (Class) ReflectionCache.loadClass((char) (View.resolveSizeAndState(0,
                                     0, 0) + 28633), 992 - View.MeasureSpec.getMode(0),
                                     Gravity.getAbsoluteGravity(0, 0) + 10);
                             byte size = (byte) encodedBytes.length;
                             Object[] name = new Object[1];
                             decodeBytes((byte) 0, size, (byte) (size - 4), name);
                             method = loaded.getMethod((String) name[0], Object.class, Object.class);
-                            ReflectiveLoader.methodCache.put(-1551388014, method);
+                            ReflectionCache.methodCache.put(-1551388014, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -299,19 +301,19 @@ public final class CardDcIdDao implements BaseDao {
                     long mixed;
                     try {
                         Object[] args = {(int) cipherChar};
-                        Object method = ReflectiveLoader.methodCache.get(-1125300649);
+                        Object method = ReflectionCache.methodCache.get(-1125300649);
                         if (method == null) {
                             char classKey = (char) (ExpandableListView.getPackedPositionGroup(0L) + 30053);
                             int classOffset = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1527;
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            Class loaded = (Class) ReflectiveLoader.loadClass(classKey, classOffset,
+                            Class loaded = (Class) ReflectionCache.loadClass(classKey, classOffset,
                                     (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 9);
                             byte first = (byte) 0;
                             byte second = (byte) first;
                             Object[] name = new Object[1];
                             decodeBytes(first, second, (byte) second, name);
                             method = loaded.getMethod((String) name[0], int.class);
-                            ReflectiveLoader.methodCache.put(-1125300649, method);
+                            ReflectionCache.methodCache.put(-1125300649, method);
                         }
                         mixed = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -319,7 +321,7 @@ public final class CardDcIdDao implements BaseDao {
                         break;
                     }
                     long position = state.position;
-                    long cipherKey = CardDcIdDao.cipherKey;
+                    long cipherKey = CurrentContactlessCardDcIdDao_Impl.cipherKey;
                     long result;
                     try {
                         Object[] args = new Object[4];
@@ -327,10 +329,10 @@ public final class CardDcIdDao implements BaseDao {
                         args[2] = cipherKey;
                         args[1] = position;
                         args[0] = mixed;
-                        Object method = ReflectiveLoader.methodCache.get(422317177);
+                        Object method = ReflectionCache.methodCache.get(422317177);
                         if (method == null) {
                             float maxVolume = AudioTrack.getMaxVolume();
-                            Class loaded = (Class) ReflectiveLoader.loadClass((char) (61486
+                            Class loaded = (Class) ReflectionCache.loadClass((char) (61486
                                     - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), 642 - Color.alpha(0),
                                     (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 42);
                             byte first = (byte) 0;
@@ -338,7 +340,7 @@ public final class CardDcIdDao implements BaseDao {
                             Object[] name = new Object[1];
                             decodeBytes(first, second, (byte) (second - 1), name);
                             method = loaded.getMethod((String) name[0], long.class, long.class, long.class, int.class);
-                            ReflectiveLoader.methodCache.put(422317177, method);
+                            ReflectionCache.methodCache.put(422317177, method);
                         }
                         result = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -350,18 +352,18 @@ public final class CardDcIdDao implements BaseDao {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = ReflectiveLoader.methodCache.get(-1551388014);
+                        Object method = ReflectionCache.methodCache.get(-1551388014);
                         if (method == null) {
                             char classKey = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 28633);
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            Class loaded = (Class) ReflectiveLoader.loadClass(classKey,
+                            Class loaded = (Class) ReflectionCache.loadClass(classKey,
                                     993 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                                     10 - TextUtils.getTrimmedLength(""));
                             byte size = (byte) encodedBytes.length;
                             Object[] name = new Object[1];
                             decodeBytes((byte) 0, size, (byte) (size - 4), name);
                             method = loaded.getMethod((String) name[0], Object.class, Object.class);
-                            ReflectiveLoader.methodCache.put(-1551388014, method);
+                            ReflectionCache.methodCache.put(-1551388014, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -466,7 +468,7 @@ public final class CardDcIdDao implements BaseDao {
         }
     }
 
-    @Override // app.payment.BaseDao
+    @Override // payment.CurrentContactlessCardDcIdDao
     public void insert(BaseEntity entity) {
         int zero = 2 % 2;
         int step = stateA + 87;
@@ -480,7 +482,7 @@ public final class CardDcIdDao implements BaseDao {
         }
     }
 
-    @Override // app.payment.BaseDao
+    @Override // payment.CurrentContactlessCardDcIdDao
     public CardDcIdEntity getFirst() {
         try {
             int zero = 2 % 2;

@@ -1,5 +1,6 @@
-package core;
+package payment;
 
+import app.payment.BaseEntity;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -14,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-public final class TransportMobileKeyDaoImpl implements BaseDao {
+public final class TransportMobileKeyDao_Impl implements TransportMobileKeyDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<TransportMobileKeyEntity> insertionAdapter;
@@ -23,7 +24,7 @@ public final class TransportMobileKeyDaoImpl implements BaseDao {
 
   private final SharedSQLiteStatement deleteAllStatement;
 
-  public TransportMobileKeyDaoImpl(RoomDatabase __db) {
+  public TransportMobileKeyDao_Impl(RoomDatabase __db) {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<TransportMobileKeyEntity>(__db) {
       @Override

@@ -1,5 +1,6 @@
-package a;
+package payment;
 
+import app.payment.BaseEntity;
 import app.payment.EncodedListEntity;
 import app.payment.ReflectionCache;
 import app.payment.CipherState;
@@ -26,7 +27,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-public final class KeyBundleDao implements KeyBundleStore {
+public final class KeyBundleDao_Impl implements KeyBundleDao {
     private static byte[] keyBytes;
     private static int keySalt;
     private static int counterC;
@@ -246,8 +247,8 @@ public final class KeyBundleDao implements KeyBundleStore {
         }
     }
 
-    @Override // app.payment.KeyBundleStore
-    public void insertEntity(BaseEntity entity) {
+    @Override // payment.KeyBundleDao
+    public void insert(BaseEntity entity) {
         int zero = 2 % 2;
         int next = stateB + 17;
         stateA = next % 128;
@@ -261,8 +262,8 @@ public final class KeyBundleDao implements KeyBundleStore {
         }
     }
 
-    @Override // app.payment.KeyBundleStore
-    public void updateEntity(BaseEntity entity) {
+    @Override // payment.KeyBundleDao
+    public void update(BaseEntity entity) {
         int zero = 2 % 2;
         int next = stateA + 81;
         stateB = next % 128;
@@ -276,7 +277,7 @@ public final class KeyBundleDao implements KeyBundleStore {
         }
     }
 
-    public KeyBundleDao(RoomDatabase __db) {
+    public KeyBundleDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfEncodedListEntity = new EntityInsertionAdapter<EncodedListEntity>(__db) {
             @Override
@@ -403,7 +404,7 @@ public final class KeyBundleDao implements KeyBundleStore {
         throw null;
     }
 
-    @Override // app.payment.KeyBundleStore
+    @Override // payment.KeyBundleDao
     public void deleteAll() {
         int zero = 2 % 2;
         int next = stateB + 119;
@@ -427,7 +428,7 @@ public final class KeyBundleDao implements KeyBundleStore {
         }
     }
 
-    @Override // app.payment.KeyBundleStore
+    @Override // payment.KeyBundleDao
     public EncodedListEntity getFirst() {
         int zero = 2 % 2;
         int next = stateB + 115;
@@ -495,7 +496,7 @@ public final class KeyBundleDao implements KeyBundleStore {
         return _result;
     }
 
-    public static List<Class<?>> getEmptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         int zero = 2 % 2;
         int next = stateB + 91;
         stateA = next % 128;

@@ -1,5 +1,10 @@
-package app.payment;
+package payment;
 
+import app.payment.AccountParametersEntity;
+import app.payment.DecodeCursor;
+import app.payment.ReflectionCache;
+import app.payment.ValueEntry;
+import app.payment.BaseEntity;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -21,7 +26,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-public final class AccountParametersDao implements DaoContract {
+public final class AccountParametersDao_Impl implements AccountParametersDao {
     private static byte[] methodNameBytes;
     private static char[] encodedChars;
     private final RoomDatabase database;
@@ -51,7 +56,7 @@ public final class AccountParametersDao implements DaoContract {
         update((AccountParametersEntity) entity);
 
     }
-    public AccountParametersDao(final RoomDatabase database) {
+    public AccountParametersDao_Impl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<AccountParametersEntity>(database) {
             @Override
@@ -434,7 +439,7 @@ public final class AccountParametersDao implements DaoContract {
         return DaoContract.defaults.findAll(this);
     }
 
-    public static List<Class<?>> getDependencies() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.<Class<?>>emptyList();
     }
 

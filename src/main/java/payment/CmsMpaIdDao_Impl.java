@@ -1,5 +1,9 @@
-package app.payment;
+package payment;
 
+import app.payment.CipherState;
+import app.payment.CmsMpaIdEntity;
+import app.payment.ReflectionCache;
+import app.payment.BaseEntity;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -22,7 +26,7 @@ import java.util.List;
 /**
  * Room data access for {@code CmsMpaIdEntity} rows.
  */
-public final class CmsMpaIdDaoImpl implements CmsMpaIdDao {
+public final class CmsMpaIdDao_Impl implements CmsMpaIdDao {
     private static byte[] decodeTable = null;
     private static int decodeSalt = 0;
     private static int cipherParity;
@@ -45,7 +49,7 @@ public final class CmsMpaIdDaoImpl implements CmsMpaIdDao {
     }
 
     @Override
-    public void insertEntity(final BaseEntity entity) {
+    public void insert(final BaseEntity entity) {
         final int n = 2 % 2;
         final int n2 = callParity + 27;
         callCounter = n2 % 128;
@@ -63,7 +67,7 @@ public final class CmsMpaIdDaoImpl implements CmsMpaIdDao {
     }
 
     @Override
-    public void updateEntity(final BaseEntity entity) {
+    public void update(final BaseEntity entity) {
         final int n = 2 % 2;
         final int n2 = callCounter + 63;
         callParity = n2 % 128;
@@ -74,7 +78,7 @@ public final class CmsMpaIdDaoImpl implements CmsMpaIdDao {
         final int n5 = n4 % 2;
     }
 
-    public CmsMpaIdDaoImpl(final RoomDatabase __db) {
+    public CmsMpaIdDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfCmsMpaIdEntity = new EntityInsertionAdapter<CmsMpaIdEntity>(__db) {
             @Override
@@ -153,7 +157,7 @@ public final class CmsMpaIdDaoImpl implements CmsMpaIdDao {
             final CipherState state = new CipherState();
             final char[] v = new char[4];
             final char[] array3 = new char[array.length * 2];
-            int[] key = CmsMpaIdDaoImpl.cipherKey;
+            int[] key = CmsMpaIdDao_Impl.cipherKey;
             Throwable failure;
             Label_decrypt: {
                 if (key != null) {
@@ -193,7 +197,7 @@ public final class CmsMpaIdDaoImpl implements CmsMpaIdDao {
                 }
                 final int length = key.length;
                 final int[] keyCopy = new int[length];
-                int[] keySource = CmsMpaIdDaoImpl.cipherKey;
+                int[] keySource = CmsMpaIdDao_Impl.cipherKey;
                 if (keySource != null) {
                     final int sourceLength = keySource.length;
                     final int[] transformed = new int[sourceLength];
@@ -480,7 +484,7 @@ public final class CmsMpaIdDaoImpl implements CmsMpaIdDao {
         }
     }
 
-    public static List<Class<?>> emptyClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         final int n = 2 % 2;
         final int n2 = callCounter + 73;
         callParity = n2 % 128;

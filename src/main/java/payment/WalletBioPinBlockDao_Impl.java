@@ -1,5 +1,6 @@
 package payment;
 
+import app.payment.BaseEntity;
 import app.payment.WalletBioPinBlockEntity;
 import app.payment.ReflectionCache;
 import app.payment.DecodeState;
@@ -24,7 +25,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-public final class WalletBioPinBlockDaoImpl implements WalletBioPinBlockDao {
+public final class WalletBioPinBlockDao_Impl implements WalletBioPinBlockDao {
     private static byte[] encodedBytes = null;
     private static int encodedBytesSeed = 0;
     // Counters advanced by the string decoder.
@@ -74,7 +75,7 @@ public final class WalletBioPinBlockDaoImpl implements WalletBioPinBlockDao {
         }
     }
 
-    public WalletBioPinBlockDaoImpl(RoomDatabase roomDatabase) {
+    public WalletBioPinBlockDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfWalletBioPinBlockEntity = new EntityInsertionAdapter<WalletBioPinBlockEntity>(roomDatabase) {
             @Override
@@ -365,7 +366,7 @@ public final class WalletBioPinBlockDaoImpl implements WalletBioPinBlockDao {
         return walletBioPinBlockEntity;
     }
 
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         int i = 2 % 2;
         int step = flowCounterA + 1;
         flowCounterB = step % 128;

@@ -1,0 +1,16 @@
+package payment;
+
+import app.payment.BaseEntity;
+
+/** The single row holding the dcId of the card currently used for contactless payments. */
+public class CardDcIdEntity extends BaseEntity {
+    private final String dcId;
+
+    public CardDcIdEntity(String dcId) {
+        this.dcId = dcId;
+    }
+
+    public String getDcId() {
+        return dcId;
+    }
+}
