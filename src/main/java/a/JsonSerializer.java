@@ -1,5 +1,9 @@
 package a;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import app.payment.ConfigKey;
+import app.payment.AppContext;
 import app.payment.StorageException;
 import app.payment.SecureCipher;
 import app.payment.EncryptedPayload2;
@@ -121,12 +125,12 @@ public class JsonSerializer {
             if (!optJSONObject.isNull(ConfigKey.ITEMS.key())) {
                 // ITEMS and COUNTERS arrive as JSON encoded inside a string, so they are parsed a
                 // second time.
-                List<String> items = CodecUtils.jsonToList(
-                        new GsonHolder().parse(optJSONObject.optString(ConfigKey.ITEMS.key())).asArray(), String.class);
+                List<String> items = Base64Codec.jsonToList(
+                        new JsonParser().parse(optJSONObject.optString(ConfigKey.ITEMS.key())).getAsJsonArray(), String.class);
                 hashMap.put(ConfigKey.ITEMS, items);
             }
             if (!optJSONObject.isNull(ConfigKey.COUNTERS.key())) {
-                ParsedJson parsed = new GsonHolder().parse(optJSONObject.optString(ConfigKey.COUNTERS.key()));
+                JsonElement parsed = new JsonParser().parse(optJSONObject.optString(ConfigKey.COUNTERS.key()));
                 Type type = new TypeToken2<HashMap<String, Integer>>() {
                 }.getType();
                 Map counters = (Map) new Gson2().convert(parsed, type);
@@ -163,7 +167,7 @@ public class JsonSerializer {
                     (int) System.currentTimeMillis())).transform(bytes, ByteTransformer.Mode.PRIMARY);
         } catch (Exception e) {
             // Tokens that are not UUIDs are decoded as they are
-            return CodecUtils.decode(str);
+            return Base64Codec.decode(str);
         }
     }
 
@@ -201,9 +205,9 @@ public class JsonSerializer {
     }
 
     private BooleanSource attachCredentials(ProtectedSetting setting, String reference, String name) {
-        KeyBlob keyBlob = (KeyBlob) KeyBlob.dispatch(new Object[]{CodecUtils.decode(name)}, -1474637542, 1474637542,
+        KeyBlob keyBlob = (KeyBlob) KeyBlob.dispatch(new Object[]{Base64Codec.decode(name)}, -1474637542, 1474637542,
                 (int) System.currentTimeMillis());
-        Context context = SecureStrings3.getAppContext();
+        Context context = AppContext.getAppContext();
         ResultHolder resultHolder = (ResultHolder) ServiceLocator.dispatch(new Object[0], 8015924, -8015912,
                 (int) System.currentTimeMillis());
         resultHolder.setReporter((FailureReporter) FailureReporter.dispatch(new Object[]{keyBlob, reference}, 215158998,
@@ -226,15 +230,15 @@ public class JsonSerializer {
                             (int) System.currentTimeMillis());
                     SecureCipher cipher = ServiceLocator.getCipher();
                     String sessionToken = secureVault.getSessionToken();
-                    String first = CodecUtils.encode(keyBlob.getFirst());
+                    String first = Base64Codec.encode(keyBlob.getFirst());
                     EncryptedPayload2 cardData = secureVault.getCardData();
                     byte[] decrypt = cipher.decrypt(cardData.getFirstBlob(), cardData.getSecondBlob(), keyBlob.getSecond());
                     // Flag 0 is Base64.DEFAULT.
                     byte[] decode = Base64.decode(ServiceLocator.getKeyProvider().getEncodedKey(), 0);
-                    String wrapped = CodecUtils.encode(cipher.wrap(decodeBytes(sessionToken), decrypt, decode));
+                    String wrapped = Base64Codec.encode(cipher.wrap(decodeBytes(sessionToken), decrypt, decode));
                     // Holds the encoded first key part, the wrapped token, the encoded decrypted
                     // card data and the caller's reference.
-                    setting.setCredentials(new Credentials(first, wrapped, CodecUtils.encode(decrypt), reference));
+                    setting.setCredentials(new Credentials(first, wrapped, Base64Codec.encode(decrypt), reference));
                     return setting;
                 } catch (CryptoException | StorageException | SecurityException e) {
                     // falls through to the decoy result

@@ -1,5 +1,9 @@
 package a;
 
+import app.payment.RequestBuilder;
+import com.cysafen.cbp.generic.common.model.OperationType;
+import app.payment.StringDecryptor3;
+import app.payment.AppContext;
 import app.payment.ConfigDecoder;
 import app.payment.PaymentCardRecord;
 import app.payment.KeyedPayload;
@@ -92,7 +96,7 @@ public class PaymentProcessor extends ConfigDecoder {
     public byte[] getKeyPayload() throws SnappydbException, SecurityException, IOException {
         try {
             SessionContext transactionCard = toTransactionCard(SecureStrings.loadSession());
-            AnalyticsTracker.create(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
+            RequestBuilder.createRequestBuilder(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
                     .withCard(transactionCard.getCardId())
                     .build()
                     .send();
@@ -170,7 +174,7 @@ public class PaymentProcessor extends ConfigDecoder {
                 if (Arrays.equals(tmp2, expectedPrefix) || Arrays.equals(tmp2, expectedSuffix)) {
                     if (Arrays.equals(tmp1, zeroBlock)) {
                         if (bvs != null) {
-                            bvs = SecureStrings3.intersect(bvs, maskBytes);
+                            bvs = StringDecryptor3.intersect(bvs, maskBytes);
                         }
                     }
                 }

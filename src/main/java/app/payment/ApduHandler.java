@@ -35,7 +35,7 @@ public final class ApduHandler extends ConfigDecoder
     private int retryCount;
     private ApduResponseParser keyStore;
     protected Encryptor cardService;
-    private ResultHolder<ResultCode> responseFlow;
+    private ResultChain<ResultCode> responseFlow;
 
     static
     {
@@ -48,7 +48,7 @@ public final class ApduHandler extends ConfigDecoder
     {
         this.keyStore = ApduResponseParser.getInstance();
         this.cardService = Encryptor.getInstance();
-        this.responseFlow = (ResultHolder<ResultCode>) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947,
+        this.responseFlow = (ResultChain<ResultCode>) ServiceLocator.dispatch(new Object[0], 1858817953, -1858817947,
                 (int) System.currentTimeMillis());
     }
 
@@ -261,7 +261,7 @@ public final class ApduHandler extends ConfigDecoder
     public EventEntry findEventEntry(final byte[] dataCache, final CardRecord2 cardRecord) throws CryptoException
     {
         final PaymentCard2 card = requireCard(cardRecord);
-        final String tag = CodecUtils.bytesToString(this.keyStore.getResponseData(dataCache));
+        final String tag = Base64Codec.bytesToString(this.keyStore.getResponseData(dataCache));
 
         EventEntry result = findCertificate(card, tag);
         if(CryptoUtils.noneNull(result))
@@ -342,7 +342,7 @@ public final class ApduHandler extends ConfigDecoder
         byte[] mask_byte;
         try
         {
-            mask_byte = CodecUtils.stringToBytes(
+            mask_byte = Base64Codec.stringToBytes(
                     requireCard(card)
                     .getCard()
                     .getDetails()

@@ -53,7 +53,7 @@ public class ConfigManager extends TransactionHandler2 {
 	private static void decodeShifted(int key, String encoded, Object[] out) {
 		try {
 			char[] chars = encoded != null ? encoded.toCharArray() : null;
-			KeyedCursor cursor = new KeyedCursor();
+			CipherState cursor = new CipherState();
 			cursor.key = key;
 			int length = chars.length;
 			long[] values = new long[length];
@@ -261,7 +261,7 @@ public class ConfigManager extends TransactionHandler2 {
 	 */
 	private static void decodeListenerText(int start, int length, char key, Object[] out) {
 		try {
-			IndexCursor cursor = new IndexCursor();
+			CipherState cursor = new CipherState();
 			long[] values = new long[length];
 			cursor.index = 0;
 			Throwable error;
@@ -803,7 +803,7 @@ public class ConfigManager extends TransactionHandler2 {
             decodeShifted(messageIndex, "", messageText);
             throw new JSONException(((String) messageText[0]).intern());
           }
-          final String payload = CodecUtils.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
+          final String payload = Base64Codec.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
           long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
           int targetIndex = 2522 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
           Object[] targetKey = new Object[1];
@@ -855,7 +855,7 @@ public class ConfigManager extends TransactionHandler2 {
           decodeShifted(messageIndex, "", messageText);
           throw new JSONException(((String) messageText[0]).intern());
         }
-        final String payload = CodecUtils.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
+        final String payload = Base64Codec.bytesToCharset(Services.getCipher().decrypt(encrypted, key));
         int targetIndex = 59148 - android.os.Process.getGidForName("");
         Object[] targetKey = new Object[1];
         decodeShifted(targetIndex, "", targetKey);
