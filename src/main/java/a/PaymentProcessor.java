@@ -1,5 +1,9 @@
 package a;
 
+import app.payment.AnalyticsEvent;
+import app.payment.Base64Codec;
+import app.payment.ByteUtils;
+import app.payment.ResultCode;
 import app.payment.RequestBuilder;
 import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;
@@ -101,9 +105,9 @@ public class PaymentProcessor extends ConfigDecoder {
                     .build()
                     .send();
 
-            DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatchReflective(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
+            DisplayChecker displayChecker = (DisplayChecker) DisplayChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1112292820, 1112292820, (int) System.currentTimeMillis());
 
-            if (displayChecker.isExternalDisplayOn()) {
+            if (displayChecker.isActive()) {
                 return ApduResponses.REFUSED;
             }
 

@@ -1,5 +1,7 @@
 package a;
 
+import app.payment.Base64Codec;
+import app.payment.CryptoUtils;
 import app.payment.StringDecryptor3;
 import app.payment.ResultHolder2;
 import app.payment.ReflectiveCallException;
@@ -319,7 +321,7 @@ private static int stateB=0;
                                 }
 
 
-                WalletSessionState.dispatchUpdate(new Object[]{outcome}, -709791243, 709791245, (int) System.currentTimeMillis());
+                WalletSessionState.dispatch(new Object[]{outcome}, -709791243, 709791245, (int) System.currentTimeMillis());
                         // Both branches end on the same actions, but the order of the tests
                         // differs: here FlagState is checked before ApduStatus, while the else
                         // branch checks ApduStatus first.

@@ -1,5 +1,6 @@
 package app.payment;
 
+import java.security.GeneralSecurityException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -187,7 +188,7 @@ public interface ApiService3 {
                             chars = encoded;
                         }
                         char[] source = (char[]) chars;
-                        CipherCursor cursor = new CipherCursor();
+                        CipherState cursor = new CipherState();
                         char[] result = new char[source.length];
                         cursor.position = 0;
                         char[] pair = new char[2];

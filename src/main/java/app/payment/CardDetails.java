@@ -133,7 +133,7 @@ public class CardDetails extends JsonModel {
     }
 
     @Override
-    public JsonModel parse(JSONObject object) throws JSONException {
+    public JsonModel withJsonObject(JSONObject object) throws JSONException {
         int padding = 2 % 2;
         int probe = branchCounter + 63;
         branchState = probe % 128;
@@ -395,29 +395,29 @@ public class CardDetails extends JsonModel {
         int probe = branchCounter + 55;
         branchState = probe % 128;
         int parity = probe % 2;
-        super.parse(object);
+        super.withJsonObject(object);
         char firstSeed = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 63068);
         int firstOffset = ViewConfiguration.getTouchSlop() >> 8;
         Object[] firstKey = new Object[1];
         decodeStream("", firstSeed, "", "", firstOffset, firstKey);
-        firstValue = readString(((String) firstKey[0]).intern());
+        firstValue = getStringValue(((String) firstKey[0]).intern());
         int secondKeyLength = 1 - TextUtils.lastIndexOf("", '0', 0);
         Object[] secondKey = new Object[1];
         decodeBlock(secondKeyLength, "", secondKey);
-        secondValue = readString(((String) secondKey[0]).intern());
+        secondValue = getStringValue(((String) secondKey[0]).intern());
         int thirdKeyLength = Color.argb(0, 0, 0, 0) + 1;
         Object[] thirdKey = new Object[1];
         decodeBlock(thirdKeyLength, "", thirdKey);
-        thirdValue = readString(((String) thirdKey[0]).intern());
+        thirdValue = getStringValue(((String) thirdKey[0]).intern());
         int fourthKeyLength = 1 - ExpandableListView.getPackedPositionGroup(0L);
         Object[] fourthKey = new Object[1];
         decodeBlock(fourthKeyLength, "", fourthKey);
-        fourthValue = readString(((String) fourthKey[0]).intern());
+        fourthValue = getStringValue(((String) fourthKey[0]).intern());
         char fifthSeed = (char) (Color.argb(0, 0, 0, 0) + 2046);
         int fifthOffset = 1563856035 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         Object[] fifthKey = new Object[1];
         decodeStream("", fifthSeed, "", "", fifthOffset, fifthKey);
-        fifthValue = readString(((String) fifthKey[0]).intern());
+        fifthValue = getStringValue(((String) fifthKey[0]).intern());
         int probeEnd = branchState + 89;
         branchCounter = probeEnd % 128;
         if (probeEnd % 2 != 0) {

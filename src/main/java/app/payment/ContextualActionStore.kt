@@ -238,20 +238,20 @@ class ContextualActionStore : SecureDbStore() {
     }
 
     override fun getDefaultBytes(): ByteArray {
-        return (ServiceLocator.lookup(
+        return (ServiceLocator.dispatchByHash(
             arrayOf<Any?>(),
             -1481583596,
             1481583609,
             System.currentTimeMillis().toInt()
-        ) as SecureVault).getDefaultBytes()
+        ) as ByteHolder).getDefaultBytes()
     }
 
     override fun onReset() {
-        (ServiceLocator.lookup(
+        (ServiceLocator.dispatchByHash(
             arrayOf<Any?>(),
             -1481583596,
             1481583609,
             System.currentTimeMillis().toInt()
-        ) as SecureVault).onReset()
+        ) as ByteHolder).onReset()
     }
 }

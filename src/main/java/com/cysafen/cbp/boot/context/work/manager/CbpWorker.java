@@ -1,7 +1,7 @@
 package com.cysafen.cbp.boot.context.work.manager;
 
 import app.payment.ServiceLocator;
-import core.AppContext;
+import app.payment.AppContext;
 import app.payment.CipherState;
 import core.HandlerHolder;
 import app.payment.ReflectionCache;
@@ -104,7 +104,7 @@ public abstract class CbpWorker extends Worker {
 
     private static SharedPreferences getPreferences() {
         try {
-            Context context = AppContext.getContext();
+            Context context = AppContext.getAppContext();
             String name = ServiceLocator.getResourceProvider()
                     .getString(com.cysafen.cbp.library.R.string.sharedpreference);
             try {
