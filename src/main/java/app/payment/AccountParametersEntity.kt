@@ -9,7 +9,7 @@ data class AccountParametersEntity(
 
     var sequenceCounter: String? = "",
 
-    var transactionVerificationLogs: List<TokenRecord>?,
+    var transactionVerificationLogs: List<ValueEntry>?,
 
     var mac: String? = "",
 
@@ -37,10 +37,10 @@ data class AccountParametersEntity(
         override fun toDomain(entity: AccountParametersEntity?): Section? {
             entity?.let {
                 return Section(
-                    title = entity.accountParametersIndex,
-                    code = entity.sequenceCounter,
-                    items = entity.transactionVerificationLogs,
-                    tag = entity.mac
+                    entity.accountParametersIndex,
+                    entity.sequenceCounter,
+                    entity.transactionVerificationLogs,
+                    entity.mac
                 )
             }
             return null

@@ -1,5 +1,7 @@
 package app.payment
 
+import kotlin.Pair
+
 /**
  * Entity for keeping string lists.
  * Good for storing collections like all card dc ids and all cards already initialized dc ids.

@@ -18,7 +18,7 @@ data class WalletBioPinBlockEntity(var walletBioPinBlock: ByteArray) : BaseEntit
     return true
   }
 
-  companion object : Converter3<ByteArray, WalletBioPinBlockEntity> {
+  companion object : EntityMapper<ByteArray, WalletBioPinBlockEntity> {
     override fun toEntity(domain: ByteArray): WalletBioPinBlockEntity {
       return WalletBioPinBlockEntity(domain)
     }
