@@ -6,7 +6,7 @@ import app.payment.CardException;
 import app.payment.FailureEvent;
 import app.payment.MappingException;
 import app.payment.Tracked;
-import app.payment.Tag;
+import app.payment.Subscribe;
 import app.payment.DecodeException;
 import app.payment.ByteHolder;
 import app.payment.ServiceLocator;
@@ -28,7 +28,7 @@ public class CardRepository {
         return key + otherKey != 1 ? removeCardReferences(args) : unregisterQuietly(args);
     }
 
-    @Tag(value = 3)
+    @Subscribe(states = 3)
     public void onCardUpdate(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -42,7 +42,7 @@ public class CardRepository {
         removeCardReferences(new Object[]{this, cardId});
     }
 
-    @Tag(value = 9)
+    @Subscribe(states = 9)
     public void forwardRemoveCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -52,7 +52,7 @@ public class CardRepository {
         removeCardReferences(new Object[]{this, cardEvent.getCardId()});
     }
 
-    @Tag(value = {1, 5})
+    @Subscribe(states = {1, 5})
     public void removeCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {
@@ -73,7 +73,7 @@ public class CardRepository {
         }, cardEvent.getStatus3());
     }
 
-    @Tag(value = 4)
+    @Subscribe(states = 4)
     public void syncCard(CardEvent cardEvent) {
 
         if (ByteUtils.noneNull(cardEvent.getCardId())) {

@@ -1,6 +1,8 @@
 package core
 
 import app.payment.Tracked
+import app.payment.Subscribe
+import app.payment.CardScheme
 import app.payment.CardInfo3
 import app.payment.Logger2
 import app.payment.ReflectionCache
@@ -21,7 +23,7 @@ class ScreenEventSubscriber {
     /**
      * Logs the screen name and cancels the screen with [Failure.D].
      */
-    @EventHandler(order = 3, mode = DispatchMode.VTS)
+    @Subscribe(order = 3, scheme = CardScheme.VTS)
     fun showHint(screen: ScreenEvent) {
         val name = screen.name()
         val builder = StringBuilder(93)
@@ -38,7 +40,7 @@ class ScreenEventSubscriber {
      * Replaces the screen name with the registered one, prefixed by the card details when available;
      * removes the screen from the registry when nothing is registered for it.
      */
-    @EventHandler(order = Int.MIN_VALUE, mode = DispatchMode.VTS)
+    @Subscribe(order = Int.MIN_VALUE, scheme = CardScheme.VTS)
     fun showLimit(screen: ScreenEvent) {
         val name = screen.name()
         val builder = StringBuilder(89)

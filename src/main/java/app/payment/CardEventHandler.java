@@ -116,7 +116,7 @@ public class CardEventHandler {
         }
     }
 
-    @EventHandler(events = 14)
+    @Subscribe(states = 14)
     public void registerCallbacks(CvmRequestEvent payload) {
         ServiceLocator2.getCvmService().fetchCvm(payload.getCardId(), payload.getData(), new JsonCallback() {
 
@@ -160,7 +160,7 @@ public class CardEventHandler {
         ServiceLocator.getCardManager().startVerification(token, EventCause.INITIATING, requestedCvmTypeList);
     }
 
-    @EventHandler(events = {6, 5}, scheme = CardScheme.VTS)
+    @Subscribe(states = {6, 5}, scheme = CardScheme.VTS)
     public void loadCardInfo(CardDetailsEvent payload) {
         CardDetails details = (CardDetails) payload.getDetails();
         details.getCardId();
@@ -187,7 +187,7 @@ public class CardEventHandler {
         AppEventBus.getInstance().postEvent(callback);
     }
 
-    @EventHandler(mode = 1, events = {6, 5, 9}, scheme = CardScheme.VTS)
+    @Subscribe(type = 1, states = {6, 5, 9}, scheme = CardScheme.VTS)
     public void handleEvent(CardStateEvent save) {
         if (save.getCause().equals(EventCause.ERROR.name())) {
             int seed = (ViewConfiguration.getWindowTouchSlop() >> 8) + 25031;

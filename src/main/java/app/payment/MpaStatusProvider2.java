@@ -7,7 +7,7 @@ public class MpaStatusProvider2 {
 	private static int stateA = 0;
 	private static int stateB = 1;
 
-	@EventHandler(priority = Integer.MIN_VALUE)
+	@Subscribe(priority = Integer.MIN_VALUE)
 	public MpaStatus getMpaStatus(StatusRecord statusRecord) {
 		int n = stateB + 37;
 		stateA = n % 128;

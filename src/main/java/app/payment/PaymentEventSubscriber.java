@@ -12,7 +12,7 @@ public class PaymentEventSubscriber {
     private static int flowCounter;
     private static int flowState = 1;
 
-    @EventHandler(mode = 3)
+    @Subscribe(states = 3)
     public void registerSource(HintGate source) {
         int i = 2 % 2;
         int counter = flowCounter;
@@ -36,7 +36,7 @@ public class PaymentEventSubscriber {
         }
     }
 
-    @EventHandler(mode = 7, priority = 0)
+    @Subscribe(states = 7, priority = 0)
     public void onComponent(AbstractComponent cancel) {
         int i = 2 % 2;
         int state = flowState;
@@ -61,7 +61,7 @@ public class PaymentEventSubscriber {
         int i3 = i2 % 2;
     }
 
-    @EventHandler(mode = 7)
+    @Subscribe(states = 7)
     public void requestUpdate(HintGate source) {
         int i = 2 % 2;
         Map<String, String> params = source.getParams();
@@ -111,7 +111,7 @@ public class PaymentEventSubscriber {
         int i2 = i1 % 2;
     }
 
-    @EventHandler(mode = 7)
+    @Subscribe(states = 7)
     public void onClean(Result2 clean) {
         int i = 2 % 2;
         ServiceRegistry4.getSharedInstance();

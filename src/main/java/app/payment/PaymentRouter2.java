@@ -7,7 +7,7 @@ public class PaymentRouter2 {
     private static int lastState;
     private static int sequence = 1;
 
-    @Subscribe(mode = CardScheme.PURE, events = {5, 6})
+    @Subscribe(scheme = CardScheme.PURE, states = {5, 6})
     public void route(PaymentModeRequest request) {
         int a = 2 % 2;
         int state = lastState;

@@ -9,7 +9,7 @@ public class RequestHandler2 {
    private static int stateA;
    private static int stateB = 1;
 
-   @EventHandler(codes = {8, 11})
+   @Subscribe(states = {8, 11})
    public void runRequest(Preference request) {
       int noise = 2 % 2;
       Object target = request.getTarget();
@@ -70,7 +70,7 @@ public class RequestHandler2 {
       }
    }
 
-   @EventHandler(codes = {8, 11})
+   @Subscribe(states = {8, 11})
    public void registerRequest(RequestContext request) {
       int noise = 2 % 2;
       Object target = RequestContext.access(new Object[]{request}, 1342385274, -1342385274, System.identityHashCode(request));

@@ -5,7 +5,7 @@ public class ServiceRegistry3 {
 
     private static int stepA, stepB = 1;
 
-    @Subscribe(mode = 8)
+    @Subscribe(states = 8)
     public void registerServices(RequestParams2 payload) {
         int i = 2 % 2;
         EventBus2.getInstance().post(new IdentityKey());

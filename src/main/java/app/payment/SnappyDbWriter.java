@@ -6,7 +6,7 @@ public class SnappyDbWriter {
     private static int recordCounter = 0;
     private static int flag = 1;
 
-    @EventHandler(id = 9, mode = 0)
+    @Subscribe(states = 9, type = 0)
     public void saveRecord(int validatorTarget, int activityReference, String key, RecordEvent event) {
         int parity = 2 % 2;
         int counter = SnappyDbWriter.recordCounter;

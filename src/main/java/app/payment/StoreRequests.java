@@ -17,7 +17,7 @@ public class StoreRequests {
      * Runs the token operation for the request's card with the request's key and value. The
      * outcome is only reported, never thrown to the caller.
      */
-    @Tag(value = {8, 11})
+    @Subscribe(states = {8, 11})
     public void sendRequest(CardEnrollmentData request) {
         int i = 2 % 2;
         int flowCounter = StoreRequests.flowCounter;
@@ -58,7 +58,7 @@ public class StoreRequests {
      * Subscribes the record under the key found in the payload extras. Events and failures come
      * back through the reporter below.
      */
-    @Tag(value = {8, 11})
+    @Subscribe(states = {8, 11})
     public void subscribeToKey(KeyedPayload payload) {
         int i = 2 % 2;
         // The cast expects a String under IDENTIFIER. Any other type raises ClassCastException
@@ -118,7 +118,7 @@ public class StoreRequests {
     /**
      * Attaches the policy for the request's key and posts the request to that key's registry.
      */
-    @Tag(priority = 1, value = 8)
+    @Subscribe(priority = 1, states = 8)
     public void storeEntry(SaveRequest request) {
         int i = 2 % 2;
         // The branch taken below depends only on the identity hash of this object.
@@ -227,7 +227,7 @@ public class StoreRequests {
     /**
      * Posts the listener once to the registry of every key in the stored list.
      */
-    @Tag(value = 8)
+    @Subscribe(states = 8)
     public void removeEntries(EntryListener listener) {
         int i = 2 % 2;
         int flowState = StoreRequests.flowState;
@@ -344,7 +344,7 @@ public class StoreRequests {
         }
     }
 
-    @Tag(value = 8)
+    @Subscribe(states = 8)
     public void onEvent(Marker marker) {
         int i = 2 % 2;
         // The payload is rebuilt from the marker's type, source, record and extras, so the key

@@ -1,5 +1,6 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
 import com.cysafen.cbp.wallet.common.model.Variant;
 
 import java.lang.annotation.ElementType;
@@ -9,7 +10,7 @@ import java.lang.annotation.Target;
 
 /** Registers a method with EventDispatcher for the bus states it lists. */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
+@Target({ElementType.METHOD, ElementType.TYPE})
 public @interface Subscribe {
 
     /** The bus states the method is registered for. */
@@ -34,4 +35,7 @@ public @interface Subscribe {
 
     /** Limits the method to these build variants; none means every variant. */
     Variant[] variants() default {};
+
+    /** The CVM policies the method needs. */
+    CvmPolicy[] requires() default {};
 }

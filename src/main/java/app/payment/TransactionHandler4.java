@@ -52,7 +52,7 @@ public class TransactionHandler4 extends WalletCardManager {
         return result;
     }
 
-    @EventHandler(mode = 8)
+    @Subscribe(states = 8)
     public void onPaymentRequest(ComponentRequest request) {
         int zero = 2 % 2;
         new BackgroundTask(new PaymentCallback(ApiPaths.BACKGROUND_TASK) {
@@ -145,7 +145,7 @@ public class TransactionHandler4 extends WalletCardManager {
         int parity = next % 2;
     }
 
-    @EventHandler(mode = 8)
+    @Subscribe(states = 8)
     public void onVerifyRequest(ComponentRequest2 request) {
         int zero = 2 % 2;
         int obb = TransactionHandler4.obbState;
@@ -216,7 +216,7 @@ public class TransactionHandler4 extends WalletCardManager {
         int resultParity = result % 2;
     }
 
-    @EventHandler(mode = 8)
+    @Subscribe(states = 8)
     public void onRefreshRequest(KeyWrapper request) {
         int zero = 2 % 2;
         // Refresh is requested without a default-card check, unlike payment and verification.
