@@ -14,6 +14,12 @@ public abstract class AbstractComponent {
     protected AnalyticsEvent eventType;
     protected Actions requestKey;
     protected Schedulers2 scheduler;
+    /** The channel its subscribers listen on. */
+    protected Channel channel = Channel.MAIN;
+    /** The component this one was raised for, whose parameters then go to the event log. */
+    protected AbstractComponent origin;
+    /** What the subscriber that handled it returned. */
+    protected Object payload;
 
     public String getName() {
         return name;
@@ -43,5 +49,30 @@ public abstract class AbstractComponent {
 
     public Actions getRequestKey() {
         return requestKey;
+    }
+
+    /** The flag: the bus remembers whether the component it last took was flagged. */
+    public boolean isLast() {
+        return flag;
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public Channel getChannel() {
+        return channel;
+    }
+
+    public AbstractComponent getOrigin() {
+        return origin;
+    }
+
+    public Object getPayload() {
+        return payload;
+    }
+
+    public void setPayload(Object payload) {
+        this.payload = payload;
     }
 }

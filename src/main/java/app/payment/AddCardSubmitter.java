@@ -65,7 +65,7 @@ public class AddCardSubmitter implements AddCardHandler {
     @Override
     public void submit() {
         int i = 2 % 2;
-        EventBus2.getInstance().postEvent(new AddCardEvent(this.addCardInfo));
+        EventBus2.getInstance().post(new AddCardEvent(this.addCardInfo));
         int counterA = stateA;
         int i1 = (counterA & 0x31) - ~(counterA | 0x31) - 1;
         stateB = i1 % 128;

@@ -26,7 +26,7 @@ public class BaseCardHandler {
     }
 
     protected PaymentMode getPaymentMode() {
-        EventBus2 eventBus = EventBus2.getInstance();
+        EventDispatcher eventBus = EventBus2.getInstance();
         return eventBus.query(new ValueToken()).fetch(PaymentMode.class, new PaymentMode[0]);
     }
 
@@ -48,7 +48,7 @@ public class BaseCardHandler {
             event.setName(card.getAlias());
             event.setStatus(card.getMode());
             event.bindSource(card);
-            EventBus2 bus = EventBus2.getOrCreate(card.getAlias());
+            EventDispatcher bus = EventBus2.getOrCreate(card.getAlias());
             bus.dispatch(event);
         }
     }
@@ -67,7 +67,7 @@ public class BaseCardHandler {
                 event.setName(name);
                 event.setStatus(card.getMode());
                 event.bindSource(card);
-                EventBus2 bus = EventBus2.getOrCreate(name);
+                EventDispatcher bus = EventBus2.getOrCreate(name);
                 bus.dispatch(event);
             }
         } catch (MappingException | CardException | SnappydbException ex) {
@@ -87,7 +87,7 @@ public class BaseCardHandler {
                 event.setName(name);
                 event.setStatus(card.getMode());
                 event.bindSource(card);
-                EventBus2 bus = EventBus2.getOrCreate(name);
+                EventDispatcher bus = EventBus2.getOrCreate(name);
                 bus.dispatch(event);
             }
         } catch (MappingException | CardException | SnappydbException ex) {

@@ -437,7 +437,7 @@ public class BroadcastSender {
                     intent.putExtra(EventParameter.DC_ID.name(), dcId);
                     intent.putExtra(EventParameter.CAUSE.name(), CryptoUtils.isAnyNull(cause)
                             ? (Parcelable) EventCause.TRANSACTION_DATA_ERROR : (Parcelable) cause);
-                    CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.of(dcId).getTokenReference());
+                    CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.getOrCreate(dcId).getTokenReference());
                     RequestFactory.create(Actions.PAYMENT, Schedulers2.DEFAULT)
                             .setNumber(dcId)
                             .addString(EventParam.CAUSE, (CryptoUtils.isAnyNull(cause) ? EventCause.TRANSACTION_DATA_ERROR : cause).name())

@@ -11,9 +11,8 @@ import java.util.Map;
  * values and a failure that flush sends. Outcomes go to an optional callback, or else up to a
  * parent event.
  */
-public abstract class BusEvent2 {
+public abstract class BusEvent2 extends AbstractComponent {
     private EventCallback detailedState;
-    private String name;
     EventDispatcher handler;
 
     /**
@@ -23,8 +22,6 @@ public abstract class BusEvent2 {
     private BusEvent2 parent = null;
     protected RequestBuilder.Builder builder;
     Card2 source;
-    Map<String, String> params;
-    Object payload;
     Failure failure;
     /**
      * Null until getValues first runs or setValues is called.

@@ -123,7 +123,7 @@ public class CardEventHandler {
             @Override
             public void onSuccess(JSONObject data) {
                 super.onSuccess(data);
-                if (AppEventBus.getInstance().getState() != 8) {
+                if (EventBus2.getInstance().getState() != 8) {
                     try {
                         String remoteGetCvmTypeOtpV2 = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                                 1481583609, (int) System.currentTimeMillis())).getToken();
@@ -136,7 +136,7 @@ public class CardEventHandler {
                     } catch (RequestException rare) {
                         AppEventBus.notifyKey(payload.getCardId());
                         super.onFailure(Failure.getDrawableState);
-                        AppEventBus.getInstance().postEvent(new BusEvent3(uff9e.getDrawableState, Failure.getDrawableState));
+                        EventBus2.getInstance().post(new BusEvent3(uff9e.getDrawableState, Failure.getDrawableState));
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class CardEventHandler {
                 }
                 super.onFailure(failure);
                 AppEventBus.notifyKey(payload.getCardId());
-                AppEventBus.getInstance().postEvent(new BusEvent3(uff9e.getDrawableState, failure));
+                EventBus2.getInstance().post(new BusEvent3(uff9e.getDrawableState, failure));
             }
 
         });
@@ -184,7 +184,7 @@ public class CardEventHandler {
         args[0] = callback;
         Map map = (Map) Event2.getParameters(args, 1427801936, -1427801931, System.identityHashCode(callback));
         map.put(ParamKey.CAUSE.name(), EventCause.REPERSO.name());
-        AppEventBus.getInstance().postEvent(callback);
+        EventBus2.getInstance().post(callback);
     }
 
     @Subscribe(type = 1, states = {6, 5, 9}, scheme = CardScheme.VTS)

@@ -192,7 +192,7 @@ public class CardManager2 {
                                         // posted and the method returns with no entry changed and
                                         // nothing saved.
                                         EventBus2.getInstance()
-                                                .postEvent(new FailureEvent(ApiPaths.SCHEME_SELECTION,
+                                                .post(new FailureEvent(ApiPaths.SCHEME_SELECTION,
                                                 Failure.SCHEME_NOT_FOUND));
                                     } catch (WalletException e) {
                                         break failed;
@@ -330,7 +330,7 @@ public class CardManager2 {
                                     // been handled. This event carries no failure code.
                                     ServiceLocator.getPolicyFactory().updateEntries(group.getEntries());
                                     ServiceLocator.getRegistryHolder().notifyChanged();
-                                    EventBus2.getInstance().postEvent(new FailureEvent(ApiPaths.SCHEME_SELECTION));
+                                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.SCHEME_SELECTION));
                                 } catch (WalletException e) {
                                     break;
                                 }
@@ -568,7 +568,7 @@ public class CardManager2 {
                     if (false) {
                         throw (WalletException) null;
                     }
-                    EventBus2.getInstance().postEvent(new FailureEvent(ApiPaths.SCHEME_SELECTION, Failure.SELECTION_FAILED));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.SCHEME_SELECTION, Failure.SELECTION_FAILED));
                 } catch (WalletException e) {
                     break failed;
                 }
@@ -580,7 +580,7 @@ public class CardManager2 {
                 int emptyParity = emptyStep % 2;
                 return;
             }
-            EventBus2.getInstance().postEvent(new FailureEvent(ApiPaths.SCHEME_SELECTION, Failure.SELECTION_FAILED));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.SCHEME_SELECTION, Failure.SELECTION_FAILED));
         }
         int exitCounter = stepCounter;
         int exitStep = (exitCounter ^ 0x2c) + ((exitCounter & 0x2c) << 1) - 1;

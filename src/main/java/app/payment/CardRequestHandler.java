@@ -136,11 +136,11 @@ public class CardRequestHandler {
                 counterA = i2 % 128;
                 int i4 = i2 % 2;
                 if (!CvmPolicy.isEnabled() && !CvmPolicy.isStrict()) {
-                    EventBus.getInstance().postEvent((RequestContext2) RequestContext2.resolve(new Object[]{Integer.valueOf(8), params}, -1488864531, 1488864532, 8));
-                    EventBus.getInstance().post(new FailureEvent(ApiPaths.PAYMENT_PATH, new Object[]{params}));
+                    EventBus2.getInstance().post((RequestContext2) RequestContext2.resolve(new Object[]{Integer.valueOf(8), params}, -1488864531, 1488864532, 8));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.PAYMENT_PATH, new Object[]{params}));
                     return;
                 }
-                EventBus.getInstance().postEvent((RequestContext2) RequestContext2.resolve(new Object[]{Integer.valueOf(11), params}, -1488864531, 1488864532, 11));
+                EventBus2.getInstance().post((RequestContext2) RequestContext2.resolve(new Object[]{Integer.valueOf(11), params}, -1488864531, 1488864532, 11));
                 return;
             }
         }

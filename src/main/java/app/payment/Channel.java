@@ -10,4 +10,9 @@ public enum Channel {
     public String getKey() {
         return name();
     }
+
+    /** The channel looked up when none listens on this one: SECONDARY falls back to MAIN, MAIN to NONE. */
+    public Channel getParent() {
+        return this == SECONDARY ? MAIN : NONE;
+    }
 }

@@ -46,6 +46,6 @@ public class CommandResponder extends CommandHandler {
     protected void recordEvent(String label, int eventType) {
         // One bus per label; the event wraps the state entry found at eventType's index.
         EventBus2.getOrCreate(label)
-                .postEvent((AppEvent) AppEvent.dispatch(new Object[]{ReflectiveLookup.fetchFirstState().fetchIndex(eventType)}, (-1999101227), 1999101227, (int) System.currentTimeMillis()));
+                .post((AppEvent) AppEvent.dispatch(new Object[]{ReflectiveLookup.fetchFirstState().fetchIndex(eventType)}, (-1999101227), 1999101227, (int) System.currentTimeMillis()));
     }
 }

@@ -711,7 +711,7 @@ public class ConfigManager extends TransactionHandler2 {
 			Object[] decodedMode = new Object[1];
 			decodePairs("", modeShift, modeLength, decodedMode);
 			vault.storePaymentMode(PaymentMode.valueOf(((String) decodedMode[0]).intern()));
-			EventBus2.getOrCreate(card.getAlias()).postEvent((RequestContext2) RequestContext2.dispatch(new Object[]{Services.getMessages().get(14), Services.getAchHolder().getIdentifierFor(card.getAlias())}, 1887075676, -1887075671, (int) System.currentTimeMillis()));
+			EventBus2.getOrCreate(card.getAlias()).post((RequestContext2) RequestContext2.dispatch(new Object[]{Services.getMessages().get(14), Services.getAchHolder().getIdentifierFor(card.getAlias())}, 1887075676, -1887075671, (int) System.currentTimeMillis()));
 			return null;
 		} catch (JSONException parseEx) {
 			return new Failure(Failure.Type.JSON_EXCEPTION, parseEx.getMessage());

@@ -30,7 +30,7 @@ public class CvmAuthenticator extends CvmVerifier3 {
             final SessionContext session = (SessionContext) ServiceLocator.getPolicyFactory().findSession(id);
             if (verifyCvm(session, CvmType.MOBILE_PIN, CardHolderRecord.PROFILE, pinRequest.getData(), ApiPaths.PIN_VERIFY)) {
                 // Dispatch the local events that a cvm-success has been performed
-                EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.PIN_VERIFY, id));
+                EventBus2.getInstance().post(new BusEvent3(ApiPaths.PIN_VERIFY, id));
 
                 // Build the payment request and clear the pending listener
                 final OnlinePaymentRequest paymentRequest = ReflectionHelper.getAppState().buildRequest(session, SessionHolder.getListener());
@@ -45,7 +45,7 @@ public class CvmAuthenticator extends CvmVerifier3 {
             }
         } catch (final CardException c) {
             // Dispatch the local events that a cvm-failure has been performed
-            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.PIN_VERIFY, Failure.VERIFICATION_FAILED, new Object[]{id}));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.PIN_VERIFY, Failure.VERIFICATION_FAILED, new Object[]{id}));
 
             // Release the card and fail the request
             pinRequest.releaseCard(id);
@@ -82,7 +82,7 @@ public class CvmAuthenticator extends CvmVerifier3 {
             final SessionContext sessionContext = (SessionContext) ServiceLocator.getPolicyFactory().findSession(id);
             if (verifyCvm(sessionContext, CvmType.FINGERPRINT, CardHolderRecord.PROFILE, ref, ApiPaths.FINGERPRINT_VERIFY)) {
                 // Dispatch the local events that a cvm-success has been performed
-                EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.FINGERPRINT_VERIFY, id));
+                EventBus2.getInstance().post(new BusEvent3(ApiPaths.FINGERPRINT_VERIFY, id));
 
                 // Build the payment request and clear the pending listener
                 final OnlinePaymentRequest paymentRequest = ReflectionHelper.getAppState().buildRequest(sessionContext, SessionHolder.getListener());
@@ -97,7 +97,7 @@ public class CvmAuthenticator extends CvmVerifier3 {
             fingerpintRequest.complete();
         } catch (MessageText | CardException | SnappydbException m) {
             // Dispatch the local events that a cvm-failure has been performed
-            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.FINGERPRINT_VERIFY, Failure.VERIFICATION_FAILED, new Object[]{id}));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.FINGERPRINT_VERIFY, Failure.VERIFICATION_FAILED, new Object[]{id}));
 
             // Release the card and fail the request
             fingerpintRequest.releaseCard(id);

@@ -64,7 +64,7 @@ public class CvmHandler extends CvmVerifier {
                 throw new ItemNotFoundException();
             } else {
                 Card card = (Card) CollectionUtils.firstOrNull(list);
-                EventBus2.getInstance().postEvent(new TaggedValue(number, card));
+                EventBus2.getInstance().post(new TaggedValue(number, card));
                 Item cvmBox = selectCvm(CvmPolicy.DEFAULT, card);
                 try {
                     CardRecord2 cardRecord = CryptoUtils2.getConfigModel().findCard(number);

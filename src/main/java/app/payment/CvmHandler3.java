@@ -352,7 +352,7 @@ public class CvmHandler3 {
                     if (!cardInfo.getCardStatus().equals(CardStatus.PERSONALIZED_RESETTING_PIN)
                             && !cardInfo.getCardStatus().equals(CardStatus.PERSONALIZED_WITH_RESETTING_CVM)) {
                         if (ServiceLocator.getDigitizedCardStore().isBlocked(cardInfo.getDcId())) {
-                            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
+                            EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
                             RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.REJECTED)
                                     .setId(cvmRequested.getParams()).setFailure(Failure.CVM_NOT_ALLOWED)
                                     .putApiPath(ApiPaths.CVM_UPDATE).putParam(Key2.CVM_TYPE, cvmType.name()).build();
@@ -365,7 +365,7 @@ public class CvmHandler3 {
                 }
             }
             // the card is still being personalized or reset
-            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
             RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.REJECTED)
                     .setId(cvmRequested.getParams()).setFailure(Failure.CVM_NOT_ALLOWED).putApiPath(ApiPaths.CVM_UPDATE)
                     .putParam(Key2.CVM_TYPE, cvmType.name()).build();
@@ -421,7 +421,7 @@ public class CvmHandler3 {
                             ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958,
                                     (int) System.currentTimeMillis())).cancelAndStopTimeout();
                             ServiceLocator.getAuthCache().invalidate(ApiPaths.AUTH_PRIMARY, ApiPaths.AUTH_SECONDARY);
-                            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.ALTERNATIVE_CVM));
+                            EventBus2.getInstance().post(new BusEvent3(ApiPaths.ALTERNATIVE_CVM));
                             int after = stateB + 3;
                             stateA = after % 128;
                             int parity = after % 2;
@@ -439,7 +439,7 @@ public class CvmHandler3 {
         } catch (ReflectiveMessage2 e) {
             // reported as a failure below
         }
-        EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.ALTERNATIVE_CVM, Failure.CVM_NOT_ALLOWED));
+        EventBus2.getInstance().post(new BusEvent3(ApiPaths.ALTERNATIVE_CVM, Failure.CVM_NOT_ALLOWED));
     }
     // endregion
 
@@ -473,7 +473,7 @@ public class CvmHandler3 {
                     if (biometricInfo != null && biometricInfo.checkSanity()) {
                         break resolved;
                     }
-                    EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.INVALID_BIOMETRIC_INFO));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.INVALID_BIOMETRIC_INFO));
                     RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.BIOMETRIC_ERROR)
                             .setFailure(Failure.INVALID_BIOMETRIC_INFO)
                             .putParam(Key2.SAVE_PASSWORD, savePassword).build();
@@ -509,7 +509,7 @@ public class CvmHandler3 {
                 }
                 if (!cardInfo.getCardStatus().equals(CardStatus.PERSONALIZED_WITH_RESETTING_CVM)) {
                     if (ServiceLocator.getDigitizedCardStore().isBlocked(cardInfo.getDcId())) {
-                        EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
+                        EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
                         int key = Drawable.resolveOpacity(0, 0) + 1123;
                         Object[] out = new Object[1];
                         decryptString(key, "", out);
@@ -520,7 +520,7 @@ public class CvmHandler3 {
                 }
             }
             // the card is still being personalized or reset
-            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             int key = 34782 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
             Object[] out = new Object[1];
@@ -531,7 +531,7 @@ public class CvmHandler3 {
 
         if ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.current()}, -1138135481, 1138135481,
                 (int) System.currentTimeMillis())) {
-            EventBus2.getInstance().postEvent(new CardItemsHolder(new ApiPaths[]{ApiPaths.CVM_UPDATE}));
+            EventBus2.getInstance().post(new CardItemsHolder(new ApiPaths[]{ApiPaths.CVM_UPDATE}));
             provider.onFailure(Failure.NO_CONNECTIVITY);
         } else {
             // authenticate the user
@@ -578,7 +578,7 @@ public class CvmHandler3 {
                 @Override
                 public void onError(Failure failure) {
                     int i = 2 % 2;
-                    EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.CVM_UPDATE, failure));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, failure));
                     provider.onFailure(failure);
                     int next = callbackCounterB + 73;
                     callbackCounterA = next % 128;

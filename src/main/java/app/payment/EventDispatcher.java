@@ -1708,7 +1708,7 @@ public class EventDispatcher {
                             formatArgs[0] = declaringClass.getPackage().getName();
                             formatArgs[1] = declaringClass.getName();
                             formatArgs[2] = method.getName();
-                            formatArgs[3] = component.getLabel();
+                            formatArgs[3] = component.getName();
                             String signature = String.format(format, formatArgs);
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                             byte nameXor = (byte) (-1
@@ -1723,7 +1723,7 @@ public class EventDispatcher {
                             nameArgs[0] = signature.hashCode();
                             eventName = String.format(nameFormat, nameArgs);
                             if (component.getOrigin() == null) {
-                                properties = component.getProperties();
+                                properties = component.getParams();
                                 break l3;
                             }
                         } catch (Exception e1) {
@@ -1735,10 +1735,10 @@ public class EventDispatcher {
                         int parity2 = step2 % 2;
                         try {
                             if (parity2 != 0) {
-                                properties = component.getOrigin().getAttributes();
+                                properties = component.getOrigin().getParams();
                                 break l3;
                             }
-                            component.getOrigin().getAttributes();
+                            component.getOrigin().getParams();
                         } catch (Exception e1) {
                             e = e1;
                             break l2;
@@ -1778,7 +1778,7 @@ public class EventDispatcher {
                                                 log(message, ((String) prefixOut[0]).intern() + component);
                                             }
                                             if (paramCount == 1) {
-                                                component.setDispatcher(this);
+                                                if (component instanceof BusEvent2) ((BusEvent2) component).setHandler(this);
                                                 if (!Filters.matches(method.getReturnType())) {
                                                     break l6;
                                                 }
@@ -1879,7 +1879,7 @@ public class EventDispatcher {
                                     if (method.getReturnType().equals(Void.class)) {
                                         break l5;
                                     }
-                                    component.setResult(method.invoke(subscriber.getTarget(), component));
+                                    component.setPayload(method.invoke(subscriber.getTarget(), component));
                                     break l4;
                                 }
                                 method.getReturnType().equals(Void.class);

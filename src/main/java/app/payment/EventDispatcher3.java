@@ -30,7 +30,7 @@ public class EventDispatcher3 extends CommandResponder {
           WalletSessionState.reset();
           cardRemovedEvent.getCallback().invoke();
         } else {
-          EventBus2.get(cardRemovedEvent.getId()).post(new CardStatusEvent(cardRemovedEvent.getData()));
+          EventBus2.getOrCreate(cardRemovedEvent.getId()).post(new CardStatusEvent(cardRemovedEvent.getData()));
         }
       } catch (WalletException ignored) {
         // failures while handling the event are dropped

@@ -67,7 +67,7 @@ public final class OnlinePaymentHelper extends CardActionHelper {
         Callback callback = (Callback) args[1];
         int zero = 2 % 2;
         if (isReady()) {
-            EventBus2 eventBus = EventBus2.getInstance();
+            EventDispatcher eventBus = EventBus2.getInstance();
             eventBus.post(new StartTaskEvent(apiKey, callback));
         } else {
             int next = flowState + 109;
@@ -106,7 +106,7 @@ public final class OnlinePaymentHelper extends CardActionHelper {
             return new ArrayList<>();
         }
     
-        EventBus2 eventBus = EventBus2.getInstance();
+        EventDispatcher eventBus = EventBus2.getInstance();
         return eventBus.query(new PendingTransactionsQuery()).getResult(List.class, new List[]{new ArrayList()});
     }
 
@@ -130,7 +130,7 @@ public final class OnlinePaymentHelper extends CardActionHelper {
         {
             if (isReady())
             {
-                EventBus2 eventBus = EventBus2.getInstance();
+                EventDispatcher eventBus = EventBus2.getInstance();
                 eventBus.post(new VerifyMobilePinEvent(pin, pendingTransaction, callback));
                 return;
             }
@@ -157,7 +157,7 @@ public final class OnlinePaymentHelper extends CardActionHelper {
             }
             else
             {
-                EventBus2 eventBus = EventBus2.getInstance();
+                EventDispatcher eventBus = EventBus2.getInstance();
                 eventBus.post(new ReportFailureEvent(pendingTransaction, callback));
                 int next = flowStep + 29;
                 flowState = next % 128;
@@ -179,7 +179,7 @@ public final class OnlinePaymentHelper extends CardActionHelper {
             }
             else
             {
-                EventBus2 eventBus = EventBus2.getInstance();
+                EventDispatcher eventBus = EventBus2.getInstance();
                 eventBus.post(new BiometricNotifyEvent(pendingTransaction, callback, biometricInfo));
                 int next = flowStep + 93;
                 flowState = next % 128;
@@ -207,7 +207,7 @@ public final class OnlinePaymentHelper extends CardActionHelper {
         }
         else
         {
-            EventBus2 eventBus = EventBus2.getInstance();
+            EventDispatcher eventBus = EventBus2.getInstance();
             eventBus.post(new NotifyTransactionEvent(pendingTransaction, callback));
 
             AnalyticsReport.createRequestBuilder(AnalyticsEvent.TRANSACTION_NOTIFICATION, AnalyticsKey.DEFAULT)

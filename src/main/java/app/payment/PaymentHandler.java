@@ -32,7 +32,7 @@ public class PaymentHandler extends WalletCardManager {
     public void onPayment(CardKeyRecord cardKeyRecord) {
         int unused = 2 % 2;
         RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).complete();
-        EventBus2.getInstance().postEvent(new PaymentEvent(cardKeyRecord.getKeyId(), cardKeyRecord.getKeyData(), builder.getResponse()));
+        EventBus2.getInstance().post(new PaymentEvent(cardKeyRecord.getKeyId(), cardKeyRecord.getKeyData(), builder.getResponse()));
         builder.finish();
         int current = flagB;
         int masked = current & 0x1d;
@@ -47,7 +47,7 @@ public class PaymentHandler extends WalletCardManager {
     public void onFailure(CardKeyRecord cardKeyRecord) {
         int unused = 2 % 2;
         RequestFactory.create(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).addFailure(Failure.D).sendAll();
-        EventBus2.getInstance().postEvent(new FailureEvent(ApiStrings.PAYMENT, Failure.D));
+        EventBus2.getInstance().post(new FailureEvent(ApiStrings.PAYMENT, Failure.D));
         int current = flagB;
         int doubled = (current ^ 0x2f | current & 0x2f) << 1;
         int negated = -(~current & 0x2f | current & ~0x2f);

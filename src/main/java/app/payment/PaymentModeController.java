@@ -75,7 +75,7 @@ public class PaymentModeController {
             int automaticMask = automaticIndex & 0x5d;
             int automaticStep = ((automaticIndex | 0x5d) & ~automaticMask) - ~(automaticMask << 1) - 1;
             PaymentModeController.stateToggle = automaticStep % 128;
-            EventChannel channel;
+            EventDispatcher channel;
             Object event;
             if (automaticStep % 2 == 0) {
                 channel = EventBus2.getOrCreate(sessionSnapshot.getAlias());

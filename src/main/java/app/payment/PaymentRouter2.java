@@ -21,7 +21,7 @@ public class PaymentRouter2 {
                 int merged = -(-(state1 ^ 0x2f | common));
                 int mix = (common & merged) + (merged | common);
                 sequence = mix % 128;
-                EventChannel channel;
+                EventDispatcher channel;
                 Object event;
                 if (mix % 2 == 0) {
                     channel = EventBus2.getOrCreate(request.getRequestKey());

@@ -23,13 +23,13 @@ public class PendingTransactionHandler extends BaseCardHandler {
         final String externalUserId = transaction.getExternalUserId();
 
         if (!isExternalUserIdValid(externalUserId)) {
-            EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             event.fail(Failure.USER_NOT_FOUND);
             return;
         }
 
         if (ContextUtils.isAvailable(AppContext.getAppContext())) {
-            EventChannel.getInstance().postEvent(new CardItemsHolder());
+            EventBus2.getInstance().post(new CardItemsHolder());
             event.fail(Failure.ENVIRONMENT_CHECK_FAILED);
             return;
         }
@@ -41,7 +41,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                 .andThen(ResultHelper.getSharedInstance());
 
         if (!validation.isSuccess()) {
-            EventChannel.getInstance().postEvent(new OperationResultEvent(
+            EventBus2.getInstance().post(new OperationResultEvent(
                     ApiPaths.PENDING_TRANSACTION, (Failure) validation.getFailure()));
             event.fail((Failure) validation.getFailure());
             return;
@@ -55,12 +55,12 @@ public class PendingTransactionHandler extends BaseCardHandler {
             ((SessionService) ServiceLocator.dispatchByHash(new Object[0], 1427345950, -1427345947,
                     (int) System.currentTimeMillis())).savePendingTransaction(transaction);
             // hand the transaction over to the channel of the matching card
-            EventChannel.getOrCreate(card.getAlias()).postEvent(new IncomingTransactionEvent(payload, transaction, card));
+            EventBus2.getOrCreate(card.getAlias()).post(new IncomingTransactionEvent(payload, transaction, card));
             event.complete();
         } else {
             ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loginInvalidated();
-            EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             event.fail(Failure.USER_NOT_FOUND);
         }
     }
@@ -85,7 +85,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             biometricInfo = ((CommitRequest) authRequest).getBiometricInfo();
 
             if (biometricInfo == null || !biometricInfo.checkSanity()) {
-                EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.INVALID_BIOMETRIC_INFO));
+                EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.INVALID_BIOMETRIC_INFO));
                 RequestBuilder.createRequestBuilder(AnalyticsEvent.ONLINE_PAYMENT_VALIDATION, AnalyticsKey.OUTGOING)
                         .withFailure(Failure.INVALID_BIOMETRIC_INFO)
                         .withParam(AnalyticsParam.FINGERPRINT, hasFingerprint)
@@ -102,14 +102,14 @@ public class PendingTransactionHandler extends BaseCardHandler {
         final String externalUserId = transaction.getExternalUserId();
 
         if (!isExternalUserIdValid(externalUserId)) {
-            EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.USER_NOT_FOUND));
             authRequest.fail(Failure.USER_NOT_FOUND);
             return;
         }
 
         if ((Boolean) EnvironmentCheck.dispatch(new Object[]{AppContext.getAppContext()}, -1051214571, 1051214571,
                 (int) System.currentTimeMillis())) {
-            EventChannel.getInstance().postEvent(new CardItemsHolder());
+            EventBus2.getInstance().post(new CardItemsHolder());
             authRequest.fail(Failure.ENVIRONMENT_CHECK_FAILED);
             return;
         }
@@ -133,7 +133,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                     .andThen(ResultHelper.getSharedInstance());
 
             if (!validation.isSuccess()) {
-                EventChannel.getInstance().postEvent(new OperationResultEvent(
+                EventBus2.getInstance().post(new OperationResultEvent(
                         ApiPaths.ONLINE_PAYMENT_VALIDATION, (Failure) validation.getFailure()));
                 authRequest.fail((Failure) validation.getFailure());
                 return;
@@ -148,7 +148,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         } else {
             ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loginInvalidated();
-            EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             authRequest.fail(Failure.USER_NOT_FOUND);
         }
     }
@@ -161,14 +161,14 @@ public class PendingTransactionHandler extends BaseCardHandler {
         Listener listener = new Listener() {
             @Override
             public void onCipher(Cipher cipher) {
-                EventChannel.getOrCreate(alias).postEvent(
+                EventBus2.getOrCreate(alias).post(
                         new PendingTransactionHolder(transaction, card, cipher));
             }
 
             @Override
             public void onError(Failure failure) {
-                EventChannel.getInstance()
-                        .postEvent(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, failure, new Object[]{alias}));
+                EventBus2.getInstance()
+                        .post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, failure, new Object[]{alias}));
             }
         };
 
@@ -182,8 +182,8 @@ public class PendingTransactionHandler extends BaseCardHandler {
                         .createFor(CardHolderRecord.ONLINE_PAYMENT, listener, true);
             }
         } catch (AuthenticationSetupException setupException) {
-            EventChannel.getInstance()
-                    .postEvent(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION,
+            EventBus2.getInstance()
+                    .post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION,
                             Failure.AUTHENTICATION_SETUP_FAILED, new Object[]{alias}));
         } catch (InvalidKeyException e) {
             notifyKey(ApiPaths.ONLINE_PAYMENT_VALIDATION, alias);
@@ -211,7 +211,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                     RequestBuilder.createRequestBuilder(
                             AnalyticsEvent.TRANSACTION_REQUEST_RESULT, AnalyticsKey.INCOMING)
                             .withParam(AnalyticsParam.TRANSACTION_ID, id).track();
-                    EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST));
+                    EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST));
                 }
 
                 @Override
@@ -221,12 +221,12 @@ public class PendingTransactionHandler extends BaseCardHandler {
                             .withFailure(failure)
                             .withParam(AnalyticsParam.TRANSACTION_ID, id)
                             .track();
-                    EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST, failure));
+                    EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST, failure));
                 }
             });
         } else {
-            EventChannel.getInstance()
-                    .postEvent(new OperationResultEvent(
+            EventBus2.getInstance()
+                    .post(new OperationResultEvent(
                             ApiPaths.TRANSACTION_REQUEST, (Failure) validation.getFailure()));
             RequestBuilder.createRequestBuilder(
                     AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
@@ -263,7 +263,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         if (validation.isSuccess()) {
             ServiceLocator.getConfigHolder().restore(resumeRequest.getTransaction());
         } else {
-            EventChannel.getInstance().postEvent(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION_RESUME,
+            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION_RESUME,
                     (Failure) validation.getFailure()));
         }
     }

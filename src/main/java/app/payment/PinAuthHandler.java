@@ -49,7 +49,7 @@ public class PinAuthHandler extends CvmVerifier5 {
         final String cardId = request.getCardId();
         try {
             if (verifyCvm((WalletCard) findCard(cardId), CvmType.FINGERPRINT, null, endpoint)) {
-                EventBus2.forCard(cardId)
+                EventBus2.getOrCreate(cardId)
                         .record((AppEvent) AppEvent.dispatch(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
                                 -1999101227, 1999101227, (int) System.currentTimeMillis()));
                 EventBus2.getInstance().post(new BusEvent(endpoint, cardId));
@@ -101,7 +101,7 @@ public class PinAuthHandler extends CvmVerifier5 {
                             OperationType.MOBILE_PIN_PATH)) {
                         return;
                     }
-                    EventBus2.forCard(result)
+                    EventBus2.getOrCreate(result)
                             .record((AppEvent) AppEvent.dispatch(new Object[]{EventLogger.getInstance().generateTransactionId(6)},
                                     -1999101227, 1999101227, (int) System.currentTimeMillis()));
                     EventBus2.getInstance().post(new BusEvent(OperationType.MOBILE_PIN_PATH, result));

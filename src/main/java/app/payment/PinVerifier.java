@@ -108,13 +108,13 @@ public class PinVerifier extends CvmVerifier3 {
 
             if (result) {
                 syncInBackground(sessionId, true);
-                EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.PIN_EVENT, sessionId));
+                EventBus2.getInstance().post(new BusEvent3(ApiPaths.PIN_EVENT, sessionId));
                 CardActionListener.clearEntry(sessionId);
 
                 CardActionListener.complete();
             }
         } catch (CardException e) {
-            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.PIN_EVENT, Failure.CARD_ERROR, new Object[]{sessionId}));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.PIN_EVENT, Failure.CARD_ERROR, new Object[]{sessionId}));
             CardActionListener.clearEntry(sessionId);
 
             CardActionListener.fail(Failure.CARD_ERROR);
@@ -152,19 +152,19 @@ public class PinVerifier extends CvmVerifier3 {
             if (verifyCvm) {
                 syncInBackground(sessionId, true);
 
-                EventBus2.getInstance().postEvent(new BusEvent3(eventType, sessionId));
+                EventBus2.getInstance().post(new BusEvent3(eventType, sessionId));
                 u.remove(sessionId);
 
                 u.complete();
             }
         } catch (CardException | SnappydbException e) {
-            EventBus2.getInstance().postEvent(new BusEvent3(eventType, Failure.CARD_ERROR, new Object[]{sessionId}));
+            EventBus2.getInstance().post(new BusEvent3(eventType, Failure.CARD_ERROR, new Object[]{sessionId}));
             u.remove(sessionId);
 
             u.fail(Failure.CARD_ERROR);
         } catch (MessageText e) {
             submitCardEvent(eventType, sessionId);
-            EventBus2.getInstance().postEvent(new BusEvent3(eventType, Failure.CIPHER_ERROR, new Object[]{sessionId}));
+            EventBus2.getInstance().post(new BusEvent3(eventType, Failure.CIPHER_ERROR, new Object[]{sessionId}));
             u.remove(sessionId);
 
             u.fail(Failure.CIPHER_ERROR);
@@ -193,21 +193,21 @@ public class PinVerifier extends CvmVerifier3 {
 
             try {
                 if (getPaymentMode() == PaymentMode.MANUAL) {
-                    EventBus2.get(sessionId)
-                            .postEvent((AppEvent) AppEvent.dispatch(new Object[]{SecureStore.getInstance().getSecureStoreCode(5)}, -1999101227, 1999101227,
+                    EventBus2.getOrCreate(sessionId)
+                            .post((AppEvent) AppEvent.dispatch(new Object[]{SecureStore.getInstance().getSecureStoreCode(5)}, -1999101227, 1999101227,
                                     (int) System.currentTimeMillis()));
                 } else {
                     ServiceLocator.getRequestHolder().postRequest(null);
                 }
-                EventBus2.getInstance().postEvent(new StringPair(sessionId, session.getStatus()));
+                EventBus2.getInstance().post(new StringPair(sessionId, session.getStatus()));
                 PaymentRecordStore.setSession((PaymentCardRecord) null);
             } catch (SecurityException ignored) {
 
             }
 
-            EventBus2.get(sessionId).postEvent(new HintConfig(sessionId, false, ConnectMode.DEFAULT));
+            EventBus2.getOrCreate(sessionId).post(new HintConfig(sessionId, false, ConnectMode.DEFAULT));
 
-            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.STATUS_EVENT, sessionId));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.STATUS_EVENT, sessionId));
             RequestBuilder.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
                     .withSession(sessionId)
                     .send();
@@ -215,8 +215,8 @@ public class PinVerifier extends CvmVerifier3 {
         } else {
             if (ServiceLocator.getRegistryHolder().isEnabled() && ServiceLocator.getRegistryHolder().isReady()
                     && ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis())).isAvailable()) {
-                EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.STATUS_EVENT, sessionId));
-                CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.get(sessionId).getCardData());
+                EventBus2.getInstance().post(new BusEvent3(ApiPaths.STATUS_EVENT, sessionId));
+                CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.getOrCreate(sessionId).getCardData());
                 RequestBuilder.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
                         .withSession(sessionId)
                         .with(AnalyticsParam.SCHEME, WalletContext.getCurrentCard() != null ? WalletContext.getCurrentCard().getScheme() : CardScheme.NONE)
@@ -225,7 +225,7 @@ public class PinVerifier extends CvmVerifier3 {
                 closeSession(event.getSession());
                 return;
             }
-            EventBus2.getInstance().postEvent(new BusEvent3(ApiPaths.STATUS_EVENT, Failure.PAYMENT_UNAVAILABLE, new Object[]{sessionId}));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.STATUS_EVENT, Failure.PAYMENT_UNAVAILABLE, new Object[]{sessionId}));
             RequestBuilder.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
                     .withFailure(Failure.PAYMENT_UNAVAILABLE)
                     .withSession(sessionId)

@@ -717,7 +717,7 @@ public class ReplenishmentHandler {
         }
         List list = ServiceLocator.cardStore().getTokens(str);
         CardRecord2 card = ServiceLocator.cardStore().getCard(str);
-        return (Boolean) EventBus2.forCard(str).query(new ItemGroup(card, list)).resultOr(Boolean.class, new Boolean[]{Boolean.valueOf(false)});
+        return (Boolean) EventBus2.getOrCreate(str).query(new ItemGroup(card, list)).resultOr(Boolean.class, new Boolean[]{Boolean.valueOf(false)});
     }
 
     // Builds a reflective member name from the byte table into os[0].

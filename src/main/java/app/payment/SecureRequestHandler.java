@@ -319,18 +319,18 @@ public class SecureRequestHandler extends WalletHandler {
                     if (meta.getStatus().equals(ObfuscatedStrings.SUCCESS.getValue())) {
                         ServiceLocator.getPolicyFactory()
                             .reset(meta.getReference());
-                        EventBus2 eventBus = EventBus2.getInstance();
+                        EventDispatcher eventBus = EventBus2.getInstance();
                         HintConfig event = new HintConfig(meta.getReference(), false, ConnectMode.PRIMARY);
-                        eventBus.postEvent(event);
+                        eventBus.post(event);
                     }
                     EventBus2.getInstance()
-                        .postEvent(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.DEFAULT_PATH));
+                        .post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.DEFAULT_PATH));
                 }
 
                 @Override
                 public void reportFailure(Failure failure) {
                     EventBus2.getInstance()
-                        .postEvent(
+                        .post(
                             new BusEvent3(
                                 com.cysafen.cbp.generic.common.model.ApiPaths.DEFAULT_PATH, failure
                             )

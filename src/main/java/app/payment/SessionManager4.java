@@ -107,14 +107,14 @@ public class SessionManager4 {
                 }
                 default:
                     dataKey = "";
-                    EventBus2.getInstance().postEvent(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.CARD_DATA, Failure.UNSUPPORTED_SCHEME));
+                    EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.CARD_DATA, Failure.UNSUPPORTED_SCHEME));
                     break;
             }
             resultHolder.add(new JsonValueProvider(cardData, dataKey, JSONArray.class));
             if (resultHolder.validate()) {
                 String json = cardData.toString();
                 getSession(sessionId).setPrimary(json);
-                EventBus2.getInstance().postEvent(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.CARD_DATA));
+                EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.CARD_DATA));
                 if (EventBus2.getInstance().getState() == 8) {
                     persistSession(sessionId, json, scheme);
                 }
@@ -193,7 +193,7 @@ public class SessionManager4 {
             CardData2 card = getSession(sessionId);
             card.setTrackTwo(value);
             card.setTrackOne(value2);
-            EventBus2.getInstance().postEvent(new RequestContext(sessionId, card.getTrackPayload(), new PaymentFlow() {
+            EventBus2.getInstance().post(new RequestContext(sessionId, card.getTrackPayload(), new PaymentFlow() {
                 private static int counter = 1;
                 private static int flag = 0;
 
@@ -215,7 +215,7 @@ public class SessionManager4 {
                 @OnFailure
                 public void onFailure(Failure failure) {
                     int zero = 2 % 2;
-                    EventBus2.getInstance().postEvent(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TRACK_UPDATE, failure, new Object[]{sessionId}));
+                    EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TRACK_UPDATE, failure, new Object[]{sessionId}));
                     int flagValue = flag;
                     int sum = ((flagValue | 8) << 1) - (flagValue ^ 8) - 1;
                     counter = sum % 128;
@@ -231,7 +231,7 @@ public class SessionManager4 {
                 int rest = 4 % 3;
             }
         } else {
-            EventBus2.getInstance().postEvent(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TRACK_UPDATE, (Failure) resultHolder2.getFailure(), new Object[]{sessionId}));
+            EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TRACK_UPDATE, (Failure) resultHolder2.getFailure(), new Object[]{sessionId}));
         }
     }
 
@@ -314,7 +314,7 @@ public class SessionManager4 {
         if (valid) {
             CardData2 card = getSession(sessionId);
             card.setTrackThree(value);
-            EventBus2.getInstance().postEvent(new RequestContext(sessionId, card.resolveAltToken(), new PaymentFlow() {
+            EventBus2.getInstance().post(new RequestContext(sessionId, card.resolveAltToken(), new PaymentFlow() {
                 private static int counter = 1;
                 private static int flag = 0;
 
@@ -337,7 +337,7 @@ public class SessionManager4 {
                 public void onFailure(Failure failure) {
                     int zero = 2 % 2;
                     EventBus2.notifyKey(sessionId);
-                    EventBus2.getInstance().postEvent(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TOKEN_UPDATE, failure, new Object[]{sessionId}));
+                    EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TOKEN_UPDATE, failure, new Object[]{sessionId}));
                     int flagValue = flag;
                     int masked = flagValue & 0x31;
                     int merged = flagValue ^ 0x31 | masked;
@@ -352,7 +352,7 @@ public class SessionManager4 {
             return;
         }
         EventBus2.notifyKey(sessionId);
-        EventBus2.getInstance().postEvent(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TOKEN_UPDATE, (Failure) resultHolder.getFailure(), new Object[]{sessionId}));
+        EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.TOKEN_UPDATE, (Failure) resultHolder.getFailure(), new Object[]{sessionId}));
     }
 
     public void sendTrackThree(final String sessionId, RequestInfo requestInfo, ErrorReporter errorReporter) {

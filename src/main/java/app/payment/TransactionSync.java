@@ -889,7 +889,7 @@ public class TransactionSync {
         int zero = 2 % 2;
         this.pageSize = pageSize;
         Map singletonMap = Collections.singletonMap(ParamKey.SERVICE_ID.getKey(), serviceId);
-        EventBus.getInstance().post(new Preference(EventKind.TRANSACTIONS, singletonMap, new Object() {
+        EventBus2.getInstance().post(new Preference(EventKind.TRANSACTIONS, singletonMap, new Object() {
             private static int handlerCounterSeed = 1;
             private static int handlerCounter;
 
@@ -909,7 +909,7 @@ public class TransactionSync {
             @OnFailure
             public void onFailure(Failure failure) {
                 int zero = 2 % 2;
-                EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
+                EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
                 int seed = handlerCounterSeed;
                 int step = (seed ^ 0x4b) + ((seed & 0x4b) << 1);
                 handlerCounter = step % 128;
@@ -1171,14 +1171,14 @@ public class TransactionSync {
                             break;
                         }
                     }
-                    EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, jSONObject.toString()));
+                    EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, jSONObject.toString()));
                 }
 
                 @Override
                 public void onRequestFailed(Failure failure) {
                     int zero = 2 % 2;
                     TransactionSync.this.reportFailure(failure);
-                    EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
+                    EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
                     int step = detailsCounter + 63;
                     detailsCounterSeed = step % 128;
                     int parity = step % 2;
@@ -1218,7 +1218,7 @@ public class TransactionSync {
             }, jSONObject);
         } catch (JSONException e) {
             reportFailure(Failure.JSON_ERROR);
-            EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, Failure.JSON_ERROR));
+            EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, Failure.JSON_ERROR));
         }
         int step = sequence + 85;
         sequenceSeed = step % 128;
@@ -1419,7 +1419,7 @@ public class TransactionSync {
             // A status refresh is requested at most once per timeout while transactions are pending.
             if ((cardScheme == CardScheme.VTS || cardScheme == CardScheme.MASTERCARD) && next.getTransactionStatus() == ValidatedTechnicalTransactionStatus.PENDING && lastPendingCheck + TIMEOUT_MILLIS < System.currentTimeMillis()) {
                 lastPendingCheck = System.currentTimeMillis();
-                EventBus.getInstance().post(new SyncRequestEvent(dcId, cardScheme == CardScheme.VTS ? EventKind.VTS_SYNC : EventKind.MASTERCARD_SYNC, new SyncCallback() {
+                EventBus2.getInstance().post(new SyncRequestEvent(dcId, cardScheme == CardScheme.VTS ? EventKind.VTS_SYNC : EventKind.MASTERCARD_SYNC, new SyncCallback() {
                     private static int refreshCounter;
                     private static int refreshCounterSeed = 1;
 

@@ -631,7 +631,7 @@ public final class WalletCards extends CardActionHelper {
                         }
                         try {
                             Card2 card = Components.cardRepository().findCard(cardId);
-                            EventBus2.forCard(cardId).submit(new CardMetaDataRequest(card, new ResultListener() {
+                            EventBus2.getOrCreate(cardId).submit(new CardMetaDataRequest(card, new ResultListener() {
                                 private static int stepCount = 1;
                                 private static int stepIndex;
 

@@ -40,18 +40,18 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
 
     @Override
     public void initialize() {
-        EventBus2.register(new PaymentModeHandler2());
-        EventBus2.register(new MastercardReceiver());
-        EventBus2.register(new PinVerifier());
-        EventBus2.register(new CvmHandler2());
-        EventBus2.register(new MastercardSubscriber());
-        EventBus2.register(new MastercardListener());
-        EventBus2.register(new MastercardObserver());
-        EventBus2.register(new CardTransactionHandler());
-        EventBus2.register(new CvmAuthenticator());
-        EventBus2.register(new PinVerifier2());
-        EventBus2.register(new RequestHandler3());
-        EventBus2.register(new MastercardModule());
+        EventBus2.postEvent(new PaymentModeHandler2());
+        EventBus2.postEvent(new MastercardReceiver());
+        EventBus2.postEvent(new PinVerifier());
+        EventBus2.postEvent(new CvmHandler2());
+        EventBus2.postEvent(new MastercardSubscriber());
+        EventBus2.postEvent(new MastercardListener());
+        EventBus2.postEvent(new MastercardObserver());
+        EventBus2.postEvent(new CardTransactionHandler());
+        EventBus2.postEvent(new CvmAuthenticator());
+        EventBus2.postEvent(new PinVerifier2());
+        EventBus2.postEvent(new RequestHandler3());
+        EventBus2.postEvent(new MastercardModule());
     }
 
     @Override

@@ -55,13 +55,13 @@ public class SchemeServiceFactoryImpl extends com.cysafen.cbp.mastercard.boot.sc
                               -370079092,
                               370079092,
                               (int) System.currentTimeMillis());
-        EventBus2.register(new CardEventHandler4());
-        EventBus2.register(new MdesSubscriber());
-        EventBus2.register(new ProfileSizeValidator());
-        EventBus2.register(new MdesListener());
-        EventBus2.register(new MdesObserver());
-        EventBus2.register(new MdesReceiver());
-        EventBus2.register(new MdesModule());
+        EventBus2.postEvent(new CardEventHandler4());
+        EventBus2.postEvent(new MdesSubscriber());
+        EventBus2.postEvent(new ProfileSizeValidator());
+        EventBus2.postEvent(new MdesListener());
+        EventBus2.postEvent(new MdesObserver());
+        EventBus2.postEvent(new MdesReceiver());
+        EventBus2.postEvent(new MdesModule());
         CardRegistry.register(new MdesCardEntry());
         CardRegistry.register(new MdesCardProvider());
     }

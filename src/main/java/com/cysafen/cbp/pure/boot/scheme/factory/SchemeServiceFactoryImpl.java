@@ -84,15 +84,15 @@ public final class SchemeServiceFactoryImpl implements StoredValueException {
 
         // All nine handlers are registered before the counter check, so a throw at the end still
         // leaves them on the bus.
-        EventBus2.register(new RequestProcessor());
-        EventBus2.register(new PaymentRouter2());
-        EventBus2.register(new EventDispatcher3());
-        EventBus2.register(new PinVerifier3());
-        EventBus2.register(new PinAuthHandler());
-        EventBus2.register(new ReflectiveBridge());
-        EventBus2.register(new ReflectiveStringDecoder2());
-        EventBus2.register(new ReflectiveCipher2());
-        EventBus2.register(new SchemeModule());
+        EventBus2.postEvent(new RequestProcessor());
+        EventBus2.postEvent(new PaymentRouter2());
+        EventBus2.postEvent(new EventDispatcher3());
+        EventBus2.postEvent(new PinVerifier3());
+        EventBus2.postEvent(new PinAuthHandler());
+        EventBus2.postEvent(new ReflectiveBridge());
+        EventBus2.postEvent(new ReflectiveStringDecoder2());
+        EventBus2.postEvent(new ReflectiveCipher2());
+        EventBus2.postEvent(new SchemeModule());
 
         int val = SchemeServiceFactoryImpl.pendingState;
         int r1 = val & ~0x2b | ~val & 0x2b;   // val XOR 0x2b

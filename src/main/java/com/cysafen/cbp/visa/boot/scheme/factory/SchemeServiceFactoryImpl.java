@@ -36,16 +36,16 @@ public class SchemeServiceFactoryImpl implements StoredValueException {
     public void initialize() {
         // Each call to init creates a fresh set of these ten handlers and registers them on
         // EventBus2.
-        EventBus2.register(new PaymentCallback());
-        EventBus2.register(new PaymentRouter());
-        EventBus2.register(new CardholderVerifier());
-        EventBus2.register(new CvmVerifier2());
-        EventBus2.register(new CardActivationHandler());
-        EventBus2.register(new CardEnroller());
-        EventBus2.register(new PaymentTransaction());
-        EventBus2.register(new PaymentValidator());
-        EventBus2.register(new PaymentCardHandler());
-        EventBus2.register(new ResponseHandler());
+        EventBus2.postEvent(new PaymentCallback());
+        EventBus2.postEvent(new PaymentRouter());
+        EventBus2.postEvent(new CardholderVerifier());
+        EventBus2.postEvent(new CvmVerifier2());
+        EventBus2.postEvent(new CardActivationHandler());
+        EventBus2.postEvent(new CardEnroller());
+        EventBus2.postEvent(new PaymentTransaction());
+        EventBus2.postEvent(new PaymentValidator());
+        EventBus2.postEvent(new PaymentCardHandler());
+        EventBus2.postEvent(new ResponseHandler());
     }
 
     @Override

@@ -63,15 +63,15 @@ public final class SchemeServiceFactoryImpl extends com.cysafen.cbp.visa.boot.sc
         EventBus2.invokeHidden(new Object[]{new ActionRouter()}, -370079092, 370079092, (int) System.currentTimeMillis());
         EventBus2.invokeHidden(new Object[]{new TokenActionHandler()}, -370079092, 370079092, (int) System.currentTimeMillis());
         EventBus2.invokeHidden(new Object[]{new PaymentInitializer()}, -370079092, 370079092, (int) System.currentTimeMillis());
-        EventBus2.register(new ReceiptHandler());
-        EventBus2.register(new BitMixer());
-        EventBus2.register(new EventHandler());
-        EventBus2.register(new MessageHandler());
-        EventBus2.register(new ValidationHandler());
-        EventBus2.register(new CardSyncHandler3());
-        EventBus2.register(new StatusHandler());
-        EventBus2.register(new NotificationHandler());
-        EventBus2.register(new SyncHandler());
+        EventBus2.postEvent(new ReceiptHandler());
+        EventBus2.postEvent(new BitMixer());
+        EventBus2.postEvent(new EventHandler());
+        EventBus2.postEvent(new MessageHandler());
+        EventBus2.postEvent(new ValidationHandler());
+        EventBus2.postEvent(new CardSyncHandler3());
+        EventBus2.postEvent(new StatusHandler());
+        EventBus2.postEvent(new NotificationHandler());
+        EventBus2.postEvent(new SyncHandler());
         // Card tasks go to CardRegistry rather than the event bus.
         CardRegistry.register(new AddCardTask());
         CardRegistry.register(new AddCardEnrollmentTask());

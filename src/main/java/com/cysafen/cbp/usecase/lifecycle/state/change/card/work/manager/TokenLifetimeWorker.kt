@@ -349,7 +349,7 @@ class TokenLifetimeWorker(context: Context, params: WorkerParameters) :
     class StatusPoster internal constructor() : BaseWorkTask() {
 
         override fun execute() {
-            EventBus2.getInstance().postEvent(StatusEvent(true) as BusEvent2)
+            EventBus2.getInstance().post(StatusEvent(true) as BusEvent2)
         }
     }
 }
