@@ -4,7 +4,7 @@ import app.payment.EventParam
 import com.cysafen.cbp.application.CardActionHelper
 import app.payment.AnalyticsEvent
 import app.payment.AnalyticsKey
-import app.payment.RequestBuilder
+import app.payment.RequestFactory
 import app.payment.Logger2
 import app.payment.ReflectionCache
 import android.graphics.Color
@@ -65,7 +65,7 @@ class AnalyticsActionHelper : CardActionHelper() {
                 throw UnsupportedEventException(eventName)
             }
 
-            val requestBuilder = RequestBuilder.createRequestBuilder(annotationEvent, AnalyticsKey.body).clear()
+            val requestBuilder = RequestFactory.createRequestBuilder(annotationEvent, AnalyticsKey.body).clear()
 
             if (parameters != null) {
                 sendCounter = (sendSeed + 83) % 128

@@ -4,7 +4,7 @@ import app.payment.AnalyticsEvent;
 import app.payment.Base64Codec;
 import app.payment.ByteUtils;
 import app.payment.ResultCode;
-import app.payment.RequestBuilder;
+import app.payment.RequestFactory;
 import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;
 import app.payment.AppContext;
@@ -100,7 +100,7 @@ public class PaymentProcessor extends ConfigDecoder {
     public byte[] getKeyPayload() throws SnappydbException, SecurityException, IOException {
         try {
             SessionContext transactionCard = toTransactionCard(SecureStrings.loadSession());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.PAYMENT_EVENT, AnalyticsLevel.DEFAULT)
                     .withCard(transactionCard.getCardId())
                     .build()
                     .send();

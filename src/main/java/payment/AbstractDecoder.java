@@ -8,6 +8,7 @@ import app.payment.DecryptException;
 import app.payment.EventBus2;
 import app.payment.EventDispatcher;
 import app.payment.Key2;
+import app.payment.RequestFactory;
 import app.payment.KeyMissingException;
 import app.payment.WriteException;
 import app.payment.ReadException;
@@ -362,7 +363,7 @@ public abstract class AbstractDecoder {
         } catch (RetryStrategyException e) {
             Object[] eventArgs = new Object[2];
             Failure bug = new Failure(Failure.Type.DB_RETRY_STRATEGY, e.getMessage());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).highPriority().sendInBackground();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).highPriority().sendInBackground();
             EventDispatcher dispatcher = EventBus2.getInstance();
             eventArgs[0] = 3;
             eventArgs[1] = bug;
@@ -436,7 +437,7 @@ public abstract class AbstractDecoder {
                 Object[] out = new Object[1];
                 decodeString(start, "", out);
                 String str = message + ((String) out[0]).intern() + name;
-                RequestBuilder.Builder addString = RequestBuilder
+                RequestFactory.RequestBuilder addString = RequestBuilder
                         .createRequestBuilder(AnalyticsEvent.DB_ERROR, AnalyticsKey.ERROR)
                         .addFailure(new Failure(Failure.Type.BAD_DECRYPT_DB_ELEMENT, str))
                         .addString(Key2.ENTRY_KEY, name);
@@ -458,7 +459,7 @@ public abstract class AbstractDecoder {
         Object[] out = new Object[1];
         decodeString(resolveSize, "", out);
         String message = ((String) out[0]).intern();
-        RequestBuilder
+        RequestFactory
                 .createRequestBuilder(AnalyticsEvent.DB_ERROR, AnalyticsKey.ERROR)
                 .addFailure(new Failure(Failure.Type.UNSUPPORTED_DEVICE, message))
                 .addString(Key2.DETAIL, key)
@@ -581,7 +582,7 @@ public abstract class AbstractDecoder {
             putArrayInternal = putArrayInternal(dbName, key, value);
         } catch (RetryStrategyException e) {
             Failure bug = new Failure(Failure.Type.DB_RETRY_STRATEGY, e.getMessage());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
             new FailureHandler().handle(bug);
             return false;
         }
@@ -741,7 +742,7 @@ public abstract class AbstractDecoder {
             putValueChecked2 = putValueChecked2(dbName, name, value);
         } catch (RetryStrategyException e) {
             Failure bug = new Failure(Failure.Type.DB_RETRY_STRATEGY, e.getMessage());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
             new FailureHandler().handle(bug);
             return false;
         }
@@ -960,7 +961,7 @@ public abstract class AbstractDecoder {
                         Object[] out = new Object[1];
                         decodeString(length, "", out);
                         String str = message + ((String) out[0]).intern() + keyEntityName;
-                        RequestBuilder.Builder addString = RequestBuilder
+                        RequestFactory.RequestBuilder addString = RequestBuilder
                                 .createRequestBuilder(AnalyticsEvent.DB_ERROR, AnalyticsKey.ERROR)
                                 .addFailure(new Failure(Failure.Type.BAD_DECRYPT_DB_ELEMENT, str))
                                 .addString(Key2.ENTRY_KEY, keyEntityName);
@@ -968,7 +969,7 @@ public abstract class AbstractDecoder {
                         int detailLength = -1 - (byte) KeyEvent.getModifierMetaStateMask();
                         Object[] objArr = new Object[1];
                         decodeString(detailLength, "", objArr);
-                        RequestBuilder.Builder addString2 = addString.addString(detail, ((String) objArr[0]).intern())
+                        RequestFactory.RequestBuilder addString2 = addString.addString(detail, ((String) objArr[0]).intern())
                                 .addPayload(ServiceLocator.getAchHolder().getPayload());
                         if (!EventDispatcher.isDebug) {
                             if (!resetOnFailure) {
@@ -1250,7 +1251,7 @@ public abstract class AbstractDecoder {
             }
         } catch (RetryStrategyException e) {
             Failure bug = new Failure(Failure.Type.DB_RETRY_STRATEGY, e.getMessage());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.DB_RETRY,
+            RequestFactory.createRequestBuilder(AnalyticsEvent.DB_RETRY,
                     AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
             new FailureHandler().handle(bug);
             return false;
@@ -1409,7 +1410,7 @@ public abstract class AbstractDecoder {
             }
         } catch (RetryStrategyException e) {
             Failure bug = new Failure(Failure.Type.DB_RETRY_STRATEGY, e.getMessage());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
             new FailureHandler().handle(bug);
             return false;
         }
@@ -1567,7 +1568,7 @@ public abstract class AbstractDecoder {
             syncHelper.reset();
         } catch (RetryStrategyException e) {
             Failure bug = new Failure(Failure.Type.DB_RETRY_STRATEGY, e.getMessage());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.DB_RETRY, AnalyticsKey.RETRY).addFailure(bug).sendInBackground();
             new FailureHandler().handle(bug);
             return false;
         }

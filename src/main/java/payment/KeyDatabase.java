@@ -1,6 +1,7 @@
 package payment;
 
 import app.payment.AnalyticsEvent;
+import app.payment.RequestFactory;
 import app.payment.AnalyticsKey;
 import app.payment.KeyLookupException;
 import app.payment.FailureReporter;
@@ -287,7 +288,7 @@ public class KeyDatabase extends AbstractDecoder {
             throw null;
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, error.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }
@@ -699,7 +700,7 @@ public class KeyDatabase extends AbstractDecoder {
             }
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, error.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }
@@ -922,7 +923,7 @@ public class KeyDatabase extends AbstractDecoder {
             }
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, error.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }
@@ -1113,7 +1114,7 @@ public class KeyDatabase extends AbstractDecoder {
             return cleared;
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, error.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.DATABASE_ERROR, AnalyticsKey.FAILURE).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }

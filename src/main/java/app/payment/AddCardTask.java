@@ -45,7 +45,7 @@ public class AddCardTask implements AddCardHandler {
                     // A failure is reported twice: once as a FailureEvent carrying the card id,
                     // then through the request builder with the failure attached.
                     ServiceRegistry4.getInstance().submit(new FailureEvent(ApiPaths.ADD_CARD, failure, new Object[]{AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID)}));
-                    RequestFactory.create(Actions.ADD_CARD, Schedulers2.PRIMARY).withFailure(failure).put(EventParam.OPERATION, Listener.ADD_CARD.getCode()).send();
+                    RequestFactory.create(Actions.ADD_CARD, Schedulers2.PRIMARY).addFailure(failure).put(EventParam.OPERATION, Listener.ADD_CARD.getCode()).send();
                     ServiceLocator.getCardStore().remove(AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID));
                     int i4 = stateC;
                     int i5 = i4 & 5;

@@ -20,7 +20,7 @@ public abstract class BusEvent2 extends AbstractComponent {
      */
     CardScheme status = CardScheme.NONE;
     private BusEvent2 parent = null;
-    protected RequestBuilder.Builder builder;
+    protected RequestFactory.RequestBuilder builder;
     Card2 source;
     Failure failure;
     /**
@@ -385,20 +385,20 @@ public abstract class BusEvent2 extends AbstractComponent {
         }
     }
 
-    public RequestBuilder.Builder getBuilder() {
+    public RequestFactory.RequestBuilder getBuilder() {
         int i = 2 % 2;
         int i1 = sequence + 23;
         int i2 = i1 % 128;
         state = i2;
         int i3 = i1 % 2;
-        RequestBuilder.Builder builder2 = this.builder;
+        RequestFactory.RequestBuilder builder2 = this.builder;
         int i4 = (i2 ^ 1) + ((i2 & 1) << 1);
         sequence = i4 % 128;
         int i5 = i4 % 2;
         return builder2;
     }
 
-    public void setBuilder(RequestBuilder.Builder builder2) {
+    public void setBuilder(RequestFactory.RequestBuilder builder2) {
         int i = 2 % 2;
         int i0 = state;
         int i1 = (i0 ^ 99 | i0 & 99) << 1;
@@ -572,7 +572,7 @@ public abstract class BusEvent2 extends AbstractComponent {
         int i1 = sequence + 109;
         state = i1 % 128;
         int i2 = i1 % 2;
-        this.builder = RequestBuilder.createRequestBuilder(analyticsEvent2, analyticsKey).setHeaders(map);
+        this.builder = RequestFactory.createRequestBuilder(analyticsEvent2, analyticsKey).setHeaders(map);
         this.builder.complete();
         int i0 = state;
         int i3 = ((i0 ^ 109 | i0 & 109) << 1) - ~-(~i0 & 109 | i0 & ~109) - 1;

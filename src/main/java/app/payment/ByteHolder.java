@@ -1174,7 +1174,7 @@ public class ByteHolder extends AbstractDecoder {
             }
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, retryException.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }
@@ -2009,7 +2009,7 @@ public class ByteHolder extends AbstractDecoder {
             return true;
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, retryException.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }
@@ -2276,7 +2276,7 @@ public class ByteHolder extends AbstractDecoder {
             syncHelper.reset();
         } catch (RetryStrategyException retryException) {
             Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, retryException.getMessage());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).withFailure(failure).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).addFailure(failure).sendRequest();
             new FailureReporter().report(failure);
             return false;
         }
@@ -2504,7 +2504,7 @@ public class ByteHolder extends AbstractDecoder {
             return deleted;
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, retryException.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }
@@ -2802,7 +2802,7 @@ public class ByteHolder extends AbstractDecoder {
             return written;
         }
         Failure failure = new Failure(Failure.Type.DB_RETRY_STRATEGY, retryException.getMessage());
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.STORAGE_ERROR, AnalyticsKey.RETRY_FAILED).addFailure(failure).sendRequest();
         new FailureReporter().report(failure);
         return false;
     }

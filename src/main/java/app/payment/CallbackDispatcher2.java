@@ -28,11 +28,11 @@ public class CallbackDispatcher2 extends CardActionHelper {
             int i7 = (i5 ^ i6) + ((i5 & i6) << 1);
             flowCounter = i7 % 128;
             if (i7 % 2 == 0) {
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).with(Failure.MISSING_CALLBACK).send();
+                RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).with(Failure.MISSING_CALLBACK).send();
                 throw null;
             }
             Failure failure = Failure.MISSING_CALLBACK;
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).with(failure).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).with(failure).send();
         } else if (!CardActionHelper.isReady()) {
             int toggle = flowToggle;
             int i5 = toggle & 9;
@@ -57,7 +57,7 @@ public class CallbackDispatcher2 extends CardActionHelper {
             } catch (CardException unused) {
                 callback.onFailure(Failure.REQUEST_FAILED);
             }
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).withValue(str).withParam(Key2.KEY_TARGET, str3).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).withValue(str).withParam(Key2.KEY_TARGET, str3).send();
             int toggle = flowToggle;
             int i5 = (toggle & ~93) | (~toggle & 93);
             int i6 = (toggle & 93) << 1;
@@ -89,7 +89,7 @@ public class CallbackDispatcher2 extends CardActionHelper {
             i4 += 101;
             flowToggle = i4 % 128;
             int i6 = i4 % 2;
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_ACTION_SECONDARY, AnalyticsKey.MAIN).with(Failure.MISSING_CALLBACK).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION_SECONDARY, AnalyticsKey.MAIN).with(Failure.MISSING_CALLBACK).send();
             int i8 = flowToggle;
             int i9 = i8 & 87;
             int i10 = (((i8 ^ 87) | i9) << 1) - ~-((i8 | 87) & ~i9) - 1;
@@ -117,7 +117,7 @@ public class CallbackDispatcher2 extends CardActionHelper {
             } catch (CardException unused) {
                 callback.onFailure(Failure.REQUEST_FAILED);
             }
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_ACTION_SECONDARY, AnalyticsKey.MAIN).withValue(str).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION_SECONDARY, AnalyticsKey.MAIN).withValue(str).send();
             int i15 = flowCounter;
             int i16 = ((i15 | 31) << 1) - ((~i15 & 31) | (i15 & ~31));
             flowToggle = i16 % 128;

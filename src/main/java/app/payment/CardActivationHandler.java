@@ -31,7 +31,7 @@ public class CardActivationHandler extends PaymentHandler {
         // update.
         updateCardState(syncRequest.getCardId(), true);
         CardStatus status = WalletServices.cardStatuses().getStatus(CardRegistry.get(syncRequest.getCard().getId()).getKey());
-        RequestBuilder.Builder builder = RequestBuilder.create(LogSource.CARD, LogLevel.INFO).withCardId((String) WalletState.dispatch(new Object[0], -111485909, 111485909, (int) System.currentTimeMillis()));
+        RequestFactory.RequestBuilder builder = RequestFactory.create(LogSource.CARD, LogLevel.INFO).withCardId((String) WalletState.dispatch(new Object[0], -111485909, 111485909, (int) System.currentTimeMillis()));
         EventReason reason = EventReason.DBIsRemovingCard;
         CardScheme scheme;
         // With no current card the scheme falls back to NONE, so withReason never receives a null
@@ -57,10 +57,10 @@ public class CardActivationHandler extends PaymentHandler {
         flowCounter = (flowState + 13) % 128;
         if ((flowState + 13) % 2 == 0) {
             updateCardState(syncRequest.getCardId(), false);
-            RequestBuilder.create(LogSource.CARD, LogLevel.INFO).withCardId((String) WalletState.dispatch(new Object[0], -111485909, 111485909, (int) System.currentTimeMillis())).commit();
+            RequestFactory.create(LogSource.CARD, LogLevel.INFO).withCardId((String) WalletState.dispatch(new Object[0], -111485909, 111485909, (int) System.currentTimeMillis())).commit();
         } else {
             updateCardState(syncRequest.getCardId(), true);
-            RequestBuilder.create(LogSource.CARD, LogLevel.INFO).withCardId((String) WalletState.dispatch(new Object[0], -111485909, 111485909, (int) System.currentTimeMillis())).commit();
+            RequestFactory.create(LogSource.CARD, LogLevel.INFO).withCardId((String) WalletState.dispatch(new Object[0], -111485909, 111485909, (int) System.currentTimeMillis())).commit();
         }
         flowState = (flowCounter + 17) % 128;
         if ((flowCounter + 17) % 2 == 0) {

@@ -40,7 +40,7 @@ public class MastercardCommandHandler extends CertificateExpiryProvider {
         stateIndex = next % 128;
         int parity = next % 2;
         notifyState(request.getToken(), true);
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_SYNC, AnalyticsKey.KEY_DEFAULT).withValue(request.getPayload().getValue()).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_SYNC, AnalyticsKey.KEY_DEFAULT).withValue(request.getPayload().getValue()).send();
         int step = stateToggle + 107;
         stateIndex = step % 128;
         int stepParity = step % 2;
@@ -53,7 +53,7 @@ public class MastercardCommandHandler extends CertificateExpiryProvider {
         stateIndex = next % 128;
         int parity = next % 2;
         notifyState(sync.getToken(), false);
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_SYNC, AnalyticsKey.KEY_DEFAULT).withValue(sync.getPayload().getValue()).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_SYNC, AnalyticsKey.KEY_DEFAULT).withValue(sync.getPayload().getValue()).send();
     }
 
     @HandledCommands(ids = {5, 6, 7, 8, 10}, scheme = CardScheme.MASTERCARD, locked = true)

@@ -140,7 +140,7 @@ public class CardEventHandler3 {
                             int temp = 2 % 2;
                             ServiceLocator.getSessionTracker().setActive(id, false);
                             EventBus2.getInstance().publish(new FailureEvent(ApiPaths.compose(ApiPaths.SESSION_PATH, ApiPaths.ERROR_PATH, ApiPaths.FAILURE_PATH), id, failure));
-                            RequestFactory.create(Actions.CARD_SYNC, Schedulers2.MAIN_THREAD).withFailure(failure).withCardId(id).send();
+                            RequestFactory.create(Actions.CARD_SYNC, Schedulers2.MAIN_THREAD).addFailure(failure).withCardId(id).send();
                             int counter = counterB;
                             counterA = (((counter | 33) << 1) - (counter ^ 33)) % 128;
                             if ((((counter | 33) << 1) - (counter ^ 33)) % 2 != 0) {

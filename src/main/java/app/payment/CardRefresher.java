@@ -354,7 +354,7 @@ public class CardRefresher extends NfcAidRegistrar {
 
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CARDS));
 
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_ADDED, AnalyticsKey.WALLET).withCardId(credential.getId()).withTarget(credential.getId()).withTokenType(credential.getTokenType()).withLabel(AnalyticsLabel.SUCCESS).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ADDED, AnalyticsKey.WALLET).withCardId(credential.getId()).withTarget(credential.getId()).withTokenType(credential.getTokenType()).withLabel(AnalyticsLabel.SUCCESS).send();
             stateA = (stateB + 29) % 128;
             int i2 = (stateB + 29) % 2;
         } else {

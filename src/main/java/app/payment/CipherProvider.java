@@ -373,7 +373,7 @@ public class CipherProvider implements CryptoProvider {
 
     @Override
     public byte[] digest(byte[] message) {
-        RequestBuilder.Entry entry = RequestBuilder.createRequestBuilder(AnalyticsEvent.CRYPTO, EventChannel.INTERNAL);
+        RequestFactory.RequestBuilder entry = RequestFactory.createRequestBuilder(AnalyticsEvent.CRYPTO, EventChannel.INTERNAL);
         Key2 key = Key2.EVENT_NAME;
         int length = 2 - Color.alpha(0);
         int[] encoded = {-1499393711, -1896640794};
@@ -388,7 +388,7 @@ public class CipherProvider implements CryptoProvider {
         }
         CipherStatus state = CipherStatus.fromCode(result[0]);
         if (state.equals(CipherStatus.SUCCESS)) {
-            RequestBuilder.Entry successEntry = RequestBuilder.createRequestBuilder(AnalyticsEvent.CRYPTO, EventChannel.INTERNAL);
+            RequestFactory.RequestBuilder successEntry = RequestFactory.createRequestBuilder(AnalyticsEvent.CRYPTO, EventChannel.INTERNAL);
             Key2 successKey = Key2.EVENT_NAME;
             int successLength = android.os.Process.getGidForName("") + 4;
             int[] successEncoded = {-1909933329, -213920627};

@@ -68,14 +68,14 @@ public class CipherUtil{
         slotA = (slotB + 121) % 128;
         Map<String, String> headers = ServiceLocator.getAchHolder().getHeaders();
 
-        RequestBuilder.Entry startEntry = RequestBuilder.createRequestBuilder(AnalyticsEvent.ENCRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
+        RequestFactory.RequestBuilder startEntry = RequestFactory.createRequestBuilder(AnalyticsEvent.ENCRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
         Object[] startLabel = new Object[1];
         decodeString(ExpandableListView.getPackedPositionGroup(0L) + 2, new int[]{-1297050424, 1302874561}, startLabel);
         startEntry.addString(Key2.STEP, ((String) startLabel[0]).intern()).sendAll();
 
         String item = Base64.encodeToString(keyHelper.encrypt(AppContext.getAppContext(), value), Base64.DEFAULT);
 
-        RequestBuilder.Entry endEntry = RequestBuilder.createRequestBuilder(AnalyticsEvent.ENCRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
+        RequestFactory.RequestBuilder endEntry = RequestFactory.createRequestBuilder(AnalyticsEvent.ENCRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
         Object[] endLabel = new Object[1];
         decodeString((ViewConfiguration.getLongPressTimeout() >> 16) + 3, new int[]{-10830425, 1763232661}, endLabel);
         endEntry.addString(Key2.STEP, ((String) endLabel[0]).intern()).sendAll();
@@ -105,14 +105,14 @@ public class CipherUtil{
         slotB = (slotA + 29) % 128;
         Map<String, String> headers = ServiceLocator.getAchHolder().getHeaders();
 
-        RequestBuilder.Entry startEntry = RequestBuilder.createRequestBuilder(AnalyticsEvent.DECRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
+        RequestFactory.RequestBuilder startEntry = RequestFactory.createRequestBuilder(AnalyticsEvent.DECRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
         Object[] startLabel = new Object[1];
         decodeString(2 - (ViewConfiguration.getDoubleTapTimeout() >> 16), new int[]{-1297050424, 1302874561}, startLabel);
         startEntry.addString(Key2.STEP, ((String) startLabel[0]).intern()).sendAll();
 
         byte[] result = keyHelper.decrypt(AppContext.getAppContext(), certHash, payload);
 
-        RequestBuilder.Entry endEntry = RequestBuilder.createRequestBuilder(AnalyticsEvent.DECRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
+        RequestFactory.RequestBuilder endEntry = RequestFactory.createRequestBuilder(AnalyticsEvent.DECRYPT, AnalyticsKey.CIPHER).setHeaders(headers);
         Object[] endLabel = new Object[1];
         decodeString(3 - Color.green(0), new int[]{-10830425, 1763232661}, endLabel);
         endEntry.addString(Key2.STEP, ((String) endLabel[0]).intern()).sendAll();
@@ -130,14 +130,14 @@ public class CipherUtil{
             throws UnsupportedEncodingException {
         slotA = (slotB + 111) % 128;
 
-        RequestBuilder.Entry startEntry = RequestBuilder.createRequestBuilder(AnalyticsEvent.SPLIT, AnalyticsKey.CIPHER);
+        RequestFactory.RequestBuilder startEntry = RequestFactory.createRequestBuilder(AnalyticsEvent.SPLIT, AnalyticsKey.CIPHER);
         Object[] startLabel = new Object[1];
         decodeString(2 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), new int[]{-1297050424, 1302874561}, startLabel);
         startEntry.addString(Key2.STEP, ((String) startLabel[0]).intern()).sendInBackground();
 
         List<byte[]> result = chunkHelper.split(AppContext.getAppContext(), key, certHash, payload);
 
-        RequestBuilder.Entry endEntry = RequestBuilder.createRequestBuilder(AnalyticsEvent.SPLIT, AnalyticsKey.CIPHER);
+        RequestFactory.RequestBuilder endEntry = RequestFactory.createRequestBuilder(AnalyticsEvent.SPLIT, AnalyticsKey.CIPHER);
         Object[] endLabel = new Object[1];
         decodeString(2 - TextUtils.lastIndexOf("", '0', 0), new int[]{-10830425, 1763232661}, endLabel);
         endEntry.addString(Key2.STEP, ((String) endLabel[0]).intern()).sendInBackground();

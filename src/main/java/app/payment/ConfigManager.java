@@ -460,7 +460,7 @@ public class ConfigManager extends TransactionHandler2 {
   			        removeConfig(response.getAlias());
   			        ((ByteHolder) Services.dispatch(new Object[]{},
                         -1481583596, 1481583609, (int) System.currentTimeMillis())).addRemovedId(cardId);
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_REMOVAL, AnalyticsKey.DEFAULT).withUser(Services.getAchHolder()
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_REMOVAL, AnalyticsKey.DEFAULT).withUser(Services.getAchHolder()
                     .getIdentifier()).withCard(response.getAlias()).withTag(response.getTag()).withLabel(AnalyticsLabel.DONE).send();
   			  }
   			  @Override

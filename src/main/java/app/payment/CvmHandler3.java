@@ -353,7 +353,7 @@ public class CvmHandler3 {
                             && !cardInfo.getCardStatus().equals(CardStatus.PERSONALIZED_WITH_RESETTING_CVM)) {
                         if (ServiceLocator.getDigitizedCardStore().isBlocked(cardInfo.getDcId())) {
                             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
-                            RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.REJECTED)
+                            RequestFactory.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.REJECTED)
                                     .setId(cvmRequested.getParams()).setFailure(Failure.CVM_NOT_ALLOWED)
                                     .putApiPath(ApiPaths.CVM_UPDATE).putParam(Key2.CVM_TYPE, cvmType.name()).build();
                             return;
@@ -366,7 +366,7 @@ public class CvmHandler3 {
             }
             // the card is still being personalized or reset
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.CVM_NOT_ALLOWED));
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.REJECTED)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.REJECTED)
                     .setId(cvmRequested.getParams()).setFailure(Failure.CVM_NOT_ALLOWED).putApiPath(ApiPaths.CVM_UPDATE)
                     .putParam(Key2.CVM_TYPE, cvmType.name()).build();
             return;
@@ -474,8 +474,8 @@ public class CvmHandler3 {
                         break resolved;
                     }
                     EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.INVALID_BIOMETRIC_INFO));
-                    RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.BIOMETRIC_ERROR)
-                            .setFailure(Failure.INVALID_BIOMETRIC_INFO)
+                    RequestFactory.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.BIOMETRIC_ERROR)
+                            .addFailure(Failure.INVALID_BIOMETRIC_INFO)
                             .putParam(Key2.SAVE_PASSWORD, savePassword).build();
                     return;
                 }
@@ -556,7 +556,7 @@ public class CvmHandler3 {
                             taskCounterB = next % 128;
                             int parity = next % 2;
                             super.onComplete();
-                            RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_DONE, AnalyticsKey.SUCCESS)
+                            RequestFactory.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_DONE, AnalyticsKey.SUCCESS)
                                     .setId(provider.getParams())
                                     .putApiPath(ApiPaths.CVM_UPDATE).putParam(Key2.CVM_TYPE, cvmType.name())
                                     .build();

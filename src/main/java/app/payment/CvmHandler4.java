@@ -74,24 +74,24 @@ public class CvmHandler4 {
             } catch (DecodeException3 e) {
                 failure = new Failure(Failure.Type.CVM_NOT_AVAILABLE, e.toString());
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
-                        .failure(failure)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
+                        .addFailure(failure)
                         .param(Key2.CVM_TYPE, cvmType.name())
                         .emitAuthResult();
 
             } catch (InvalidKeyException e) {
                 failure = new Failure(Failure.Type.INVALID_KEY_EXCEPTION, e.toString());
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
-                        .failure(failure)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
+                        .addFailure(failure)
                         .param(Key2.CVM_TYPE, cvmType.name())
                         .emitAuthResult();
             }
 
         } else {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, Failure.DENIED));
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
-                    .failure(Failure.DENIED)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
+                    .addFailure(Failure.DENIED)
                     .param(Key2.CVM_TYPE, cvmType.name())
                     .emitUnavailable();
         }
@@ -139,7 +139,7 @@ public class CvmHandler4 {
                                 .post(
                                         new CvmResultEvent(
                                                 EventKind.CVM_VERIFIED, ServiceLocator.getCvmSession(), params, cvmResultMap));
-                        RequestBuilder.createRequestBuilder(
+                        RequestFactory.createRequestBuilder(
                                         AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                                 .label(AnalyticsLabel.SUCCESS)
                                 .param(Key2.CVM_TYPE, cvmType.name())
@@ -155,9 +155,9 @@ public class CvmHandler4 {
                     @Override
                     public void onFailure(Failure failure) {
                         EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
-                        RequestBuilder.createRequestBuilder(
+                        RequestFactory.createRequestBuilder(
                                         AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
-                                .failure(failure)
+                                .addFailure(failure)
                                 .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                                 .emitAuthResult();
                         int tick = listenerState + 52;
@@ -237,7 +237,7 @@ public class CvmHandler4 {
                                             ServiceLocator.getCvmSession(),
                                             param.getParams()));
 
-                    RequestBuilder.createRequestBuilder(
+                    RequestFactory.createRequestBuilder(
                                     AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
                             .label(AnalyticsLabel.SUCCESS)
                             .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
@@ -249,17 +249,17 @@ public class CvmHandler4 {
                 failure = (Failure) chain.getFailure();
             }
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
-            RequestBuilder.createRequestBuilder(
+            RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
-                    .failure(failure)
+                    .addFailure(failure)
                     .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                     .emitResult();
 
         } else {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, Failure.DENIED));
-            RequestBuilder.createRequestBuilder(
+            RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
-                    .failure(Failure.DENIED)
+                    .addFailure(Failure.DENIED)
                     .param(Key2.CVM_TYPE, cvmType.name())
                     .emitResult();
         }
@@ -274,23 +274,23 @@ public class CvmHandler4 {
             values[0] = param.getData();
             if (!ByteUtils.noneNull(values)) {
                 ServiceLocator.getCvmSession().verifyCardData(param.getData());
-                RequestBuilder.createRequestBuilder(
+                RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
                         .emit();
                 return;
             }
         } else if (!ByteUtils.noneNull(new Object[] {param.getData()})) {
             ServiceLocator.getCvmSession().verifyCardData(param.getData());
-            RequestBuilder.createRequestBuilder(
+            RequestFactory.createRequestBuilder(
                             AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
                     .emit();
             return;
         }
         Failure failure = Failure.GENERIC;
         EventBus2.getInstance().post(new BusEvent3(ApiPaths.VERIFY_PIN, failure));
-        RequestBuilder.createRequestBuilder(
+        RequestFactory.createRequestBuilder(
                         AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
-                .failure(failure)
+                .addFailure(failure)
                 .emit();
         int next = callState + 95;
         callCounter = next % 128;
@@ -300,9 +300,9 @@ public class CvmHandler4 {
     public void changePin(SessionKeyPair param) {
         if (!CvmPolicy.isAvailable()) {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CHANGE_PIN, Failure.DENIED));
-            RequestBuilder.createRequestBuilder(
+            RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
-                    .failure(Failure.DENIED)
+                    .addFailure(Failure.DENIED)
                     .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                     .emitResult();
             int step = callState + 25;
@@ -315,9 +315,9 @@ public class CvmHandler4 {
 
             if (!Boolean.TRUE.equals(chain.isValid())) {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.CHANGE_PIN, (Failure) chain.getFailure()));
-                RequestBuilder.createRequestBuilder(
+                RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
-                        .failure((Failure) chain.getFailure())
+                        .addFailure((Failure) chain.getFailure())
                         .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                         .emitResult();
 
@@ -330,7 +330,7 @@ public class CvmHandler4 {
                         .post(
                                 new CvmResultEvent(
                                         EventKind.PIN_CHANGED, ServiceLocator.getCvmSession(), param.getParams()));
-                RequestBuilder.createRequestBuilder(
+                RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
                         .label(AnalyticsLabel.SUCCESS)
                         .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())

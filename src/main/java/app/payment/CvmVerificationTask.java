@@ -20,7 +20,7 @@ public class CvmVerificationTask extends CvmTaskBase {
         } catch (ItemNotFoundException e) {
             EventBus2.getOrCreate(id).post(new HintConfig(id, false, ConnectMode.DEFAULT));
             EventBus2.getInstance().post(new BusEvent3(paths, Failure.ITEM_NOT_FOUND, new Object[]{id}));
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CVM_VERIFICATION, AnalyticsKey.ERROR).withFailure(Failure.ITEM_NOT_FOUND).withId(id).withParam(Key2.CVM_TYPE, type.name()).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CVM_VERIFICATION, AnalyticsKey.ERROR).addFailure(Failure.ITEM_NOT_FOUND).withId(id).withParam(Key2.CVM_TYPE, type.name()).send();
             return false;
         }
         int counter2 = callCounterMirror + 9;

@@ -72,7 +72,7 @@ public class EventHandler2 {
         // 2/ Check if it is a backend callback
         else if (tag.getCause().equals(EventCause.REDIGITIZATION.name())) {
 
-            AbstractReporter callback = buildCallback(RequestBuilder.create(AnalyticsEvent.REDIGITIZATION, AnalyticsKey.CALLBACK)
+            AbstractReporter callback = buildCallback(RequestFactory.create(AnalyticsEvent.REDIGITIZATION, AnalyticsKey.CALLBACK)
                     .withEventData(tag.getEventData())
                     .withCardId(paymentCardId)
                     .withParam(Key2.ORIGIN, EventCause.BACKEND.name())
@@ -81,7 +81,7 @@ public class EventHandler2 {
             ObfuscatedStrings2.getInstance().processBackendEvent(paymentCardId, tag.getRequestInfo(), callback);
             // The redigitization cause may also be sent as a param.
         } else if (inputParams != null && inputParams.get(ParamKey.EVENT_CAUSE) != null && inputParams.get(ParamKey.EVENT_CAUSE).equals(EventCause.REDIGITIZATION.name())) {
-            AbstractReporter callback = buildCallback(RequestBuilder.create(AnalyticsEvent.REDIGITIZATION, AnalyticsKey.CALLBACK)
+            AbstractReporter callback = buildCallback(RequestFactory.create(AnalyticsEvent.REDIGITIZATION, AnalyticsKey.CALLBACK)
                     .withEventData(tag.getEventData())
                     .withCardId(paymentCardId)
                     .withParam(Key2.ORIGIN, EventCause.BACKEND.name())
@@ -302,7 +302,7 @@ public class EventHandler2 {
         }
     }
 
-    private AbstractReporter buildCallback(RequestBuilder.Builder requestBuilder) {
+    private AbstractReporter buildCallback(RequestFactory.RequestBuilder requestBuilder) {
         int zero = 2 % 2;
         ApduReporter reporter = new ApduReporter(requestBuilder);
         int flow = flowState + 45;

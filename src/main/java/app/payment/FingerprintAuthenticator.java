@@ -231,7 +231,7 @@ public class FingerprintAuthenticator extends BiometricPrompt.AuthenticationCall
 
     private void reportStatus(int code, AuthMode flag) {
         String payload = null;
-        RequestBuilder.Builder http = RequestBuilder.createRequestBuilder(RequestCategory.BIOMETRIC, RequestAction.CAN_AUTHENTICATE)
+        RequestFactory.RequestBuilder http = RequestFactory.createRequestBuilder(RequestCategory.BIOMETRIC, RequestAction.CAN_AUTHENTICATE)
                 .addString(RequestParam.MODE, flag.name());
         long threadTime = SystemClock.currentThreadTimeMillis();
         char discardedSeed = (char) (11972 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1));

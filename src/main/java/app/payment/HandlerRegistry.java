@@ -216,7 +216,7 @@ public class HandlerRegistry extends EventHandler {
             JSONArray jsonArray = json.getJSONArray(((String) keyHolder[0]).intern());
             List<TransactionRecord> records = Base64Codec.parseList(jsonArray, TransactionRecord.class);
             recordsHolder[0] = records;
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.TRANSACTIONS_UPDATE, AnalyticsKey.TRANSACTION).withDcId(dcId).put(Key2.TRANSACTIONS, jsonArray.toString()).withLabel(AnalyticsLabel.DEFAULT).log();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTIONS_UPDATE, AnalyticsKey.TRANSACTION).withDcId(dcId).put(Key2.TRANSACTIONS, jsonArray.toString()).withLabel(AnalyticsLabel.DEFAULT).log();
 
             if (!ByteUtils.isNull(recordsHolder) && !records.isEmpty()) {
                 Object[] sessionHolder = new Object[1];

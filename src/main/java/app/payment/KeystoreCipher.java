@@ -998,7 +998,7 @@ public class KeystoreCipher {
             } catch (InvalidKeyException ike) {
                 throw ike;
             } catch (UnsupportedOperationException uoe) {
-                RequestBuilder
+                RequestFactory
                         .createRequestBuilder(AnalyticsEvent.P, AnalyticsKey.KEYSTORE)
                         .withFailure(new Failure(Failure.Type.FINGERPRINT_ERROR_UNABLE_TO_PROCESS, uoe.getMessage()))
                         .build()

@@ -68,7 +68,7 @@ public class MessageDispatcher {
                 int next = callState + 65;
                 callSeed = next % 128;
                 int parity = next % 2;
-                RequestBuilder.Builder createRequestBuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.messagingEvent, AnalyticsKey.messagingKey);
+                RequestFactory.RequestBuilder createRequestBuilder = RequestFactory.createRequestBuilder(AnalyticsEvent.messagingEvent, AnalyticsKey.messagingKey);
                 Key2 key2 = Key2.DEFAULT_KEY;
                 int jumpTapTimeout = ViewConfiguration.getJumpTapTimeout() >> 16;
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -373,7 +373,7 @@ public class MessageDispatcher {
                 int next = callSeed + 11;
                 callState = next % 128;
                 int parity = next % 2;
-                RequestBuilder.Builder createRequestBuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.messagingEvent, AnalyticsKey.messagingKey);
+                RequestFactory.RequestBuilder createRequestBuilder = RequestFactory.createRequestBuilder(AnalyticsEvent.messagingEvent, AnalyticsKey.messagingKey);
                 Key2 key2 = Key2.DEFAULT_KEY;
                 int length = KeyEvent.keyCodeFromString("") + 68;
                 Object[] result = new Object[1];

@@ -94,8 +94,8 @@ public class PayloadBuilder {
             hashMap.put(((String) result[0]).intern(), account.toJson());
             return hashMap;
         } catch (JSONException | PayloadException ex) {
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.PAYLOAD_BUILD, AnalyticsKey.FAILURE)
-                    .withFailure(new Failure(Failure.Type.INTERNAL_ERROR, ex.getMessage())).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.PAYLOAD_BUILD, AnalyticsKey.FAILURE)
+                    .addFailure(new Failure(Failure.Type.INTERNAL_ERROR, ex.getMessage())).sendRequest();
             return null;
         }
     }

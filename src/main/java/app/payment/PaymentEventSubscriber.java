@@ -65,7 +65,7 @@ public class PaymentEventSubscriber {
     public void requestUpdate(HintGate source) {
         int i = 2 % 2;
         Map<String, String> params = source.getParams();
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT).withParams(params)
+        RequestFactory.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT).setHeaders(params)
                 .withValue(Key2.USER_ID, ServiceLocator.accountManager().currentAccount().getUserId())
                 .withValue(Key2.DEVICE_ID, ServiceLocator.accountManager().currentAccount().getDeviceId()).send();
         AppContext.ensureInitialized();
@@ -93,7 +93,7 @@ public class PaymentEventSubscriber {
                 int i = 2 % 2;
                 ServiceRegistry4.getSharedInstance();
                 ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.PROFILE, failure));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT)
                         .withRequestInfo(requestInfo).withFailure(failure).withApiPath(ApiPaths.PROFILE)
                         .withValue(Key2.USER_ID, ServiceLocator.accountManager().currentAccount().getUserId())
                         .withValue(Key2.DEVICE_ID, ServiceLocator.accountManager().currentAccount().getDeviceId()).send();

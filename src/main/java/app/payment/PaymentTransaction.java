@@ -141,11 +141,11 @@ public class PaymentTransaction extends PaymentBase {
                 if (!(Boolean) ObfuscatedStrings.dispatch(new Object[0], 931646139, -931646137,
                         (int) System.currentTimeMillis())) {
                     certificateLocal = readCardCertificate();
-                    RequestBuilder.create(AnalyticsEvent.CERTIFICATE_READ, AnalyticsKey.PAYMENT).input(inputNameCached)
+                    RequestFactory.create(AnalyticsEvent.CERTIFICATE_READ, AnalyticsKey.PAYMENT).input(inputNameCached)
                             .send();
                 } else {
                     certificateLocal = CryptoUtils2.getInstance().readCertificate();
-                    RequestBuilder.create(((Boolean) ObfuscatedStrings.dispatch(new Object[0], 137636066, -137636065,
+                    RequestFactory.create(((Boolean) ObfuscatedStrings.dispatch(new Object[0], 137636066, -137636065,
                             (int) System.currentTimeMillis())).booleanValue()
                             ? AnalyticsEvent.CERTIFICATE_READ
                             : AnalyticsEvent.CERTIFICATE_REFRESHED, AnalyticsKey.PAYMENT).input(inputNameCached)
@@ -173,7 +173,7 @@ public class PaymentTransaction extends PaymentBase {
                                         ? com.cysafen.cbp.wallet.common.model.CvmType.UNLOCK_DEVICE
                                         : com.cysafen.cbp.wallet.common.model.CvmType.MOBILE_PIN);
 
-                        RequestBuilder.create(AnalyticsEvent.PAYMENT_DONE, AnalyticsKey.PAYMENT).input(inputNameCached)
+                        RequestFactory.create(AnalyticsEvent.PAYMENT_DONE, AnalyticsKey.PAYMENT).input(inputNameCached)
                                 .send();
                     } else {
                         ObfuscatedStrings.setKeyData(CryptoUtils2.getInstance().readKeyData(SecureStrings.getContext()));
@@ -195,7 +195,7 @@ public class PaymentTransaction extends PaymentBase {
                     ServiceLocator.getEventNotifier().notifyEvent(EventCause.TRANSACTION_DATA_ERROR,
                             (String) SecureStrings.dispatch(new Object[0], -111485909, 111485909,
                                     (int) System.currentTimeMillis()));
-                    RequestBuilder.Entry entry = RequestBuilder.create(AnalyticsEvent.DATA_ERROR, AnalyticsKey.PAYMENT)
+                    RequestFactory.RequestBuilder entry = RequestFactory.create(AnalyticsEvent.DATA_ERROR, AnalyticsKey.PAYMENT)
                             .input(inputNameCached);
                     Object creator = Failure.CREATOR;
                     Failure.Type type = Failure.Type.NULL_DATA;

@@ -86,8 +86,8 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
             if (biometricInfo == null || !biometricInfo.checkSanity()) {
                 EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.INVALID_BIOMETRIC_INFO));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.ONLINE_PAYMENT_VALIDATION, AnalyticsKey.OUTGOING)
-                        .withFailure(Failure.INVALID_BIOMETRIC_INFO)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.ONLINE_PAYMENT_VALIDATION, AnalyticsKey.OUTGOING)
+                        .addFailure(Failure.INVALID_BIOMETRIC_INFO)
                         .withParam(AnalyticsParam.FINGERPRINT, hasFingerprint)
                         .send();
                 return;
@@ -202,13 +202,13 @@ public class PendingTransactionHandler extends BaseCardHandler {
                         (int) System.currentTimeMillis()));
 
         if (validation.isSuccess()) {
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
                     .withParam(AnalyticsParam.TRANSACTION_ID, id)
                     .track();
             ServiceLocator.getConfigHolder().addListener(id, new StatusListener() {
                 @Override
                 public void onSuccess() {
-                    RequestBuilder.createRequestBuilder(
+                    RequestFactory.createRequestBuilder(
                             AnalyticsEvent.TRANSACTION_REQUEST_RESULT, AnalyticsKey.INCOMING)
                             .withParam(AnalyticsParam.TRANSACTION_ID, id).track();
                     EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST));
@@ -216,9 +216,9 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
                 @Override
                 public void onFailure(Failure failure) {
-                    RequestBuilder.createRequestBuilder(
+                    RequestFactory.createRequestBuilder(
                             AnalyticsEvent.TRANSACTION_REQUEST_RESULT, AnalyticsKey.INCOMING)
-                            .withFailure(failure)
+                            .addFailure(failure)
                             .withParam(AnalyticsParam.TRANSACTION_ID, id)
                             .track();
                     EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST, failure));
@@ -228,9 +228,9 @@ public class PendingTransactionHandler extends BaseCardHandler {
             EventBus2.getInstance()
                     .post(new OperationResultEvent(
                             ApiPaths.TRANSACTION_REQUEST, (Failure) validation.getFailure()));
-            RequestBuilder.createRequestBuilder(
+            RequestFactory.createRequestBuilder(
                     AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
-                    .withFailure((Failure) validation.getFailure())
+                    .addFailure((Failure) validation.getFailure())
                     .withParam(AnalyticsParam.TRANSACTION_ID, id)
                     .track();
         }

@@ -193,7 +193,7 @@ public class PinEventHandler extends BaseCardHandler {
                     EventBus2.getInstance().post(new MapRequest(ConnectMode.DEFAULT));
                 }
             }
-            RequestBuilder.createRequestBuilder(RequestType.PIN, RequestListener.DEFAULT).with(PinEventHandler.pendingExtras).with(RequestTag.VERIFIED).with(RequestTag.UPDATED).send();
+            RequestFactory.createRequestBuilder(RequestType.PIN, RequestListener.DEFAULT).with(PinEventHandler.pendingExtras).with(RequestTag.VERIFIED).with(RequestTag.UPDATED).send();
             int next3 = flowCounter + 65;
             flowMirror = next3 % 128;
             int parity3 = next3 % 2;
@@ -207,7 +207,7 @@ public class PinEventHandler extends BaseCardHandler {
             int parity = next % 2;
             ServiceLocator.getPaymentPlan().fail(ApiPaths.PIN_PRIMARY, failure);
             ServiceLocator.getPaymentPlan().fail(ApiPaths.PIN_SECONDARY, failure);
-            RequestBuilder.createRequestBuilder(RequestType.PIN, RequestListener.DEFAULT).with(PinEventHandler.pendingExtras).with(failure).send();
+            RequestFactory.createRequestBuilder(RequestType.PIN, RequestListener.DEFAULT).with(PinEventHandler.pendingExtras).with(failure).send();
             int next2 = flowCounter + 117;
             flowMirror = next2 % 128;
             int parity2 = next2 % 2;

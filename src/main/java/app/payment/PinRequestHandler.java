@@ -34,7 +34,7 @@ public class PinRequestHandler {
             EventBus2.getInstance().post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(8)}, -189852016, 189852024, 8));
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.WALLET_PIN));
             ServiceLocator.getPinSession().refresh();
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.PIN_VERIFICATION, AnalyticsKey.PIN).withParameters(PinRequestHandler.this.displayHints).withLabel(AnalyticsLabel.SUCCESS).withLabel(AnalyticsLabel.LOCAL_CVM).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.PIN_VERIFICATION, AnalyticsKey.PIN).withParameters(PinRequestHandler.this.displayHints).withLabel(AnalyticsLabel.SUCCESS).withLabel(AnalyticsLabel.LOCAL_CVM).send();
             int addedState = stateCounter + 21;
             guardCounter = addedState % 128;
             if (addedState % 2 != 0) {
@@ -69,7 +69,7 @@ public class PinRequestHandler {
                 EventBus2.getSharedInstance();
             }
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.WALLET_PIN, failure));
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.PIN_VERIFICATION, AnalyticsKey.PIN).withParameters(PinRequestHandler.this.displayHints).withFailure(failure).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.PIN_VERIFICATION, AnalyticsKey.PIN).withParameters(PinRequestHandler.this.displayHints).withFailure(failure).send();
             int bit = guardCounter;
             int shifted = (bit ^ 47 | bit & 47) << 1;
             int negated = -(~bit & 47 | bit & ~47);

@@ -208,7 +208,7 @@ public class PinVerifier extends CvmVerifier3 {
             EventBus2.getOrCreate(sessionId).post(new HintConfig(sessionId, false, ConnectMode.DEFAULT));
 
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.STATUS_EVENT, sessionId));
-            RequestBuilder.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
+            RequestFactory.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
                     .withSession(sessionId)
                     .send();
             closeSession(event.getSession());
@@ -217,7 +217,7 @@ public class PinVerifier extends CvmVerifier3 {
                     && ((FingerprintAuthenticator) ServiceLocator.dispatchByHash(new Object[0], -1093951, 1093958, (int) System.currentTimeMillis())).isAvailable()) {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.STATUS_EVENT, sessionId));
                 CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.getOrCreate(sessionId).getCardData());
-                RequestBuilder.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
+                RequestFactory.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
                         .withSession(sessionId)
                         .with(AnalyticsParam.SCHEME, WalletContext.getCurrentCard() != null ? WalletContext.getCurrentCard().getScheme() : CardScheme.NONE)
                         .withStatus(status)
@@ -226,8 +226,8 @@ public class PinVerifier extends CvmVerifier3 {
                 return;
             }
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.STATUS_EVENT, Failure.PAYMENT_UNAVAILABLE, new Object[]{sessionId}));
-            RequestBuilder.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
-                    .withFailure(Failure.PAYMENT_UNAVAILABLE)
+            RequestFactory.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
+                    .addFailure(Failure.PAYMENT_UNAVAILABLE)
                     .withSession(sessionId)
                     .send();
             closeSession(event.getSession());

@@ -284,7 +284,7 @@ public class ReplenishmentHandler {
                     "",
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
-            RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
+            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
                     .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
                     Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
@@ -320,7 +320,7 @@ public class ReplenishmentHandler {
                                 int i8 = i7 % 2;
                                 ServiceLocator.replenishmentTracker().setInProgress(s, false);
                                 List<String> list = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(s));
-                                RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(s).reference(card.getAlias()).tag(card.getTag())
+                                RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(s).reference(card.getAlias()).tag(card.getTag())
                                         .put(Key2.CARDS_BEFORE, cardsBefore.toString()).put(Key2.CARDS_AFTER, list.toString()).label(AnalyticsLabel.REPLENISHMENT)
                                         .send();
                                 int i9 = countB + 123;
@@ -346,7 +346,7 @@ public class ReplenishmentHandler {
                                 .post(new FailureEvent(Endpoints.REPLENISHMENT, failure,
                                 new Object[]{getName(), s}));
                         ServiceLocator.replenishmentTracker().setInProgress(s, false);
-                        RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(s).failure(failure).reference(s)
+                        RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(s).failure(failure).reference(s)
                                 .put(Key2.CARDS_BEFORE, cardsBefore.toString()).label(AnalyticsLabel.REPLENISHMENT).send();
                         int i4 = countB + 31;
                         countA = i4 % 128;
@@ -381,7 +381,7 @@ public class ReplenishmentHandler {
                     "",
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
-            RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
+            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
                     .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
                     Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
@@ -574,7 +574,7 @@ public class ReplenishmentHandler {
                                 ServiceLocator.cardStore().updateCard(s);
                                 ServiceLocator.replenishmentTracker().setInProgress(s, false);
                                 List<String> list = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(s));
-                                RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(baseEvent.getCardId()).reference(card.getAlias()).tag(card.getTag())
+                                RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(baseEvent.getCardId()).reference(card.getAlias()).tag(card.getTag())
                                         .put(Key2.CARDS_BEFORE, cardsBefore.toString()).put(Key2.CARDS_AFTER, list.toString()).label(AnalyticsLabel.REPLENISHMENT).commit();
                                 int i6 = stateC + 49;
                                 stateD = i6 % 128;
@@ -616,7 +616,7 @@ public class ReplenishmentHandler {
                                 .post(new FailureEvent(Endpoints.REPLENISHMENT, failure,
                                 new Object[]{s}));
                         ServiceLocator.replenishmentTracker().setInProgress(s, false);
-                        RequestBuilder.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(s).failure(failure).reference(s)
+                        RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).card(s).failure(failure).reference(s)
                                 .put(Key2.CARDS_BEFORE, cardsBefore.toString()).label(AnalyticsLabel.REPLENISHMENT).commit();
                         int i4 = stateD + 107;
                         stateC = i4 % 128;

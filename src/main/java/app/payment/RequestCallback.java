@@ -5,7 +5,7 @@ import com.cysafen.cbp.application.Failure;
 public abstract class RequestCallback extends BaseFeature {
     private static int flowCounter;
     private static int flowState = 1;
-    private final RequestBuilder.Builder requestBuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.REQUEST, AnalyticsKey.RESULT).withValue(ServiceLocator.getInstance().getCurrentValue()).toBuilder();
+    private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.createRequestBuilder(AnalyticsEvent.REQUEST, AnalyticsKey.RESULT).withValue(ServiceLocator.getInstance().getCurrentValue()).toBuilder();
 
     public void onResponse(byte[] data) {
         int i = 2 % 2;

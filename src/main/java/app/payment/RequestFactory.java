@@ -61,7 +61,8 @@ public class RequestFactory {
     }
 
     // Falls back to a builder that does nothing when the real one cannot be built.
-    public static RequestBuilder create(Actions actions, Schedulers2 scheduler) {
+    // The action is an Actions or AnalyticsEvent, the scheduler a Schedulers2, AnalyticsKey or Channel: callers name both kinds.
+    public static RequestBuilder create(Enum<?> actions, Enum<?> scheduler) {
         int zero = 2 % 2;
         DefaultRequestBuilder builder;
         try {
@@ -76,7 +77,7 @@ public class RequestFactory {
     }
 
     // The name most callers use for create.
-    public static RequestBuilder createRequestBuilder(Actions actions, Schedulers2 scheduler) {
+    public static RequestBuilder createRequestBuilder(Enum<?> actions, Enum<?> scheduler) {
         return create(actions, scheduler);
     }
 
@@ -883,7 +884,7 @@ public class RequestFactory {
             statusFormat = ((String) out[0]).intern();
         }
 
-        DefaultRequestBuilder(Actions actions, Schedulers2 scheduler) {
+        DefaultRequestBuilder(Enum<?> actions, Enum<?> scheduler) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             int start = 1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
             int length = MotionEvent.axisFromString("") + 6;

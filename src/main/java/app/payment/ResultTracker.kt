@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 
 abstract class ResultTracker : BaseFeature() {
     private val requestBuilder =
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.RESULT, AnalyticsKey.DEFAULT)
+        RequestFactory.createRequestBuilder(AnalyticsEvent.RESULT, AnalyticsKey.DEFAULT)
             .addPayload(ServiceLocator.getAchHolder().getCurrent()).complete()
 
     open fun traceValue(local: OperationResult) {

@@ -313,7 +313,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public byte[] retrieveData(Map<String, String> map) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.RETRIEVE_DATA,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.RETRIEVE_DATA,
                 AnalyticsKey.CRYPTO).setHeaders(map);
         Object[] startLabel = new Object[1];
         decryptString(ViewConfiguration.getKeyRepeatDelay() >> 16, android.graphics.ImageFormat.getBitsPerPixel(0) + 3,
@@ -322,7 +322,7 @@ public class SecureCrypto implements CardEngine {
         synchronized (SyncLock.LOCK) {
             this.lastResult = this.hashing.loadData(AppContext.getAppContext());
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.RETRIEVE_DATA,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.RETRIEVE_DATA,
                 AnalyticsKey.CRYPTO).setHeaders(map);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int endOffset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 1;
@@ -336,7 +336,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public void storeData(byte[] cardData) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.STORE_DATA,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.STORE_DATA,
                 AnalyticsKey.CRYPTO);
         Object[] startLabel = new Object[1];
         decryptString(android.os.Process.myPid() >> 22, MotionEvent.axisFromString("") + 3,
@@ -349,7 +349,7 @@ public class SecureCrypto implements CardEngine {
                 Arrays.fill(previous, (byte) 0);
             }
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.STORE_DATA,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.STORE_DATA,
                 AnalyticsKey.CRYPTO);
         int endOffset = View.getDefaultSize(0, 0) + 2;
         float minVolume = AudioTrack.getMinVolume();
@@ -361,7 +361,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public byte[] encryptWithKey(byte[] keyData, String reference, byte[] data) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ENCRYPT_WITH_KEY,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ENCRYPT_WITH_KEY,
                 AnalyticsKey.CRYPTO);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int startOffset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1;
@@ -381,7 +381,7 @@ public class SecureCrypto implements CardEngine {
                 Arrays.fill(previous, (byte) 0);
             }
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ENCRYPT_WITH_KEY,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ENCRYPT_WITH_KEY,
                 AnalyticsKey.CRYPTO);
         int endOffset = 2 - Drawable.resolveOpacity(0, 0);
         int endLength = ExpandableListView.getPackedPositionChild(0L) + 4;
@@ -395,7 +395,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public void updateKeys(byte[] data, byte[] cardData) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.UPDATE_KEYS,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.UPDATE_KEYS,
                 AnalyticsKey.CRYPTO);
         Object[] startLabel = new Object[1];
         decryptString(android.os.Process.myPid() >> 22, Color.red(0) + 2,
@@ -405,7 +405,7 @@ public class SecureCrypto implements CardEngine {
             this.keyStore.loadKey(AppContext.getAppContext(), cardData);
             this.dataStore.saveData(AppContext.getAppContext(), data);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.UPDATE_KEYS,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.UPDATE_KEYS,
                 AnalyticsKey.CRYPTO);
         int endOffset = 2 - (ViewConfiguration.getTapTimeout() >> 16);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -418,7 +418,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public void refreshKeys(byte[] data, byte[] cardData) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.REFRESH_KEYS,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.REFRESH_KEYS,
                 AnalyticsKey.CRYPTO);
         int startOffset = Color.alpha(0);
         int startLength = 1 - MotionEvent.axisFromString("");
@@ -431,7 +431,7 @@ public class SecureCrypto implements CardEngine {
             this.keyStore.refreshKey(AppContext.getAppContext(), cardData);
             this.dataStore.refreshData(AppContext.getAppContext(), data);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.REFRESH_KEYS,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.REFRESH_KEYS,
                 AnalyticsKey.CRYPTO);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int endOffset = packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1;
@@ -446,7 +446,7 @@ public class SecureCrypto implements CardEngine {
     public byte[] computeCryptogram(CvmType type, String reference, byte[] data1, byte[] data2, byte[] data3,
             byte[] data4, byte[] data5, byte[] data6, byte[] data7, byte[] data8, byte[] data9, byte[] data10,
             byte[] data11, byte[] data12, byte[] data13) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.CRYPTOGRAM,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.CRYPTOGRAM,
                 AnalyticsKey.CRYPTO);
         int startOffset = ExpandableListView.getPackedPositionChild(0L) + 1;
         int startLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 2;
@@ -461,7 +461,7 @@ public class SecureCrypto implements CardEngine {
                     data4, data5, data6, data7, data8, data9, data10, data11, data12, data13, type.getValue(),
                     reference);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.CRYPTOGRAM,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.CRYPTOGRAM,
                 AnalyticsKey.CRYPTO);
         int endOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 2;
         int endLength = TextUtils.getTrimmedLength("") + 3;
@@ -476,7 +476,7 @@ public class SecureCrypto implements CardEngine {
     public byte[] computeAltCryptogram(CvmType type, String reference, byte[] data1, byte[] data2, byte[] data3,
             byte[] data4, byte[] data5, byte[] data6, byte[] data7, byte[] data8, byte[] data9, byte[] data10,
             byte[] data11, byte[] data12, byte[] data13) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ALT_CRYPTOGRAM,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ALT_CRYPTOGRAM,
                 AnalyticsKey.CRYPTO);
         int startOffset = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;
         int startLength = 1 - ExpandableListView.getPackedPositionChild(0L);
@@ -490,14 +490,14 @@ public class SecureCrypto implements CardEngine {
                     data4, data5, data6, data7, data8, data9, data10, data11, data12, data13, type.getValue(),
                     reference);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.CRYPTOGRAM,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.CRYPTOGRAM,
                 AnalyticsKey.CRYPTO);
         int endOffset = TextUtils.getTrimmedLength("") + 2;
         int endLength = KeyEvent.keyCodeFromString("") + 3;
         char endKey = (char) KeyEvent.normalizeMetaState(0);
         Object[] endLabel = new Object[1];
         decryptString(endOffset, endLength, endKey, endLabel);
-        RequestBuilder.Request labelledRequest = endRequest.addString(Key2.STEP, ((String) endLabel[0]).intern());
+        RequestFactory.RequestBuilder labelledRequest = endRequest.addString(Key2.STEP, ((String) endLabel[0]).intern());
         if (result.length < 8) {
             labelledRequest.addFailure(new Failure(Failure.Type.WRONG_MD_AND_UMD_CRYPTOGRAMS,
                     Base64Codec.encode(result)));
@@ -509,7 +509,7 @@ public class SecureCrypto implements CardEngine {
     @Override
     public byte[] computeCbcMac(byte[] data1, byte[] data2, byte[] data3, byte[] data4, byte[] data5, byte[] data6,
             byte[] data7, byte[] data8, byte[] data9, byte[] data10, byte[] data11) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ALT_CRYPTOGRAM,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ALT_CRYPTOGRAM,
                 AnalyticsKey.CRYPTO);
         int startOffset = ViewConfiguration.getJumpTapTimeout() >> 16;
         int startLength = TextUtils.getTrimmedLength("") + 2;
@@ -522,7 +522,7 @@ public class SecureCrypto implements CardEngine {
             result = this.cardCrypto.computeCbcMac(AppContext.getAppContext(), data1, data2, data3, data4, data5,
                     data6, data7, data8, data9, data10, data11);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ALT_CRYPTOGRAM,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ALT_CRYPTOGRAM,
                 AnalyticsKey.CRYPTO);
         int endOffset = -16777214 - Color.rgb(0, 0, 0);
         int endLength = 3 - (ViewConfiguration.getTapTimeout() >> 16);
@@ -536,7 +536,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public byte[] computeMacBlock(byte[] data1, byte[] data2, byte[] data3) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.MAC_BLOCK,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.MAC_BLOCK,
                 AnalyticsKey.CRYPTO);
         int startOffset = ViewConfiguration.getWindowTouchSlop() >> 8;
         long uptimeMillis = SystemClock.uptimeMillis();
@@ -549,7 +549,7 @@ public class SecureCrypto implements CardEngine {
         synchronized (SyncLock.LOCK) {
             result = this.macCrypto.computeMacBlock(AppContext.getAppContext(), data1, maskBytes(data2), data3);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.MAC_BLOCK,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.MAC_BLOCK,
                 AnalyticsKey.CRYPTO);
         int endOffset = (ViewConfiguration.getScrollBarSize() >> 8) + 2;
         int endLength = View.getDefaultSize(0, 0) + 3;
@@ -564,7 +564,7 @@ public class SecureCrypto implements CardEngine {
     public byte[] computeSignedData(CvmType type, byte[] data1, byte[] data2, byte[] data3, byte[] data4,
             byte[] data5, byte[] data6, byte[] data7, byte[] data8, byte[] data9, byte[] data10, byte[] data11,
             byte[] data12) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.SIGNED_DATA,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.SIGNED_DATA,
                 AnalyticsKey.CRYPTO);
         int startOffset = Gravity.getAbsoluteGravity(0, 0);
         int startLength = 2 - (android.os.Process.myTid() >> 22);
@@ -577,7 +577,7 @@ public class SecureCrypto implements CardEngine {
             result = this.cvmCrypto.computeSignedData(AppContext.getAppContext(), data1, data2, data3, data4, data5,
                     data6, data7, data8, data9, data10, data11, data12, type.getValue());
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.SIGNED_DATA,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.SIGNED_DATA,
                 AnalyticsKey.CRYPTO);
         float maxVolume = AudioTrack.getMaxVolume();
         int endOffset = 3 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -593,7 +593,7 @@ public class SecureCrypto implements CardEngine {
     public byte[] computeCertificate(CvmType type, byte[] data1, byte[] data2, byte[] data3, byte[] data4,
             byte[] data5, byte[] data6, byte[] data7, byte[] data8, byte[] data9, byte[] data10, byte[] data11,
             byte[] data12) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.CERTIFICATE,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.CERTIFICATE,
                 AnalyticsKey.CRYPTO);
         int startOffset = Color.red(0);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -608,7 +608,7 @@ public class SecureCrypto implements CardEngine {
             result = this.cvmCrypto.computeCertificate(AppContext.getAppContext(), data1, data2, data3, data4, data5,
                     data6, data7, data8, data9, data10, data11, data12, type.getValue());
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.CERTIFICATE,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.CERTIFICATE,
                 AnalyticsKey.CRYPTO);
         int endOffset = 2 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
         int endLength = 3 - View.MeasureSpec.getSize(0);
@@ -622,7 +622,7 @@ public class SecureCrypto implements CardEngine {
     @Override
     public byte[] computeHash(CvmType type, byte[] data1, byte[] data2, byte[] data3, byte[] data4, byte[] data5,
             byte[] data6, byte[] data7, byte[] data8, byte[] data9, byte[] data10, byte[] data11, byte[] data12) {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.HASH,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.HASH,
                 AnalyticsKey.CRYPTO);
         int startOffset = TextUtils.indexOf("", "", 0);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -636,7 +636,7 @@ public class SecureCrypto implements CardEngine {
             result = this.cvmCrypto.computeHash(AppContext.getAppContext(), data1, data2, data3, data4, data5, data6,
                     data7, data8, data9, data10, data11, data12, type.getValue());
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.HASH,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.HASH,
                 AnalyticsKey.CRYPTO);
         int endOffset = 2 - TextUtils.indexOf("", "", 0);
         int endLength = 3 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -651,7 +651,7 @@ public class SecureCrypto implements CardEngine {
     @Override
     public byte[] computeTcData(CvmType type, byte[] data, String reference, TransactionData transactionData)
             throws SecurityException {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.TC_DATA,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.TC_DATA,
                 AnalyticsKey.CRYPTO);
         int startOffset = ViewConfiguration.getPressedStateDuration() >> 16;
         int startLength = (ViewConfiguration.getJumpTapTimeout() >> 16) + 2;
@@ -668,7 +668,7 @@ public class SecureCrypto implements CardEngine {
                     transactionData.getTransactionType(), maskBytes(transactionData.getUnpredictableNumber()),
                     transactionData.getAip(), transactionData.getIad(), type.getValue(), reference);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.TC_DATA,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.TC_DATA,
                 AnalyticsKey.CRYPTO);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int endOffset = 3 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -683,7 +683,7 @@ public class SecureCrypto implements CardEngine {
     @Override
     public byte[] computeArqcData(CvmType type, String reference, TransactionData transactionData)
             throws SecurityException {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ARQC_DATA,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ARQC_DATA,
                 AnalyticsKey.CRYPTO);
         int startOffset = Color.rgb(0, 0, 0) + 16777216;
         int startLength = View.resolveSizeAndState(0, 0, 0) + 2;
@@ -701,7 +701,7 @@ public class SecureCrypto implements CardEngine {
                     transactionData.getTransactionType(), maskBytes(transactionData.getUnpredictableNumber()),
                     transactionData.getAip(), transactionData.getIad());
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ARQC_DATA,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ARQC_DATA,
                 AnalyticsKey.CRYPTO);
         int endOffset = 2 - TextUtils.indexOf("", "");
         int endLength = 3 - (ViewConfiguration.getPressedStateDuration() >> 16);
@@ -715,7 +715,7 @@ public class SecureCrypto implements CardEngine {
     @Override
     public byte[] computeWithRefreshedKey(CvmType type, byte[] data, String reference,
             TransactionData transactionData) throws SecurityException {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(
                 AnalyticsEvent.REFRESHED_KEY_CRYPTOGRAM, AnalyticsKey.CRYPTO);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int startOffset = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1;
@@ -741,7 +741,7 @@ public class SecureCrypto implements CardEngine {
                     transactionData.getTransactionType(), maskBytes(transactionData.getUnpredictableNumber()),
                     transactionData.getAip(), transactionData.getIad(), type.getValue(), reference);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(
                 AnalyticsEvent.REFRESHED_KEY_CRYPTOGRAM, AnalyticsKey.CRYPTO);
         int endOffset = 2 - Drawable.resolveOpacity(0, 0);
         int endLength = 3 - View.combineMeasuredStates(0, 0);
@@ -754,7 +754,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public byte[] computeSessionKey(byte[] data, byte[] cardData, boolean flag) throws SecurityException {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.SESSION_KEY,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.SESSION_KEY,
                 AnalyticsKey.CRYPTO);
         int startOffset = View.resolveSizeAndState(0, 0, 0);
         int startLength = TextUtils.indexOf("", "") + 2;
@@ -766,7 +766,7 @@ public class SecureCrypto implements CardEngine {
         synchronized (SyncLock.LOCK) {
             d = this.keyCrypto.computeSessionKey(AppContext.getAppContext(), data, cardData, flag);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.SESSION_KEY,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.SESSION_KEY,
                 AnalyticsKey.CRYPTO);
         int endOffset = 2 - Color.blue(0);
         int endLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 3;
@@ -779,7 +779,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public byte[] computeDecrypt(byte[] data, byte[] cardData) throws SecurityException {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.DECRYPT,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.DECRYPT,
                 AnalyticsKey.CRYPTO);
         int startOffset = ViewConfiguration.getKeyRepeatTimeout() >> 16;
         int startLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 2;
@@ -792,7 +792,7 @@ public class SecureCrypto implements CardEngine {
         synchronized (SyncLock.LOCK) {
             c = this.keyCrypto.decrypt(AppContext.getAppContext(), data, cardData);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.DECRYPT,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.DECRYPT,
                 AnalyticsKey.CRYPTO);
         int endOffset = KeyEvent.getDeadChar(0, 0) + 2;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -806,7 +806,7 @@ public class SecureCrypto implements CardEngine {
 
     @Override
     public byte[] computeEncrypt(byte[] data, byte[] cardData) throws SecurityException {
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ENCRYPT,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ENCRYPT,
                 AnalyticsKey.CRYPTO);
         int startOffset = TextUtils.indexOf("", "");
         int startLength = 2 - View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -818,7 +818,7 @@ public class SecureCrypto implements CardEngine {
         synchronized (SyncLock.LOCK) {
             f = this.keyCrypto.encrypt(AppContext.getAppContext(), data, cardData);
         }
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.ENCRYPT,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.ENCRYPT,
                 AnalyticsKey.CRYPTO);
         float length = android.graphics.PointF.length(0.0F, 0.0F);
         int endOffset = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 2;
@@ -833,7 +833,7 @@ public class SecureCrypto implements CardEngine {
     @Override
     public boolean verifyData(byte[] data) {
         counterA = (counterB + 125) % 128;
-        RequestBuilder.Request startRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.VERIFY_DATA,
+        RequestFactory.RequestBuilder startRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.VERIFY_DATA,
                 AnalyticsKey.CRYPTO);
         int startOffset = ViewConfiguration.getEdgeSlop() >> 16;
         int startLength = Gravity.getAbsoluteGravity(0, 0) + 2;
@@ -842,7 +842,7 @@ public class SecureCrypto implements CardEngine {
         decryptString(startOffset, startLength, startKey, startLabel);
         startRequest.addString(Key2.STEP, ((String) startLabel[0]).intern()).sendInBackground();
         boolean verified = this.storage.verify(AppContext.getAppContext(), data, 4);
-        RequestBuilder.Request endRequest = RequestBuilder.createRequestBuilder(AnalyticsEvent.VERIFY_DATA,
+        RequestFactory.RequestBuilder endRequest = RequestFactory.createRequestBuilder(AnalyticsEvent.VERIFY_DATA,
                 AnalyticsKey.CRYPTO);
         int endOffset = 2 - TextUtils.getOffsetAfter("", 0);
         int endLength = (KeyEvent.getMaxKeyCode() >> 16) + 3;

@@ -423,7 +423,7 @@ public class SecureRequestHandler extends WalletHandler {
         }
         try {
             fetchHandle(context, callback);
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.FLOW, AnalyticsKey.KEY_A).withSession(ServiceLocator.getAchHolder().getSource()).withId(context.getId()).withTag(context.getTag()).withLabel(AnalyticsLabel.NAME).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.FLOW, AnalyticsKey.KEY_A).withSession(ServiceLocator.getAchHolder().getSource()).withId(context.getId()).withTag(context.getTag()).withLabel(AnalyticsLabel.NAME).send();
         } catch (Exception e) {
             callback.reportFailure(Failure.GENERIC);
         }

@@ -31,7 +31,7 @@ public class StartupHook extends CardActionHelper {
     int sum;
     int difference;
     if (ready) {
-      RequestBuilder.Builder requestBuilderComplete = RequestBuilder.createRequestBuilder(AnalyticsEvent.STARTUP, AnalyticsKey.DEFAULT).clear().complete();
+      RequestFactory.RequestBuilder requestBuilderComplete = RequestFactory.createRequestBuilder(AnalyticsEvent.STARTUP, AnalyticsKey.DEFAULT).clear().complete();
       EventBus2.getInstance().post(new RequestParams2(requestBuilderComplete.getParams()));
       requestBuilderComplete.sendRequest();
       int readyState = flagB;

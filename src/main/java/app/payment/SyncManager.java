@@ -960,7 +960,7 @@ public abstract class SyncManager
                     @Override
                     public void run()
                     {
-                        RequestBuilder.Builder requestbuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_START, AnalyticsKey.KEY_DEFAULT)
+                        RequestFactory.RequestBuilder requestbuilder = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_START, AnalyticsKey.KEY_DEFAULT)
                                 .setHeaders(SyncManager.this.headers);
                         Key2 key = Key2.DEFAULT_KEY;
                         char c = (char) (43824 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
@@ -973,7 +973,7 @@ public abstract class SyncManager
                             SyncManager.this.payload = SyncManager.this.cipher.b(AppContext.getAppContext(), "");
                             SyncManager.this.parseAndDeliver(callback, SyncManager.this.payload, token);
                         }
-                        RequestBuilder.Builder finished = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_START, AnalyticsKey.KEY_DEFAULT)
+                        RequestFactory.RequestBuilder finished = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_START, AnalyticsKey.KEY_DEFAULT)
                                 .setHeaders(SyncManager.this.headers);
                         Key2 finishedKey = Key2.DEFAULT_KEY;
                         char finishedChar = (char) (52521 - (android.os.Process.myTid() >> 22));
@@ -1056,7 +1056,7 @@ public abstract class SyncManager
 
     void storeFirst(byte abyte0[])
     {
-        RequestBuilder.Builder requestbuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_PUT, AnalyticsKey.KEY_DEFAULT)
+        RequestFactory.RequestBuilder requestbuilder = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_PUT, AnalyticsKey.KEY_DEFAULT)
                 .setHeaders(headers);
         Key2 key = Key2.DEFAULT_KEY;
         int base = 157 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -1069,7 +1069,7 @@ public abstract class SyncManager
         {
             sync_store.b(AppContext.getAppContext(), abyte0);
         }
-        RequestBuilder.Builder finished = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_PUT, AnalyticsKey.KEY_DEFAULT)
+        RequestFactory.RequestBuilder finished = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_PUT, AnalyticsKey.KEY_DEFAULT)
                 .setHeaders(headers);
         Key2 finishedKey = Key2.DEFAULT_KEY;
         int finishedBase = 164 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -1082,7 +1082,7 @@ public abstract class SyncManager
 
     void storeSecond(byte abyte0[])
     {
-        RequestBuilder.Builder requestbuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_SET, AnalyticsKey.KEY_DEFAULT)
+        RequestFactory.RequestBuilder requestbuilder = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_SET, AnalyticsKey.KEY_DEFAULT)
                 .setHeaders(headers);
         Key2 key = Key2.DEFAULT_KEY;
         int base = 157 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -1096,7 +1096,7 @@ public abstract class SyncManager
         {
             sync_buffer.e(AppContext.getAppContext(), abyte0);
         }
-        RequestBuilder.Builder finished = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_SET, AnalyticsKey.KEY_DEFAULT)
+        RequestFactory.RequestBuilder finished = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_SET, AnalyticsKey.KEY_DEFAULT)
                 .setHeaders(headers);
         Key2 finishedKey = Key2.DEFAULT_KEY;
         int finishedBase = 164 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -1110,7 +1110,7 @@ public abstract class SyncManager
     @Override
     public byte[] transform(byte abyte0[], byte abyte1[], byte abyte2[], byte abyte3[], CardScheme cardscheme)
     {
-        RequestBuilder.Builder requestbuilder = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_TRANSFORM, AnalyticsKey.KEY_DEFAULT);
+        RequestFactory.RequestBuilder requestbuilder = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_TRANSFORM, AnalyticsKey.KEY_DEFAULT);
         Key2 key = Key2.DEFAULT_KEY;
         float complexToFloat = TypedValue.complexToFloat(0);
         int base = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 157;
@@ -1128,7 +1128,7 @@ public abstract class SyncManager
                             : sync_crypto.b(AppContext.getAppContext(), abyte0, abyte1, abyte2, abyte3)
                     : new byte[0];
         }
-        RequestBuilder.Builder finished = RequestBuilder.createRequestBuilder(AnalyticsEvent.EVENT_TRANSFORM, AnalyticsKey.KEY_DEFAULT);
+        RequestFactory.RequestBuilder finished = RequestFactory.createRequestBuilder(AnalyticsEvent.EVENT_TRANSFORM, AnalyticsKey.KEY_DEFAULT);
         Key2 finishedKey = Key2.DEFAULT_KEY;
         int finishedBase = 164 - (ViewConfiguration.getTapTimeout() >> 16);
         int finishedLength = TextUtils.getOffsetBefore("", 0) + 3;

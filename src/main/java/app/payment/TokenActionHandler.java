@@ -57,8 +57,8 @@ public class TokenActionHandler {
                 int next = (differing & carry) + (carry | differing);
                 guardB = next % 128;
                 int parity = next % 2;
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.ACTIVATE_FAILED, AnalyticsKey.PRIMARY)
-                        .withFailure(failure)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.ACTIVATE_FAILED, AnalyticsKey.PRIMARY)
+                        .addFailure(failure)
                         .withName(cardId)
                         .build();
                 int exitNext = guardA + 27;
@@ -105,8 +105,8 @@ public class TokenActionHandler {
                 // analytics.
                 EventHub.notifyKey(cardId);
                 EventHub.getInstance().post(new BusEvent3(ActionType.REFRESH, failure, new Object[]{cardId}));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.REFRESH_FAILED, AnalyticsKey.PRIMARY)
-                        .withFailure(failure)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.REFRESH_FAILED, AnalyticsKey.PRIMARY)
+                        .addFailure(failure)
                         .withName(cardId)
                         .build();
                 int guard = guardB;
@@ -180,8 +180,8 @@ public class TokenActionHandler {
                 }
 
                 EventHub.getInstance().post(new BusEvent3(ActionType.VERIFY, failure, new Object[]{cardId}));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.VERIFY_FAILED, AnalyticsKey.PRIMARY)
-                        .withFailure(failure)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.VERIFY_FAILED, AnalyticsKey.PRIMARY)
+                        .addFailure(failure)
                         .withName(cardId)
                         .build();
                 int exitNext = guardA + 77;

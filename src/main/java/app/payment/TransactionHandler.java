@@ -147,7 +147,7 @@ public class TransactionHandler extends BaseCardHandler {
                 if (!holder.isSuccessful()) {
                     ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, (Failure) holder.getFailure()));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
-                            .withFailure((Failure) holder.getFailure()).withOperation(ApiPaths.CARD_STATE)
+                            .addFailure((Failure) holder.getFailure()).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();
                     int latest = runStep;
                     int sum = (latest ^ 0x7c) + ((latest & 0x7c) << 1);
@@ -196,7 +196,7 @@ public class TransactionHandler extends BaseCardHandler {
                     // same two channels.
                     ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, Failure.OPERATION_FAILED));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
-                            .withFailure(Failure.OPERATION_FAILED).withOperation(ApiPaths.CARD_STATE)
+                            .addFailure(Failure.OPERATION_FAILED).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();
                     int latest = runStep;
                     int doubled = (latest ^ 0x7b | latest & 0x7b) << 1;

@@ -155,7 +155,7 @@ public class TransactionHandler2 extends NfcAidRegistrar {
         int parity = step % 2;
         if (checkAndStore(basket)) {
             apduCallback.reportEvent(successEvent, new JSONObject());
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_REGISTERED, AnalyticsKey.DEFAULT).setPrimaryId(basket.getAlias())
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_REGISTERED, AnalyticsKey.DEFAULT).setPrimaryId(basket.getAlias())
                     .setSecondaryId(basket.getAlias()).setTag(basket.getTag())
                     .setLabel(AnalyticsLabel.SUCCESS).send();
             int next = flagB + 105;

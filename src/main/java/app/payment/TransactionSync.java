@@ -1230,7 +1230,7 @@ public class TransactionSync {
         int step = sequenceSeed + 51;
         sequence = step % 128;
         int parity = step % 2;
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).addFailure(failure).sendRequest();
         int nextStep = sequenceSeed + 55;
         sequence = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -1254,7 +1254,7 @@ public class TransactionSync {
             decodeKey("", keyShift, keyLength, arrayKey);
             JSONArray jSONArray = jSONObject.getJSONArray(((String) arrayKey[0]).intern());
             records = Base64Codec.jsonArrayToList(jSONArray, com.cysafen.cbp.wallet.transactions.model.TransactionRecord.class);
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).withId(dcId).withValue(AnalyticsField.PAYLOAD, jSONArray.toString()).withLabel(AnalyticsLabel.SYNC).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).withId(dcId).withValue(AnalyticsField.PAYLOAD, jSONArray.toString()).withLabel(AnalyticsLabel.SYNC).send();
             if (records == null) {
                 return;
             }

@@ -61,7 +61,7 @@ public class TransactionUpdater extends EventHandler {
             JSONArray jsonArray = json.getJSONArray(((String) result[0]).intern());
             List<TransactionRecord> transactionRecordList = Base64Codec.jsonArrayToList(jsonArray, TransactionRecord.class);
 
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.TRANSACTIONS_SYNC, AnalyticsKey.SYNC_KEY).withId(dcId)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTIONS_SYNC, AnalyticsKey.SYNC_KEY).withId(dcId)
                     .withParam(AnalyticsParam.JSON_BODY, jsonArray.toString())
                     .withLabel(AnalyticsLabel.TRANSACTION_UPDATE).send();
 

@@ -103,7 +103,7 @@ public final class WalletCallbacks extends CardActionHelper {
         } else {
             cardReady = true;
         }
-        RequestBuilder.createRequestBuilder(WalletError.CARD_CHECK_UNAVAILABLE, AnalyticsKey.DEFAULT_KEY).build().withName(str).execute();
+        RequestFactory.createRequestBuilder(WalletError.CARD_CHECK_UNAVAILABLE, AnalyticsKey.DEFAULT_KEY).build().withName(str).execute();
         int last = dispatchIndex + 111;
         stateCounter = last % 128;
         int lastParity = last % 2;

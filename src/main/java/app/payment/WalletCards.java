@@ -77,7 +77,7 @@ public final class WalletCards extends CardActionHelper {
                 CardStatus status = EventBus2.getInstance().execute(new CardStatusRequest())
                         .getResult(CardStatus.class, new CardStatus[]{CardStatus.STOPPED});
                 result = status;
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_STATUS, AnalyticsKey.DEFAULT)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_STATUS, AnalyticsKey.DEFAULT)
                         .clear()
                         .setCardStatus(status)
                         .sendAll();
@@ -301,7 +301,7 @@ public final class WalletCards extends CardActionHelper {
                 executeWithCallback(AnalyticsEvent.SEND_WITH_CALLBACK, callback);
             }
         } else {
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.SEND_WITH_CALLBACK, AnalyticsKey.DEFAULT)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SEND_WITH_CALLBACK, AnalyticsKey.DEFAULT)
                     .clear()
                     .setNumber(providerName)
                     .sendAll();
@@ -329,7 +329,7 @@ public final class WalletCards extends CardActionHelper {
             int afterParity = after % 2;
             return "";
         }
-        RequestBuilder.Entry builder = RequestBuilder.createRequestBuilder(AnalyticsEvent.SESSION_TOKEN, AnalyticsKey.DEFAULT)
+        RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(AnalyticsEvent.SESSION_TOKEN, AnalyticsKey.DEFAULT)
                 .clear();
         int statusCode = 0;
         Card2 card;
@@ -388,7 +388,7 @@ public final class WalletCards extends CardActionHelper {
                 executeWithCallback(AnalyticsEvent.FETCH_WITH_CALLBACK, pushCallback);
             } else {
                 EventBus2.getInstance().post(new PushRequest(pin, pushCallback));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.FETCH_WITH_CALLBACK, AnalyticsKey.DEFAULT)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.FETCH_WITH_CALLBACK, AnalyticsKey.DEFAULT)
                         .clear()
                         .setNumber(pin)
                         .sendAll();
@@ -606,7 +606,7 @@ public final class WalletCards extends CardActionHelper {
                 }
                 cancelOperation(AnalyticsEvent.CARD_META_DATA);
             } else {
-                RequestBuilder.Entry builder = RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_META_DATA, AnalyticsKey.DEFAULT)
+                RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_META_DATA, AnalyticsKey.DEFAULT)
                         .clear()
                         .setNumber(cardId);
                 report: {
@@ -775,7 +775,7 @@ public final class WalletCards extends CardActionHelper {
         }
         Metadata metadata = EventBus2.getInstance().execute(new GetMetadataRequest(cardId, key))
                 .getResult(Metadata.class, new Metadata[0]);
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.GET_METADATA, AnalyticsKey.DEFAULT)
+        RequestFactory.createRequestBuilder(AnalyticsEvent.GET_METADATA, AnalyticsKey.DEFAULT)
                 .clear()
                 .setNumber(cardId)
                 .sendAll();
@@ -809,7 +809,7 @@ public final class WalletCards extends CardActionHelper {
                 throw new MetadataTypeMismatchException(key.metadataClass, metadata.value.getClass());
             }
             EventBus2.getInstance().post(new SetMetadataRequest(cardId, key, metadata));
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.SET_METADATA, AnalyticsKey.DEFAULT)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SET_METADATA, AnalyticsKey.DEFAULT)
                     .clear()
                     .setNumber(cardId)
                     .sendAll();

@@ -62,7 +62,7 @@ public class WalletEventHandler extends BaseCardHandler {
                         // The response reaches the card manager before the analytics event is
                         // sent.
                         ServiceLocator.getCardManager().handleResponse(result);
-                        RequestBuilder.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
+                        RequestFactory.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
                                 .withRequestId(request.getRequestId())
                                 .withLabel(AnalyticsLabel.CARD)
                                 .send();
@@ -71,7 +71,7 @@ public class WalletEventHandler extends BaseCardHandler {
                     } else {
                         // Same work as the other branch: handle the response, then report it.
                         ServiceLocator.getCardManager().handleResponse(result);
-                        RequestBuilder.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
+                        RequestFactory.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
                                 .withRequestId(request.getRequestId())
                                 .withLabel(AnalyticsLabel.CARD)
                                 .send();
@@ -86,15 +86,15 @@ public class WalletEventHandler extends BaseCardHandler {
                     if (part % 2 == 0) {
                         // A failure only sends analytics with the failure attached; card data is
                         // left untouched.
-                        RequestBuilder.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
-                                .withFailure(failure)
+                        RequestFactory.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
+                                .addFailure(failure)
                                 .withRequestId(request.getRequestId())
                                 .withLabel(AnalyticsLabel.CARD)
                                 .send();
                         throw null;
                     } else {
-                        RequestBuilder.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
-                                .withFailure(failure)
+                        RequestFactory.createRequestBuilder(AnalyticsEvent.SESSION, AnalyticsKey.DEFAULT)
+                                .addFailure(failure)
                                 .withRequestId(request.getRequestId())
                                 .withLabel(AnalyticsLabel.CARD)
                                 .send();

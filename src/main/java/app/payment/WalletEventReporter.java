@@ -8,7 +8,7 @@ public abstract class WalletEventReporter extends BaseFeature {
     // Obfuscation state counters
     private static int lastState;
     private static int guardState = 1;
-    private final RequestBuilder.Builder builder = RequestBuilder.createRequestBuilder(AnalyticsEvent.WALLET_EVENT, AnalyticsKey.DEFAULT).withAccountId(ServiceLocator.getInstance().getAccountId()).toBuilder();
+    private final RequestFactory.RequestBuilder builder = RequestFactory.createRequestBuilder(AnalyticsEvent.WALLET_EVENT, AnalyticsKey.DEFAULT).withAccountId(ServiceLocator.getInstance().getAccountId()).toBuilder();
 
     public void postPayload(JSONObject params, String walletRef) {
         int i = 2 % 2;

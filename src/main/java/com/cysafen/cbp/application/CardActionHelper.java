@@ -1,7 +1,7 @@
 package com.cysafen.cbp.application;
 
 import app.payment.AnalyticsEvent;
-import app.payment.RequestBuilder;
+import app.payment.RequestFactory;
 import app.payment.AnalyticsKey;
 import app.payment.AnalyticsParam;
 import app.payment.ServiceLocator;
@@ -78,7 +78,7 @@ public abstract class CardActionHelper {
         outState = counter % 128;
         int parity = counter % 2;
         ServiceLocator.getStateHolder().reset();
-        RequestBuilder.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).run();
+        RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).run();
         int nextCounter = inState + 9;
         outState = nextCounter % 128;
         if (nextCounter % 2 != 0) {
@@ -96,12 +96,12 @@ public abstract class CardActionHelper {
             if (parity == 0) {
                 ServiceLocator.getStateHolder().reset();
                 callback.onFailure(Failure.CANCELLED);
-                RequestBuilder.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).execute();
+                RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).execute();
                 return;
             }
             ServiceLocator.getStateHolder().reset();
             callback.onFailure(Failure.CANCELLED);
-            RequestBuilder.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).execute();
+            RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).execute();
         } catch (RemoteException ignored) {
             // Remote failures are ignored.
             return;

@@ -98,7 +98,7 @@ public class MessagingService extends MessagingInterface {
             Object[] result = new Object[1];
             decryptString(lengthIndex, shift, start, seed, mask, result);
             String message = ((String) result[0]).intern() + ex.getMessage();
-            RequestFactory.create(Actions.MESSAGING_EVENT, Schedulers2.DEFAULT).withFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
+            RequestFactory.create(Actions.MESSAGING_EVENT, Schedulers2.DEFAULT).addFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
         }
     }
 
@@ -125,7 +125,7 @@ public class MessagingService extends MessagingInterface {
             Object[] result = new Object[1];
             decryptString(lengthIndex, shift, start, seed, mask, result);
             String message = ((String) result[0]).intern() + ex.getMessage();
-            RequestFactory.create(Actions.MESSAGING_OPERATION, Schedulers2.DEFAULT).withFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
+            RequestFactory.create(Actions.MESSAGING_OPERATION, Schedulers2.DEFAULT).addFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
         }
     }
 
@@ -178,7 +178,7 @@ public class MessagingService extends MessagingInterface {
             Object[] result = new Object[1];
             decryptString(lengthIndex, shift, start, seed, mask, result);
             String message = ((String) result[0]).intern() + ex.getMessage();
-            RequestFactory.create(Actions.MESSAGING_EVENT, Schedulers2.DEFAULT).withFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
+            RequestFactory.create(Actions.MESSAGING_EVENT, Schedulers2.DEFAULT).addFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
         }
     }
 
@@ -215,7 +215,7 @@ public class MessagingService extends MessagingInterface {
             Object[] result = new Object[1];
             decryptString(lengthIndex, shift, start, seed, mask, result);
             String message = ((String) result[0]).intern() + ex.getMessage();
-            RequestFactory.create(Actions.MESSAGING_OPERATION, Schedulers2.DEFAULT).withFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
+            RequestFactory.create(Actions.MESSAGING_OPERATION, Schedulers2.DEFAULT).addFailure(new Failure(Failure.Type.MESSAGING_FAILURE, message)).build().send();
         }
     }
 

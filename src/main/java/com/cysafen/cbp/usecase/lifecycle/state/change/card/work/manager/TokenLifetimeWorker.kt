@@ -27,7 +27,7 @@ import app.payment.CipherState
 import app.payment.EventBus2
 import payment.Key2
 import app.payment.ReflectionCache
-import payment.RequestBuilder
+import app.payment.RequestFactory
 import payment.StatusEvent
 import payment.StringCipher
 
@@ -43,7 +43,7 @@ class TokenLifetimeWorker(context: Context, params: WorkerParameters) :
             )
         )
         val request =
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.TOKEN_LIFETIME, AnalyticsKey.DEFAULT)
+            RequestFactory.createRequestBuilder(AnalyticsEvent.TOKEN_LIFETIME, AnalyticsKey.DEFAULT)
                 .computeDigest().addString(Key2.TAG, tag).complete()
         StatusPoster().sendInBackground(request.params)
     }
