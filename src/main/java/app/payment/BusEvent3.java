@@ -24,7 +24,7 @@ public class BusEvent3 extends BusEvent2 {
     public BusEvent3(ApiPaths[] transactions, Failure failure) {
         this.transactions = transactions;
         this.failure = failure;
-        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).withTransactions(this.transactions).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).addValue(EventParam.OPERATION, java.util.Arrays.toString(this.transactions)).sendRequest();
     }
 
     public BusEvent3(ApiPaths transaction, Object... extraArgs) {
@@ -35,7 +35,7 @@ public class BusEvent3 extends BusEvent2 {
     public BusEvent3(ApiPaths transaction, Failure failure) {
         this.transactions = new ApiPaths[]{transaction};
         this.failure = failure;
-        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).withTransaction(transaction).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).addValue(EventParam.OPERATION, transaction).sendRequest();
     }
 
     public BusEvent3(ApiPaths transaction, Failure failure, Object... extraArgs) {
@@ -53,21 +53,21 @@ public class BusEvent3 extends BusEvent2 {
         this.transactions = transactions;
         this.failure = failure;
         this.extraArgs = extraArgs;
-        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).withTransactions(this.transactions).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).addValue(EventParam.OPERATION, java.util.Arrays.toString(this.transactions)).sendRequest();
     }
 
     public BusEvent3(ApiPaths transaction, Failure failure, Map<String, String> map) {
         this.transactions = new ApiPaths[]{transaction};
         this.failure = failure;
         this.params = map;
-        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).withTransactions(this.transactions).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).addValue(EventParam.OPERATION, java.util.Arrays.toString(this.transactions)).sendRequest();
     }
 
     public BusEvent3(ApiPaths[] transactions, Failure failure, Map<String, String> map) {
         this.transactions = transactions;
         this.failure = failure;
         this.params = map;
-        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).withTransactions(this.transactions).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).addValue(EventParam.OPERATION, java.util.Arrays.toString(this.transactions)).sendRequest();
     }
 
     public BusEvent3(ApiPaths[] transactions, Failure failure, Map<String, String> map, Object... extraArgs) {
@@ -75,7 +75,7 @@ public class BusEvent3 extends BusEvent2 {
         this.failure = failure;
         this.extraArgs = extraArgs;
         this.params = map;
-        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).withTransactions(this.transactions).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.FAILURE, AnalyticsKey.ERROR).addFailure(failure).setHeaders(this.params).addValue(EventParam.OPERATION, java.util.Arrays.toString(this.transactions)).sendRequest();
     }
 
     public Failure getFailure() {

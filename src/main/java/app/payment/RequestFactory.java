@@ -506,7 +506,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addString(EventParam param, String value) {
+        public RequestBuilder addString(Enum<?> param, String value) {
             int zero = 2 % 2;
             EmptyRequestBuilder builder = new EmptyRequestBuilder();
             int count = flowCount;
@@ -518,7 +518,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addValue(EventParam param, Object value) {
+        public RequestBuilder addValue(Enum<?> param, Object value) {
             int zero = 2 % 2;
             EmptyRequestBuilder builder = new EmptyRequestBuilder();
             int count = flowCount;
@@ -531,7 +531,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addBoolean(EventParam param, boolean value) {
+        public RequestBuilder addBoolean(Enum<?> param, boolean value) {
             int zero = 2 % 2;
             EmptyRequestBuilder builder = new EmptyRequestBuilder();
             int count = flowCount;
@@ -544,7 +544,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addBytes(EventParam param, byte[] bytes) {
+        public RequestBuilder addBytes(Enum<?> param, byte[] bytes) {
             int zero = 2 % 2;
             EmptyRequestBuilder builder = new EmptyRequestBuilder();
             int step = flowStep;
@@ -1176,7 +1176,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addString(EventParam param, String value) {
+        public RequestBuilder addString(Enum<?> param, String value) {
             int zero = 2 % 2;
             int next = flowStep + 89;
             flowCount = next % 128;
@@ -1190,7 +1190,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addValue(EventParam param, Object value) {
+        public RequestBuilder addValue(Enum<?> param, Object value) {
             int zero = 2 % 2;
             int next = flowStep + 119;
             flowCount = next % 128;
@@ -1207,7 +1207,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addBoolean(EventParam param, boolean value) {
+        public RequestBuilder addBoolean(Enum<?> param, boolean value) {
             int zero = 2 % 2;
             int next = flowCount + 33;
             flowStep = next % 128;
@@ -1221,7 +1221,7 @@ public class RequestFactory {
         }
 
         @Override
-        public RequestBuilder addBytes(EventParam param, byte[] bytes) {
+        public RequestBuilder addBytes(Enum<?> param, byte[] bytes) {
             int zero = 2 % 2;
             execSQL target = store;
             if (bytes != null) {
@@ -1605,13 +1605,14 @@ public class RequestFactory {
         }
     }
 
+    // A value's name is an EventParam or a Key2: callers name both kinds.
     public interface RequestBuilder
     {
         RequestBuilder addAll(final ModelEntry[] p0);
 
-        RequestBuilder addBoolean(final EventParam p0, final boolean p1);
+        RequestBuilder addBoolean(final Enum<?> p0, final boolean p1);
 
-        RequestBuilder addBytes(final EventParam p0, final byte[] p1);
+        RequestBuilder addBytes(final Enum<?> p0, final byte[] p1);
 
         RequestBuilder addCardStatus(final CardStatus p0);
 
@@ -1629,11 +1630,11 @@ public class RequestFactory {
 
         RequestBuilder addResponse(final ResultCode p0);
 
-        RequestBuilder addString(final EventParam p0, final String p1);
+        RequestBuilder addString(final Enum<?> p0, final String p1);
 
         RequestBuilder addTag(final String p0);
 
-        RequestBuilder addValue(final EventParam p0, final Object p1);
+        RequestBuilder addValue(final Enum<?> p0, final Object p1);
 
         RequestBuilder clear();
 
