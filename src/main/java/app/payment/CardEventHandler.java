@@ -116,14 +116,14 @@ public class CardEventHandler {
         }
     }
 
-    @EventHandler(events = 14)
+    @Subscribe(states = 14)
     public void registerCallbacks(CvmRequestEvent payload) {
         ServiceLocator2.getCvmService().fetchCvm(payload.getCardId(), payload.getData(), new JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject data) {
                 super.onSuccess(data);
-                if (AppEventBus.getInstance().getState() != 8) {
+                if (EventBus2.getInstance().getState() != 8) {
                     try {
                         String remoteGetCvmTypeOtpV2 = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596,
                                 1481583609, (int) System.currentTimeMillis())).getToken();
@@ -136,7 +136,7 @@ public class CardEventHandler {
                     } catch (RequestException rare) {
                         AppEventBus.notifyKey(payload.getCardId());
                         super.onFailure(Failure.getDrawableState);
-                        AppEventBus.getInstance().postEvent(new BusEvent3(uff9e.getDrawableState, Failure.getDrawableState));
+                        EventBus2.getInstance().post(new BusEvent3(uff9e.getDrawableState, Failure.getDrawableState));
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class CardEventHandler {
                 }
                 super.onFailure(failure);
                 AppEventBus.notifyKey(payload.getCardId());
-                AppEventBus.getInstance().postEvent(new BusEvent3(uff9e.getDrawableState, failure));
+                EventBus2.getInstance().post(new BusEvent3(uff9e.getDrawableState, failure));
             }
 
         });
@@ -160,7 +160,7 @@ public class CardEventHandler {
         ServiceLocator.getCardManager().startVerification(token, EventCause.INITIATING, requestedCvmTypeList);
     }
 
-    @EventHandler(events = {6, 5}, scheme = CardScheme.VTS)
+    @Subscribe(states = {6, 5}, scheme = CardScheme.VTS)
     public void loadCardInfo(CardDetailsEvent payload) {
         CardDetails details = (CardDetails) payload.getDetails();
         details.getCardId();
@@ -184,17 +184,17 @@ public class CardEventHandler {
         args[0] = callback;
         Map map = (Map) Event2.getParameters(args, 1427801936, -1427801931, System.identityHashCode(callback));
         map.put(ParamKey.CAUSE.name(), EventCause.REPERSO.name());
-        AppEventBus.getInstance().postEvent(callback);
+        EventBus2.getInstance().post(callback);
     }
 
-    @EventHandler(mode = 1, events = {6, 5, 9}, scheme = CardScheme.VTS)
+    @Subscribe(type = 1, states = {6, 5, 9}, scheme = CardScheme.VTS)
     public void handleEvent(CardStateEvent save) {
         if (save.getCause().equals(EventCause.ERROR.name())) {
             int seed = (ViewConfiguration.getWindowTouchSlop() >> 8) + 25031;
             Object[] message = new Object[1];
             decode(seed, "", message);
             Logger2.logInfo(((String) message[0]).intern() + save.getExtras().get(ParamKey.ERROR));
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.GET_CARD, AnalyticsKey.STATUS).put(Key2.EVENT_CAUSE, EventCause.ERROR.name()).failure(new Failure(Failure.Type.GET_CARD_ERROR, Objects.requireNonNull(save.getExtras().get(ParamKey.ERROR)).toString())).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.GET_CARD, AnalyticsKey.STATUS).put(Key2.EVENT_CAUSE, EventCause.ERROR.name()).failure(new Failure(Failure.Type.GET_CARD_ERROR, Objects.requireNonNull(save.getExtras().get(ParamKey.ERROR)).toString())).send();
         } else {
             String cardId = (String) save.getExtras().get(ParamKey.CARD_ID);
             try {
