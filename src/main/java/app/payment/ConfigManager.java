@@ -460,7 +460,7 @@ public class ConfigManager extends TransactionHandler2 {
   			        removeConfig(response.getAlias());
   			        ((ByteHolder) Services.dispatch(new Object[]{},
                         -1481583596, 1481583609, (int) System.currentTimeMillis())).addRemovedId(cardId);
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.CARD_REMOVAL, AnalyticsKey.DEFAULT).withUser(Services.getAchHolder()
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_REMOVAL, AnalyticsKey.DEFAULT).withUser(Services.getAchHolder()
                     .getIdentifier()).withCard(response.getAlias()).withTag(response.getTag()).withLabel(AnalyticsLabel.DONE).send();
   			  }
   			  @Override
@@ -711,7 +711,7 @@ public class ConfigManager extends TransactionHandler2 {
 			Object[] decodedMode = new Object[1];
 			decodePairs("", modeShift, modeLength, decodedMode);
 			vault.storePaymentMode(PaymentMode.valueOf(((String) decodedMode[0]).intern()));
-			EventBus2.getOrCreate(card.getAlias()).postEvent((RequestContext2) RequestContext2.dispatch(new Object[]{Services.getMessages().get(14), Services.getAchHolder().getIdentifierFor(card.getAlias())}, 1887075676, -1887075671, (int) System.currentTimeMillis()));
+			EventBus2.getOrCreate(card.getAlias()).post((RequestContext2) RequestContext2.dispatch(new Object[]{Services.getMessages().get(14), Services.getAchHolder().getIdentifierFor(card.getAlias())}, 1887075676, -1887075671, (int) System.currentTimeMillis()));
 			return null;
 		} catch (JSONException parseEx) {
 			return new Failure(Failure.Type.JSON_EXCEPTION, parseEx.getMessage());

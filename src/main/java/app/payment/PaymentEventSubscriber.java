@@ -12,7 +12,7 @@ public class PaymentEventSubscriber {
     private static int flowCounter;
     private static int flowState = 1;
 
-    @EventHandler(mode = 3)
+    @Subscribe(states = 3)
     public void registerSource(HintGate source) {
         int i = 2 % 2;
         int counter = flowCounter;
@@ -36,7 +36,7 @@ public class PaymentEventSubscriber {
         }
     }
 
-    @EventHandler(mode = 7, priority = 0)
+    @Subscribe(states = 7, priority = 0)
     public void onComponent(AbstractComponent cancel) {
         int i = 2 % 2;
         int state = flowState;
@@ -61,11 +61,11 @@ public class PaymentEventSubscriber {
         int i3 = i2 % 2;
     }
 
-    @EventHandler(mode = 7)
+    @Subscribe(states = 7)
     public void requestUpdate(HintGate source) {
         int i = 2 % 2;
         Map<String, String> params = source.getParams();
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT).withParams(params)
+        RequestFactory.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT).setHeaders(params)
                 .withValue(Key2.USER_ID, ServiceLocator.accountManager().currentAccount().getUserId())
                 .withValue(Key2.DEVICE_ID, ServiceLocator.accountManager().currentAccount().getDeviceId()).send();
         AppContext.ensureInitialized();
@@ -93,7 +93,7 @@ public class PaymentEventSubscriber {
                 int i = 2 % 2;
                 ServiceRegistry4.getSharedInstance();
                 ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.PROFILE, failure));
-                RequestBuilder.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT)
+                RequestFactory.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT)
                         .withRequestInfo(requestInfo).withFailure(failure).withApiPath(ApiPaths.PROFILE)
                         .withValue(Key2.USER_ID, ServiceLocator.accountManager().currentAccount().getUserId())
                         .withValue(Key2.DEVICE_ID, ServiceLocator.accountManager().currentAccount().getDeviceId()).send();
@@ -111,7 +111,7 @@ public class PaymentEventSubscriber {
         int i2 = i1 % 2;
     }
 
-    @EventHandler(mode = 7)
+    @Subscribe(states = 7)
     public void onClean(Result2 clean) {
         int i = 2 % 2;
         ServiceRegistry4.getSharedInstance();

@@ -889,7 +889,7 @@ public class TransactionSync {
         int zero = 2 % 2;
         this.pageSize = pageSize;
         Map singletonMap = Collections.singletonMap(ParamKey.SERVICE_ID.getKey(), serviceId);
-        EventBus.getInstance().post(new Preference(EventKind.TRANSACTIONS, singletonMap, new Object() {
+        EventBus2.getInstance().post(new Preference(EventKind.TRANSACTIONS, singletonMap, new Object() {
             private static int handlerCounterSeed = 1;
             private static int handlerCounter;
 
@@ -909,7 +909,7 @@ public class TransactionSync {
             @OnFailure
             public void onFailure(Failure failure) {
                 int zero = 2 % 2;
-                EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
+                EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
                 int seed = handlerCounterSeed;
                 int step = (seed ^ 0x4b) + ((seed & 0x4b) << 1);
                 handlerCounter = step % 128;
@@ -1171,14 +1171,14 @@ public class TransactionSync {
                             break;
                         }
                     }
-                    EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, jSONObject.toString()));
+                    EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, jSONObject.toString()));
                 }
 
                 @Override
                 public void onRequestFailed(Failure failure) {
                     int zero = 2 % 2;
                     TransactionSync.this.reportFailure(failure);
-                    EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
+                    EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
                     int step = detailsCounter + 63;
                     detailsCounterSeed = step % 128;
                     int parity = step % 2;
@@ -1218,7 +1218,7 @@ public class TransactionSync {
             }, jSONObject);
         } catch (JSONException e) {
             reportFailure(Failure.JSON_ERROR);
-            EventBus.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, Failure.JSON_ERROR));
+            EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, Failure.JSON_ERROR));
         }
         int step = sequence + 85;
         sequenceSeed = step % 128;
@@ -1230,7 +1230,7 @@ public class TransactionSync {
         int step = sequenceSeed + 51;
         sequence = step % 128;
         int parity = step % 2;
-        RequestBuilder.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).withFailure(failure).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).addFailure(failure).sendRequest();
         int nextStep = sequenceSeed + 55;
         sequence = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -1254,7 +1254,7 @@ public class TransactionSync {
             decodeKey("", keyShift, keyLength, arrayKey);
             JSONArray jSONArray = jSONObject.getJSONArray(((String) arrayKey[0]).intern());
             records = Base64Codec.jsonArrayToList(jSONArray, com.cysafen.cbp.wallet.transactions.model.TransactionRecord.class);
-            RequestBuilder.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).withId(dcId).withValue(AnalyticsField.PAYLOAD, jSONArray.toString()).withLabel(AnalyticsLabel.SYNC).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTIONS, AnalyticsKey.DEFAULT).withId(dcId).withValue(AnalyticsField.PAYLOAD, jSONArray.toString()).withLabel(AnalyticsLabel.SYNC).send();
             if (records == null) {
                 return;
             }
@@ -1419,7 +1419,7 @@ public class TransactionSync {
             // A status refresh is requested at most once per timeout while transactions are pending.
             if ((cardScheme == CardScheme.VTS || cardScheme == CardScheme.MASTERCARD) && next.getTransactionStatus() == ValidatedTechnicalTransactionStatus.PENDING && lastPendingCheck + TIMEOUT_MILLIS < System.currentTimeMillis()) {
                 lastPendingCheck = System.currentTimeMillis();
-                EventBus.getInstance().post(new SyncRequestEvent(dcId, cardScheme == CardScheme.VTS ? EventKind.VTS_SYNC : EventKind.MASTERCARD_SYNC, new SyncCallback() {
+                EventBus2.getInstance().post(new SyncRequestEvent(dcId, cardScheme == CardScheme.VTS ? EventKind.VTS_SYNC : EventKind.MASTERCARD_SYNC, new SyncCallback() {
                     private static int refreshCounter;
                     private static int refreshCounterSeed = 1;
 
