@@ -354,12 +354,12 @@ public final class CardStatusManager {
                     char decoded;
                     try {
                         Object[] args = {(int) c};
-                        Object method = ReflectionHelper.methodCache.get(1358085262);
+                        Object method = ReflectionCache.methodCache.get(1358085262);
                         if (method == null) {
-                            method = ((Class) ReflectionHelper.loadClass((char) TextUtils.getTrimmedLength(""),
+                            method = ((Class) ReflectionCache.loadClass((char) TextUtils.getTrimmedLength(""),
                                     (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 32,
                                     TextUtils.getCapsMode("", 0, 0) + 16)).getMethod("", int.class);
-                            ReflectionHelper.methodCache.put(1358085262, method);
+                            ReflectionCache.methodCache.put(1358085262, method);
                         }
                         decoded = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable failure) {
@@ -388,9 +388,9 @@ public final class CardStatusManager {
                             Object[] args = new Object[2];
                             args[1] = (int) previous;
                             args[0] = (int) current;
-                            Object method = ReflectionHelper.methodCache.get(103665002);
+                            Object method = ReflectionCache.methodCache.get(103665002);
                             if (method == null) {
-                                Class type = (Class) ReflectionHelper.loadClass((char) (-1
+                                Class type = (Class) ReflectionCache.loadClass((char) (-1
                                         - android.graphics.ImageFormat.getBitsPerPixel(0)),
                                         1323 - (android.os.Process.myTid() >> 22),
                                         TextUtils.lastIndexOf("", '0', 0) + 9);
@@ -399,7 +399,7 @@ public final class CardStatusManager {
                                 Object[] name = new Object[1];
                                 decodeMethodName(first, second, (byte) (second - 2), name);
                                 method = type.getMethod((String) name[0], int.class, int.class);
-                                ReflectionHelper.methodCache.put(103665002, method);
+                                ReflectionCache.methodCache.put(103665002, method);
                             }
                             decoded = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable failure) {
@@ -418,9 +418,9 @@ public final class CardStatusManager {
                             Object[] args = new Object[2];
                             args[1] = (int) previous;
                             args[0] = (int) current;
-                            Object method = ReflectionHelper.methodCache.get(-1972867000);
+                            Object method = ReflectionCache.methodCache.get(-1972867000);
                             if (method == null) {
-                                Class type = (Class) ReflectionHelper.loadClass((char) TextUtils.indexOf("",
+                                Class type = (Class) ReflectionCache.loadClass((char) TextUtils.indexOf("",
                                         ""), TextUtils.getOffsetAfter("", 0) + 1021,
                                         20 - View.MeasureSpec.makeMeasureSpec(0, 0));
                                 byte first = nameTable[1];
@@ -428,7 +428,7 @@ public final class CardStatusManager {
                                 Object[] name = new Object[1];
                                 decodeMethodName((byte) (first - 1), second, (byte) (second - 1), name);
                                 method = type.getMethod((String) name[0], int.class, int.class);
-                                ReflectionHelper.methodCache.put(-1972867000, method);
+                                ReflectionCache.methodCache.put(-1972867000, method);
                             }
                             decoded = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable failure) {
@@ -445,9 +445,9 @@ public final class CardStatusManager {
                         Object[] args = new Object[2];
                         args[1] = ctx;
                         args[0] = ctx;
-                        Object method = ReflectionHelper.methodCache.get(-246198189);
+                        Object method = ReflectionCache.methodCache.get(-246198189);
                         if (method == null) {
-                            Class type = (Class) ReflectionHelper.loadClass((char) (ViewConfiguration.getScrollBarSize()
+                            Class type = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getScrollBarSize()
                                     >> 8), KeyEvent.normalizeMetaState(0) + 1012,
                                     9 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
                             byte first = (byte) (nameTable[1] - 1);
@@ -455,7 +455,7 @@ public final class CardStatusManager {
                             Object[] name = new Object[1];
                             decodeMethodName(first, second, second, name);
                             method = type.getMethod((String) name[0], Object.class, Object.class);
-                            ReflectionHelper.methodCache.put(-246198189, method);
+                            ReflectionCache.methodCache.put(-246198189, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable failure) {

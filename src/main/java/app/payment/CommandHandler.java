@@ -106,10 +106,10 @@ public class CommandHandler extends BaseHandler {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) c;
-                    Object method = ReflectionHelper.methodCache.get(-1774965366);
+                    Object method = ReflectionCache.methodCache.get(-1774965366);
                     if (method == null) {
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        Class<?> c1 = (Class<?>) ReflectionHelper.loadClass((char) ((globalActionKeyTimeout
+                        Class<?> c1 = (Class<?>) ReflectionCache.loadClass((char) ((globalActionKeyTimeout
                                 < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 10692),
                                 236 - TextUtils.indexOf("", ""), 27 - ExpandableListView.getPackedPositionGroup(0L));
                         byte b = (byte) 1;
@@ -117,7 +117,7 @@ public class CommandHandler extends BaseHandler {
                         Object[] nameOut = new Object[1];
                         decodeName(b, b1, (byte) b1, nameOut);
                         method = c1.getMethod((String) nameOut[0], int.class, int.class);
-                        ReflectionHelper.methodCache.put(-1774965366, method);
+                        ReflectionCache.methodCache.put(-1774965366, method);
                     }
                     decodedChar = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable th) {
@@ -132,20 +132,20 @@ public class CommandHandler extends BaseHandler {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = ReflectionHelper.methodCache.get(1835640038);
+                    Object method = ReflectionCache.methodCache.get(1835640038);
                     if (method == null) {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                         char c1 = (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                         int i7 = TextUtils.lastIndexOf("", '0') + 1538;
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                        Class<?> c2 = (Class<?>) ReflectionHelper.loadClass(c1, i7,
+                        Class<?> c2 = (Class<?>) ReflectionCache.loadClass(c1, i7,
                                 11 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
                         byte b = (byte) 0;
                         byte b1 = (byte) b;
                         Object[] nameOut = new Object[1];
                         decodeName(b, b1, (byte) b1, nameOut);
                         method = c2.getMethod((String) nameOut[0], Object.class, Object.class);
-                        ReflectionHelper.methodCache.put(1835640038, method);
+                        ReflectionCache.methodCache.put(1835640038, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable th) {
@@ -175,9 +175,9 @@ public class CommandHandler extends BaseHandler {
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = ReflectionHelper.methodCache.get(1835640038);
+                        Object method = ReflectionCache.methodCache.get(1835640038);
                         if (method == null) {
-                            Class<?> c = (Class<?>) ReflectionHelper.loadClass((char) (-1
+                            Class<?> c = (Class<?>) ReflectionCache.loadClass((char) (-1
                                     - TextUtils.indexOf("", '0')), 1537 - KeyEvent.getDeadChar(0, 0),
                                     KeyEvent.getDeadChar(0, 0) + 10);
                             byte b = (byte) 0;
@@ -185,7 +185,7 @@ public class CommandHandler extends BaseHandler {
                             Object[] nameOut = new Object[1];
                             decodeName(b, b1, (byte) b1, nameOut);
                             method = c.getMethod((String) nameOut[0], Object.class, Object.class);
-                            ReflectionHelper.methodCache.put(1835640038, method);
+                            ReflectionCache.methodCache.put(1835640038, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable th) {

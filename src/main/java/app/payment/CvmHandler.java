@@ -106,9 +106,9 @@ public class CvmHandler extends CvmVerifier {
                     args[2] = key;
                     args[1] = previous;
                     args[0] = mixed;
-                    Object method = ReflectionHelper.methodCache.get(-810723239);
+                    Object method = ReflectionCache.methodCache.get(-810723239);
                     if (method == null) {
-                        Class<?> c = (Class<?>) ReflectionHelper.loadClass((char) (Color.red(0) + 61485),
+                        Class<?> c = (Class<?>) ReflectionCache.loadClass((char) (Color.red(0) + 61485),
                                 KeyEvent.normalizeMetaState(0) + 642,
                                 42 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
                         byte b = (byte) 0;
@@ -116,7 +116,7 @@ public class CvmHandler extends CvmVerifier {
                         Object[] nameOut = new Object[1];
                         decodeName(b, b1, (byte) (b1 + 1), nameOut);
                         method = c.getMethod((String) nameOut[0], long.class, long.class, long.class);
-                        ReflectionHelper.methodCache.put(-810723239, method);
+                        ReflectionCache.methodCache.put(-810723239, method);
                     }
                     decodedChar = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable th) {
@@ -131,9 +131,9 @@ public class CvmHandler extends CvmVerifier {
                     Object[] args = new Object[2];
                     args[1] = decodeState;
                     args[0] = decodeState;
-                    Object method = ReflectionHelper.methodCache.get(1714602318);
+                    Object method = ReflectionCache.methodCache.get(1714602318);
                     if (method == null) {
-                        Class<?> c = (Class<?>) ReflectionHelper.loadClass((char) (MotionEvent.axisFromString("") + 28963),
+                        Class<?> c = (Class<?>) ReflectionCache.loadClass((char) (MotionEvent.axisFromString("") + 28963),
                                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 588,
                                 54 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                         byte b = (byte) 0;
@@ -141,7 +141,7 @@ public class CvmHandler extends CvmVerifier {
                         Object[] nameOut = new Object[1];
                         decodeName(b, b1, (byte) -b1, nameOut);
                         method = c.getMethod((String) nameOut[0], Object.class, Object.class);
-                        ReflectionHelper.methodCache.put(1714602318, method);
+                        ReflectionCache.methodCache.put(1714602318, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable th) {

@@ -223,19 +223,19 @@ public class EligibilityChecker {
                         int intValue;
                         try {
                             Object[] args = {value};
-                            Object method = ReflectionHelper.methodCache.get(1629655756);
+                            Object method = ReflectionCache.methodCache.get(1629655756);
                             if (method == null) {
                                 char c = (char) Color.alpha(0);
                                 int offset = TextUtils.indexOf("", "", 0, 0) + 1507;
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                Class type = (Class) ReflectionHelper.loadClass(c, offset,
+                                Class type = (Class) ReflectionCache.loadClass(c, offset,
                                         (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 10);
                                 byte b = (byte) 0;
                                 byte b1 = (byte) b;
                                 Object[] name = new Object[1];
                                 decodeName(b, b1, (byte) b1, name);
                                 method = type.getMethod((String) name[0], int.class);
-                                ReflectionHelper.methodCache.put(1629655756, method);
+                                ReflectionCache.methodCache.put(1629655756, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -257,10 +257,10 @@ public class EligibilityChecker {
                         int intValue;
                         try {
                             Object[] args = {value};
-                            Object method = ReflectionHelper.methodCache.get(1629655756);
+                            Object method = ReflectionCache.methodCache.get(1629655756);
                             if (method == null) {
                                 float length2 = android.graphics.PointF.length(0.0F, 0.0F);
-                                Class type = (Class) ReflectionHelper.loadClass((char) (length2
+                                Class type = (Class) ReflectionCache.loadClass((char) (length2
                                         > 0.0F ? 1 : length2 == 0.0F ? 0 : -1), 1507 - KeyEvent.normalizeMetaState(0),
                                         android.os.Process.getGidForName("") + 11);
                                 byte b = (byte) 0;
@@ -268,7 +268,7 @@ public class EligibilityChecker {
                                 Object[] name = new Object[1];
                                 decodeName(b, b1, (byte) b1, name);
                                 method = type.getMethod((String) name[0], int.class);
-                                ReflectionHelper.methodCache.put(1629655756, method);
+                                ReflectionCache.methodCache.put(1629655756, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e1) {
@@ -303,13 +303,13 @@ public class EligibilityChecker {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = ReflectionHelper.methodCache.get(-1216112817);
+                                Object method = ReflectionCache.methodCache.get(-1216112817);
                                 if (method == null) {
-                                    method = ((Class) ReflectionHelper.loadClass((char) ((ViewConfiguration.getDoubleTapTimeout()
+                                    method = ((Class) ReflectionCache.loadClass((char) ((ViewConfiguration.getDoubleTapTimeout()
                                             >> 16) + 23951), View.resolveSizeAndState(0, 0, 0) + 155,
                                             23 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ReflectionHelper.methodCache.put(-1216112817, method);
+                                    ReflectionCache.methodCache.put(-1216112817, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e1) {
@@ -339,9 +339,9 @@ public class EligibilityChecker {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionHelper.methodCache.get(1602895181);
+                            Object method = ReflectionCache.methodCache.get(1602895181);
                             if (method == null) {
-                                Class type = (Class) ReflectionHelper.loadClass((char) (37546
+                                Class type = (Class) ReflectionCache.loadClass((char) (37546
                                         - View.combineMeasuredStates(0, 0)), 263 - View.getDefaultSize(0, 0),
                                         10 - Gravity.getAbsoluteGravity(0, 0));
                                 byte b = (byte) 0;
@@ -349,7 +349,7 @@ public class EligibilityChecker {
                                 Object[] name = new Object[1];
                                 decodeName(b, b1, (byte) (b1 - 1), name);
                                 method = type.getMethod((String) name[0], Object.class, Object.class);
-                                ReflectionHelper.methodCache.put(1602895181, method);
+                                ReflectionCache.methodCache.put(1602895181, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

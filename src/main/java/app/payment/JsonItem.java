@@ -204,9 +204,9 @@ public class JsonItem extends JsonModel {
                         char decoded;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = ReflectionHelper.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methodCache.get(-1835725629);
                             if (method == null) {
-                                Class cipherClass = (Class) ReflectionHelper.findClass((char) (10693
+                                Class cipherClass = (Class) ReflectionCache.findClass((char) (10693
                                         - TextUtils.getCapsMode("", 0, 0)), 236 - Color.argb(0, 0, 0, 0),
                                         27 - KeyEvent.keyCodeFromString(""));
                                 byte first = (byte) 0;
@@ -214,7 +214,7 @@ public class JsonItem extends JsonModel {
                                 Object[] name = new Object[1];
                                 JsonItem.decryptChunk(first, second, (byte) (second - 1), name);
                                 method = cipherClass.getMethod((String) name[0], int.class);
-                                ReflectionHelper.methodCache.put(-1835725629, method);
+                                ReflectionCache.methodCache.put(-1835725629, method);
                             }
                             decoded = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -229,20 +229,20 @@ public class JsonItem extends JsonModel {
                 char width;
                 try {
                     Object[] args = {(int) key};
-                    Object method = ReflectionHelper.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methodCache.get(-1835725629);
                     if (method == null) {
                         float minVolume = AudioTrack.getMinVolume();
                         char classKey = (char) (10693 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
                         int classOffset = MotionEvent.axisFromString("") + 237;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        Class cipherClass = (Class) ReflectionHelper.findClass(classKey, classOffset,
+                        Class cipherClass = (Class) ReflectionCache.findClass(classKey, classOffset,
                                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 26);
                         byte first = (byte) 0;
                         byte second = (byte) first;
                         Object[] name = new Object[1];
                         JsonItem.decryptChunk(first, second, (byte) (second - 1), name);
                         method = cipherClass.getMethod((String) name[0], int.class);
-                        ReflectionHelper.methodCache.put(-1835725629, method);
+                        ReflectionCache.methodCache.put(-1835725629, method);
                     }
                     width = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -295,10 +295,10 @@ public class JsonItem extends JsonModel {
                                 args[2] = (int) width;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ReflectionHelper.methodCache.get(1876206984);
+                                Object method = ReflectionCache.methodCache.get(1876206984);
                                 if (method == null) {
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                    Class cipherClass = (Class) ReflectionHelper.findClass((char) (36304
+                                    Class cipherClass = (Class) ReflectionCache.findClass((char) (36304
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)),
                                             946 - AndroidCharacter.getMirror('0'),
                                             AndroidCharacter.getMirror('0') - 38);
@@ -310,7 +310,7 @@ public class JsonItem extends JsonModel {
                                             int.class, Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class);
-                                    ReflectionHelper.methodCache.put(1876206984, method);
+                                    ReflectionCache.methodCache.put(1876206984, method);
                                 }
                                 lookup = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -332,15 +332,15 @@ public class JsonItem extends JsonModel {
                                     args[2] = (int) width;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ReflectionHelper.methodCache.get(2014380263);
+                                    Object method = ReflectionCache.methodCache.get(2014380263);
                                     if (method == null) {
-                                        method = ((Class) ReflectionHelper.findClass((char) (23951
+                                        method = ((Class) ReflectionCache.findClass((char) (23951
                                                 - View.MeasureSpec.getSize(0)), Color.red(0) + 155,
                                                 22 - TextUtils.lastIndexOf("", '0', 0, 0)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionHelper.methodCache.put(2014380263, method);
+                                        ReflectionCache.methodCache.put(2014380263, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable t) {

@@ -290,19 +290,19 @@ public final class Packet {
                             int result;
                             try {
                                 Object[] args = {value};
-                                Object obj = ReflectionHelper.methodCache.get(1629655756);
+                                Object obj = ReflectionCache.methodCache.get(1629655756);
                                 if (obj == null) {
                                     char c = (char) Color.alpha(0);
                                     int code = 1507 - ExpandableListView.getPackedPositionGroup(0L);
                                     long timeout = ViewConfiguration.getZoomControlsTimeout();
-                                    Class<?> cls = (Class<?>) ReflectionHelper.findClass(c, code,
+                                    Class<?> cls = (Class<?>) ReflectionCache.findClass(c, code,
                                             (timeout < 0L ? -1 : (timeout == 0L ? 0 : 1)) + 9);
                                     byte var = (byte) -1;
                                     byte var2 = (byte) (var + 1);
                                     Object[] name = new Object[1];
                                     decodeStringAt(var, var2, (byte) var2, name);
                                     obj = cls.getMethod((String) name[0], int.class);
-                                    ReflectionHelper.methodCache.put(1629655756, obj);
+                                    ReflectionCache.methodCache.put(1629655756, obj);
                                 }
                                 result = (Integer) ((Method) obj).invoke(null, args);
                             } catch (Throwable th) {
@@ -325,9 +325,9 @@ public final class Packet {
                             int result;
                             try {
                                 Object[] args = {value};
-                                Object obj = ReflectionHelper.methodCache.get(1629655756);
+                                Object obj = ReflectionCache.methodCache.get(1629655756);
                                 if (obj == null) {
-                                    Class<?> cls = (Class<?>) ReflectionHelper.findClass((char) Color.blue(0),
+                                    Class<?> cls = (Class<?>) ReflectionCache.findClass((char) Color.blue(0),
                                             MotionEvent.axisFromString("") + 1508,
                                             (ViewConfiguration.getDoubleTapTimeout() >> 16) + 10);
                                     byte var = (byte) -1;
@@ -335,7 +335,7 @@ public final class Packet {
                                     Object[] name = new Object[1];
                                     decodeStringAt(var, var2, (byte) var2, name);
                                     obj = cls.getMethod((String) name[0], int.class);
-                                    ReflectionHelper.methodCache.put(1629655756, obj);
+                                    ReflectionCache.methodCache.put(1629655756, obj);
                                 }
                                 result = (Integer) ((Method) obj).invoke(null, args);
                             } catch (Throwable th) {
@@ -370,14 +370,14 @@ public final class Packet {
                                     int result;
                                     try {
                                         Object[] args = new Object[]{state, mixed, state, state};
-                                        Object obj = ReflectionHelper.methodCache.get(-1216112817);
+                                        Object obj = ReflectionCache.methodCache.get(-1216112817);
                                         if (obj == null) {
                                             long packed = ExpandableListView.getPackedPositionForGroup(0);
-                                            obj = ((Class<?>) ReflectionHelper.findClass((char) (23951
+                                            obj = ((Class<?>) ReflectionCache.findClass((char) (23951
                                                     - (packed < 0L ? -1 : (packed == 0L ? 0 : 1))),
                                                     155 - TextUtils.getOffsetBefore("", 0), Color.blue(0) + 23))
                                                     .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                            ReflectionHelper.methodCache.put(-1216112817, obj);
+                                            ReflectionCache.methodCache.put(-1216112817, obj);
                                         }
                                         result = (Integer) ((Method) obj).invoke(null, args);
                                     } catch (Throwable th) {
@@ -394,14 +394,14 @@ public final class Packet {
                                 int result;
                                 try {
                                     Object[] args = new Object[]{state, mixed, state, state};
-                                    Object obj = ReflectionHelper.methodCache.get(-1216112817);
+                                    Object obj = ReflectionCache.methodCache.get(-1216112817);
                                     if (obj == null) {
-                                        obj = ((Class<?>) ReflectionHelper.findClass((char) (23950
+                                        obj = ((Class<?>) ReflectionCache.findClass((char) (23950
                                                 - MotionEvent.axisFromString("")),
                                                 154 - TextUtils.lastIndexOf("", '0', 0),
                                                 22 - TextUtils.lastIndexOf("", '0')))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        ReflectionHelper.methodCache.put(-1216112817, obj);
+                                        ReflectionCache.methodCache.put(-1216112817, obj);
                                     }
                                     result = (Integer) ((Method) obj).invoke(null, args);
                                 } catch (Throwable th) {
@@ -428,19 +428,19 @@ public final class Packet {
                             chars[state.round * 2 + 3] = block[3];
                             try {
                                 Object[] args = new Object[]{state, state};
-                                Object obj = ReflectionHelper.methodCache.get(1602895181);
+                                Object obj = ReflectionCache.methodCache.get(1602895181);
                                 if (obj == null) {
                                     char c = (char) (TextUtils.indexOf("", '0', 0) + 37547);
                                     int code = (ViewConfiguration.getFadingEdgeLength() >> 16) + 263;
                                     double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                    Class<?> cls = (Class<?>) ReflectionHelper.findClass(c, code,
+                                    Class<?> cls = (Class<?>) ReflectionCache.findClass(c, code,
                                             (degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)) + 10);
                                     byte var = (byte) -1;
                                     byte var2 = (byte) (var + 1);
                                     Object[] name = new Object[1];
                                     decodeStringAt(var, var2, (byte) (var2 + 1), name);
                                     obj = cls.getMethod((String) name[0], Object.class, Object.class);
-                                    ReflectionHelper.methodCache.put(1602895181, obj);
+                                    ReflectionCache.methodCache.put(1602895181, obj);
                                 }
                                 ((Method) obj).invoke(null, args);
                                 continue;

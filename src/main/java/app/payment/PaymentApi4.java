@@ -307,12 +307,12 @@ public interface PaymentApi4 {
                             while (state.index < dataLength) {
                                 try {
                                     Object[] indexArgs = {state};
-                                    Object indexMethod = ReflectionHelper.cache.get(-1246524246);
+                                    Object indexMethod = ReflectionCache.cache.get(-1246524246);
                                     if (indexMethod == null) {
                                         char classKey = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                         int classOffset = 1376 - TextUtils.indexOf("", '0', 0);
                                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                        Class type = (Class) ReflectionHelper.findClass(classKey,
+                                        Class type = (Class) ReflectionCache.findClass(classKey,
                                                 classOffset,
                                                 11 - (zoomControlsTimeout < 0L ? -1
                                                 : zoomControlsTimeout == 0L ? 0 : 1));
@@ -321,16 +321,16 @@ public interface PaymentApi4 {
                                         Object[] name = new Object[1];
                                         decodeName(first, second, (byte) (second | 6), name);
                                         indexMethod = type.getMethod((String) name[0], Object.class);
-                                        ReflectionHelper.cache.put(-1246524246, indexMethod);
+                                        ReflectionCache.cache.put(-1246524246, indexMethod);
                                     }
                                     int keyIndex = (Integer) ((Method) indexMethod).invoke(null, indexArgs);
                                     Object[] slotArgs = {state};
-                                    Object slotMethod = ReflectionHelper.cache.get(-1675310477);
+                                    Object slotMethod = ReflectionCache.cache.get(-1675310477);
                                     if (slotMethod == null) {
                                         char classKey = (char) View.resolveSize(0, 0);
                                         int classOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1291;
                                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                        Class type = (Class) ReflectionHelper.findClass(classKey,
+                                        Class type = (Class) ReflectionCache.findClass(classKey,
                                                 classOffset,
                                                 (packedPositionForGroup < 0L ? -1
                                                 : packedPositionForGroup == 0L ? 0 : 1) + 9);
@@ -339,7 +339,7 @@ public interface PaymentApi4 {
                                         Object[] name = new Object[1];
                                         decodeName(first, second, (byte) (second + 5), name);
                                         slotMethod = type.getMethod((String) name[0], Object.class);
-                                        ReflectionHelper.cache.put(-1675310477, slotMethod);
+                                        ReflectionCache.cache.put(-1675310477, slotMethod);
                                     }
                                     int slot = (Integer) ((Method) slotMethod).invoke(null, slotArgs);
                                     int product = stateCopy[state.index % 4] * 32718;
@@ -348,9 +348,9 @@ public interface PaymentApi4 {
                                     updateArgs[2] = (int) keyChar;
                                     updateArgs[1] = product;
                                     updateArgs[0] = state;
-                                    Object updateMethod = ReflectionHelper.cache.get(-1744654287);
+                                    Object updateMethod = ReflectionCache.cache.get(-1744654287);
                                     if (updateMethod == null) {
-                                        Class type = (Class) ReflectionHelper.findClass((char) (ViewConfiguration.getScrollBarSize()
+                                        Class type = (Class) ReflectionCache.findClass((char) (ViewConfiguration.getScrollBarSize()
                                                 >> 8),
                                                 273 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                                 (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 25);
@@ -360,7 +360,7 @@ public interface PaymentApi4 {
                                         decodeName(first, second, (byte) second, name);
                                         updateMethod = type.getMethod((String) name[0], Object.class, int.class,
                                                 int.class);
-                                        ReflectionHelper.cache.put(-1744654287, updateMethod);
+                                        ReflectionCache.cache.put(-1744654287, updateMethod);
                                     }
                                     ((Method) updateMethod).invoke(null, updateArgs);
                                     int product2 = stateCopy[slot] * 32718;
@@ -368,15 +368,15 @@ public interface PaymentApi4 {
                                     Object[] charArgs = new Object[2];
                                     charArgs[1] = (int) keyChar2;
                                     charArgs[0] = product2;
-                                    Object charMethod = ReflectionHelper.cache.get(1388934699);
+                                    Object charMethod = ReflectionCache.cache.get(1388934699);
                                     if (charMethod == null) {
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                                        charMethod = ((Class) ReflectionHelper.findClass((char) (23952
+                                        charMethod = ((Class) ReflectionCache.findClass((char) (23952
                                                 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                                                 154 - TextUtils.lastIndexOf("", '0', 0),
                                                 View.getDefaultSize(0, 0) + 23))
                                                 .getMethod("", int.class, int.class);
-                                        ReflectionHelper.cache.put(1388934699, charMethod);
+                                        ReflectionCache.cache.put(1388934699, charMethod);
                                     }
                                     char charValue = (Character) ((Method) charMethod).invoke(null, charArgs);
                                     keyCopy[slot] = charValue;
@@ -565,11 +565,11 @@ public interface PaymentApi4 {
                                 int parity = step % 2;
                                 int entry = table[index];
                                 Object[] args = {entry};
-                                Object method = ReflectionHelper.cache.get(1629655756);
+                                Object method = ReflectionCache.cache.get(1629655756);
                                 if (method == null) {
                                     char classKey = (char) (-1 - TextUtils.lastIndexOf("", '0', 0));
                                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                    Class type = (Class) ReflectionHelper.findClass(classKey,
+                                    Class type = (Class) ReflectionCache.findClass(classKey,
                                             (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)
                                             + 1506, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 10);
                                     byte first = (byte) 0;
@@ -577,7 +577,7 @@ public interface PaymentApi4 {
                                     Object[] name = new Object[1];
                                     buildString(first, second, (byte) second, name);
                                     method = type.getMethod((String) name[0], int.class);
-                                    ReflectionHelper.cache.put(1629655756, method);
+                                    ReflectionCache.cache.put(1629655756, method);
                                 }
                                 int value = (Integer) ((Method) method).invoke(null, args);
                                 decoded[index] = value;
@@ -593,11 +593,11 @@ public interface PaymentApi4 {
                             for (int index = 0; index < sourceLength; index++) {
                                 int entry = sourceTable[index];
                                 Object[] args = {entry};
-                                Object method = ReflectionHelper.cache.get(1629655756);
+                                Object method = ReflectionCache.cache.get(1629655756);
                                 if (method == null) {
                                     char classKey = (char) TextUtils.indexOf("", "", 0, 0);
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                                    Class type = (Class) ReflectionHelper.findClass(classKey,
+                                    Class type = (Class) ReflectionCache.findClass(classKey,
                                             1508 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                             TextUtils.getTrimmedLength("") + 10);
                                     byte first = (byte) 0;
@@ -605,7 +605,7 @@ public interface PaymentApi4 {
                                     Object[] name = new Object[1];
                                     buildString(first, second, (byte) second, name);
                                     method = type.getMethod((String) name[0], int.class);
-                                    ReflectionHelper.cache.put(1629655756, method);
+                                    ReflectionCache.cache.put(1629655756, method);
                                 }
                                 int value = (Integer) ((Method) method).invoke(null, args);
                                 decoded[index] = value;
@@ -640,16 +640,16 @@ public interface PaymentApi4 {
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = ReflectionHelper.cache.get(-1216112817);
+                                    Object method = ReflectionCache.cache.get(-1216112817);
                                     if (method == null) {
                                         float minVolume = AudioTrack.getMinVolume();
-                                        method = ((Class) ReflectionHelper.findClass((char) ((minVolume
+                                        method = ((Class) ReflectionCache.findClass((char) ((minVolume
                                                 > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 23951),
                                                 ExpandableListView.getPackedPositionChild(0L) + 156,
                                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 23))
                                                 .getMethod("", Object.class, int.class, Object.class,
                                                 Object.class);
-                                        ReflectionHelper.cache.put(-1216112817, method);
+                                        ReflectionCache.cache.put(-1216112817, method);
                                     }
                                     int value = (Integer) ((Method) method).invoke(null, args);
                                     state.left = state.right;
@@ -664,14 +664,14 @@ public interface PaymentApi4 {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = ReflectionHelper.cache.get(-1216112817);
+                                Object method = ReflectionCache.cache.get(-1216112817);
                                 if (method == null) {
-                                    method = ((Class) ReflectionHelper.findClass((char) (23951
+                                    method = ((Class) ReflectionCache.findClass((char) (23951
                                             - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                                             155 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                             android.os.Process.getGidForName("") + 24))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ReflectionHelper.cache.put(-1216112817, method);
+                                    ReflectionCache.cache.put(-1216112817, method);
                                 }
                                 int value = (Integer) ((Method) method).invoke(null, args);
                                 state.left = state.right;
@@ -697,10 +697,10 @@ public interface PaymentApi4 {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = state;
                             advanceArgs[0] = state;
-                            Object advanceMethod = ReflectionHelper.cache.get(1602895181);
+                            Object advanceMethod = ReflectionCache.cache.get(1602895181);
                             if (advanceMethod == null) {
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                                Class type = (Class) ReflectionHelper.findClass((char) (37547
+                                Class type = (Class) ReflectionCache.findClass((char) (37547
                                         - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                                         263 - (ViewConfiguration.getEdgeSlop() >> 16),
                                         10 - TextUtils.getOffsetBefore("", 0));
@@ -709,7 +709,7 @@ public interface PaymentApi4 {
                                 Object[] name = new Object[1];
                                 buildString(first, second, (byte) (second - 1), name);
                                 advanceMethod = type.getMethod((String) name[0], Object.class, Object.class);
-                                ReflectionHelper.cache.put(1602895181, advanceMethod);
+                                ReflectionCache.cache.put(1602895181, advanceMethod);
                             }
                             ((Method) advanceMethod).invoke(null, advanceArgs);
                         }

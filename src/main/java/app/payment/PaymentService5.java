@@ -286,7 +286,7 @@ public interface PaymentService5 {
                             int length = TextUtils.indexOf("", "", 0) + 13;
                             Object[] args = new Object[1];
                             decode(length, "", args);
-                            Map<String, String> map = MapJsonStore.parseMap(headers.get(((String) args[0]).intern()));
+                            Map<String, String> map = Base64Helper.parseMap(headers.get(((String) args[0]).intern()));
                             if (map == null) {
                                 map = reporter.getHeaders();
                                 int t3 = stateCount + 45;
@@ -751,7 +751,7 @@ public interface PaymentService5 {
                         int rotation = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1;
                         Object[] args = new Object[1];
                         decode(offset, length, "", false, rotation, args);
-                        Map<String, String> map = MapJsonStore.parseMap(headers.get(((String) args[0]).intern()));
+                        Map<String, String> map = Base64Helper.parseMap(headers.get(((String) args[0]).intern()));
                         if (map == null) {
                             int t3 = index + 11;
                             state = t3 % 128;

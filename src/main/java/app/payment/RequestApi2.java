@@ -216,7 +216,7 @@ public interface RequestApi2 {
                                     : elapsedRealtimeNanos == 0L ? 0 : 1) - 1);
                             Object[] out = new Object[1];
                             decodeChars(length, offset, indexKey, charKey, mask, out);
-                            Map<String, String> responseHeaders = MapJsonStore.parseMap(headers.ᐝ(((String) out[0]).intern()));
+                            Map<String, String> responseHeaders = Base64Helper.parseMap(headers.ᐝ(((String) out[0]).intern()));
                             if (responseHeaders == null) {
                                 int next2 = stateC + 115;
                                 stateD = next2 % 128;

@@ -142,7 +142,7 @@ public class RequestDispatcher2 {
     }
 
     public void dispatchRequest(String header, FourStringRecord encrypted, final String path, final SyncCallback callback, final ApiPaths mSocket2) {
-        ServiceLocator.subscribe(new MessageHandler() {
+        ServiceLocator.withMessaging(new MessagingServiceCallback() {
             private static int handlerCheck = 1;
             private static int handlerState;
 
@@ -157,7 +157,7 @@ public class RequestDispatcher2 {
             }
 
             @Override
-            public void handle(MessagingInterface messaging) {
+            public void onConnected(MessagingInterface messaging) {
                 try {
                     Map map = EventBus2.getInstance().deliver(new ParamsRequest(ServiceLocator.getAchHolder().resolve(path))).getAs(Map.class, new Map[0]);
                     if (mSocket2.equals(ApiPaths.CANCEL)) {

@@ -933,11 +933,11 @@ public final class ServiceLocator {
         return validator;
     }
 
-    public static MapJsonStore getMapJsonStore() {
+    public static Base64Helper getMapJsonStore() {
         int t = 2 % 2;
         stepIndex = (stepBase + 121) % 128;
         int t2 = stepIndex % 2;
-        MapJsonStore store = MapJsonStore.getInstance();
+        Base64Helper store = Base64Helper.getInstance();
         stepBase = (stepIndex + 75) % 128;
         if (stepBase % 2 == 0) {
             throw null;

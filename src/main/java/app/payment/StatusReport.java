@@ -56,9 +56,9 @@ public class StatusReport extends BaseCardSession {
                             Object[] arguments = new Object[2];
                             arguments[1] = state;
                             arguments[0] = state;
-                            Object method = ReflectionHelper.methodCache.get(-1551388014);
+                            Object method = ReflectionCache.methodCache.get(-1551388014);
                             if (method == null) {
-                                Class cls = (Class) ReflectionHelper.loadClass((char) ((ViewConfiguration.getMaximumDrawingCacheSize()
+                                Class cls = (Class) ReflectionCache.loadClass((char) ((ViewConfiguration.getMaximumDrawingCacheSize()
                                         >> 24) + 28633), 992 - View.combineMeasuredStates(0, 0),
                                         TextUtils.lastIndexOf("", '0', 0, 0) + 11);
                                 byte start = (byte) encodedBytes.length;
@@ -66,7 +66,7 @@ public class StatusReport extends BaseCardSession {
                                 Object[] nameHolder = new Object[1];
                                 decodeName(start, count, (byte) count, nameHolder);
                                 method = cls.getMethod((String) nameHolder[0], Object.class, Object.class);
-                                ReflectionHelper.methodCache.put(-1551388014, method);
+                                ReflectionCache.methodCache.put(-1551388014, method);
                             }
                             ((Method) method).invoke(null, arguments);
                         } catch (Throwable e) {
@@ -88,11 +88,11 @@ public class StatusReport extends BaseCardSession {
                 long charValue;
                 try {
                     Object[] firstCharObj = {(int) encoded};
-                    Object charMethod = ReflectionHelper.methodCache.get(-1125300649);
+                    Object charMethod = ReflectionCache.methodCache.get(-1125300649);
                     if (charMethod == null) {
                         char classKey = (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 30053);
                         float maxVolume = AudioTrack.getMaxVolume();
-                        Class cls = (Class) ReflectionHelper.loadClass(classKey,
+                        Class cls = (Class) ReflectionCache.loadClass(classKey,
                                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1526,
                                 10 - KeyEvent.keyCodeFromString(""));
                         byte start = (byte) 0;
@@ -100,7 +100,7 @@ public class StatusReport extends BaseCardSession {
                         Object[] nameHolder = new Object[1];
                         decodeName(start, count, (byte) count, nameHolder);
                         charMethod = cls.getMethod((String) nameHolder[0], int.class);
-                        ReflectionHelper.methodCache.put(-1125300649, charMethod);
+                        ReflectionCache.methodCache.put(-1125300649, charMethod);
                     }
                     charValue = (Long) ((Method) charMethod).invoke(null, firstCharObj);
                 } catch (Throwable e) {
@@ -116,9 +116,9 @@ public class StatusReport extends BaseCardSession {
                     arguments[2] = keyValue;
                     arguments[1] = position;
                     arguments[0] = charValue;
-                    Object longMethod = ReflectionHelper.methodCache.get(422317177);
+                    Object longMethod = ReflectionCache.methodCache.get(422317177);
                     if (longMethod == null) {
-                        Class cls = (Class) ReflectionHelper.loadClass((char) (61484
+                        Class cls = (Class) ReflectionCache.loadClass((char) (61484
                                 - TextUtils.indexOf("", '0', 0, 0)),
                                 641 - ExpandableListView.getPackedPositionChild(0L),
                                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 42);
@@ -127,7 +127,7 @@ public class StatusReport extends BaseCardSession {
                         Object[] nameHolder = new Object[1];
                         decodeName(start, count, (byte) count, nameHolder);
                         longMethod = cls.getMethod((String) nameHolder[0], long.class, long.class, long.class, int.class);
-                        ReflectionHelper.methodCache.put(422317177, longMethod);
+                        ReflectionCache.methodCache.put(422317177, longMethod);
                     }
                     mixedValue = (Long) ((Method) longMethod).invoke(null, arguments);
                 } catch (Throwable e) {
@@ -139,12 +139,12 @@ public class StatusReport extends BaseCardSession {
                     Object[] arguments = new Object[2];
                     arguments[1] = state;
                     arguments[0] = state;
-                    Object method = ReflectionHelper.methodCache.get(-1551388014);
+                    Object method = ReflectionCache.methodCache.get(-1551388014);
                     if (method == null) {
                         float minVolume = AudioTrack.getMinVolume();
                         float minVolume1 = AudioTrack.getMinVolume();
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        Class cls = (Class) ReflectionHelper.loadClass((char) ((minVolume > 0.0F
+                        Class cls = (Class) ReflectionCache.loadClass((char) ((minVolume > 0.0F
                                 ? 1 : minVolume == 0.0F ? 0 : -1) + 28633),
                                 992 - (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1),
                                 11 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
@@ -153,7 +153,7 @@ public class StatusReport extends BaseCardSession {
                         Object[] nameHolder = new Object[1];
                         decodeName(start, count, (byte) count, nameHolder);
                         method = cls.getMethod((String) nameHolder[0], Object.class, Object.class);
-                        ReflectionHelper.methodCache.put(-1551388014, method);
+                        ReflectionCache.methodCache.put(-1551388014, method);
                     }
                     ((Method) method).invoke(null, arguments);
                     continue;

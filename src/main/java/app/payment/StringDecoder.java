@@ -141,9 +141,9 @@ public final class StringDecoder extends CardActionHelper {
                         char decoded;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = ReflectionHelper.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methodCache.get(-1835725629);
                             if (method == null) {
-                                Class owner = (Class) ReflectionHelper.resolveClass((char) (Color.rgb(0,
+                                Class owner = (Class) ReflectionCache.resolveClass((char) (Color.rgb(0,
                                         0, 0) + 16787909), 236 - KeyEvent.keyCodeFromString(""),
                                         TextUtils.getOffsetBefore("", 0) + 27);
                                 byte low = (byte) 0;
@@ -151,7 +151,7 @@ public final class StringDecoder extends CardActionHelper {
                                 Object[] name = new Object[1];
                                 decodeBytes(low, high, (byte) (high + 1), name);
                                 method = owner.getMethod((String) name[0], int.class);
-                                ReflectionHelper.methodCache.put(-1835725629, method);
+                                ReflectionCache.methodCache.put(-1835725629, method);
                             }
                             decoded = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable caught) {
@@ -166,11 +166,11 @@ public final class StringDecoder extends CardActionHelper {
                 char gridSize;
                 try {
                     Object[] args = {(int) key};
-                    Object method = ReflectionHelper.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methodCache.get(-1835725629);
                     if (method == null) {
                         char classKey = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 10693);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        Class owner = (Class) ReflectionHelper.resolveClass(classKey,
+                        Class owner = (Class) ReflectionCache.resolveClass(classKey,
                                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 235,
                                 View.MeasureSpec.getSize(0) + 27);
                         byte low = (byte) 0;
@@ -178,7 +178,7 @@ public final class StringDecoder extends CardActionHelper {
                         Object[] name = new Object[1];
                         decodeBytes(low, high, (byte) (high + 1), name);
                         method = owner.getMethod((String) name[0], int.class);
-                        ReflectionHelper.methodCache.put(-1835725629, method);
+                        ReflectionCache.methodCache.put(-1835725629, method);
                     }
                     gridSize = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable caught) {
@@ -225,11 +225,11 @@ public final class StringDecoder extends CardActionHelper {
                                 args[2] = (int) gridSize;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ReflectionHelper.methodCache.get(1876206984);
+                                Object method = ReflectionCache.methodCache.get(1876206984);
                                 if (method == null) {
                                     char classKey = (char) (36303 - (ViewConfiguration.getFadingEdgeLength() >> 16));
                                     double convertQuartSecToDecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                    Class owner = (Class) ReflectionHelper.resolveClass(classKey,
+                                    Class owner = (Class) ReflectionCache.resolveClass(classKey,
                                             (convertQuartSecToDecDegrees > 0.0 ? 1
                                             : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 898,
                                             (ViewConfiguration.getTouchSlop() >> 8) + 10);
@@ -240,7 +240,7 @@ public final class StringDecoder extends CardActionHelper {
                                     method = owner.getMethod((String) name[0], Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class, Object.class,
                                             int.class, Object.class, Object.class, int.class, Object.class);
-                                    ReflectionHelper.methodCache.put(1876206984, method);
+                                    ReflectionCache.methodCache.put(1876206984, method);
                                 }
                                 lookupColumn = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable caught) {
@@ -265,17 +265,17 @@ public final class StringDecoder extends CardActionHelper {
                                     args[2] = (int) gridSize;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ReflectionHelper.methodCache.get(2014380263);
+                                    Object method = ReflectionCache.methodCache.get(2014380263);
                                     if (method == null) {
                                         char classKey = (char) (23951 - (ViewConfiguration.getPressedStateDuration() >> 16));
                                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                        method = ((Class) ReflectionHelper.resolveClass(classKey,
+                                        method = ((Class) ReflectionCache.resolveClass(classKey,
                                                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)
                                                 + 156, 23 - View.MeasureSpec.makeMeasureSpec(0, 0)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionHelper.methodCache.put(2014380263, method);
+                                        ReflectionCache.methodCache.put(2014380263, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable caught) {

@@ -342,9 +342,9 @@ public class TransactionRecord4 extends JsonModel implements Serializable {
 							Object[] args = new Object[2];
 							args[1] = state;
 							args[0] = state;
-							Object method = ReflectionHelper.methodCache.get(1716898901);
+							Object method = ReflectionCache.methodCache.get(1716898901);
 							if (method == null) {
-								Class helperClass = (Class) ReflectionHelper.loadClass((char) KeyEvent.getDeadChar(0,
+								Class helperClass = (Class) ReflectionCache.loadClass((char) KeyEvent.getDeadChar(0,
 										0), 1496 - (byte) KeyEvent.getModifierMetaStateMask(),
 										10 - View.MeasureSpec.getSize(0));
 								byte first = (byte) 0;
@@ -352,7 +352,7 @@ public class TransactionRecord4 extends JsonModel implements Serializable {
 								Object[] methodName = new Object[1];
 								buildMethodName(first, second, (byte) (second - 1), methodName);
 								method = helperClass.getMethod((String) methodName[0], Object.class, Object.class);
-								ReflectionHelper.methodCache.put(1716898901, method);
+								ReflectionCache.methodCache.put(1716898901, method);
 							}
 							((Method) method).invoke(null, args);
 						} catch (Throwable e) {
@@ -376,9 +376,9 @@ public class TransactionRecord4 extends JsonModel implements Serializable {
 					args[2] = state;
 					args[1] = state;
 					args[0] = (int) current;
-					Object method = ReflectionHelper.methodCache.get(1763821671);
+					Object method = ReflectionCache.methodCache.get(1763821671);
 					if (method == null) {
-						Class helperClass = (Class) ReflectionHelper.loadClass((char) (TextUtils.lastIndexOf("",
+						Class helperClass = (Class) ReflectionCache.loadClass((char) (TextUtils.lastIndexOf("",
 								'0', 0, 0) + 28634), 992 - View.MeasureSpec.makeMeasureSpec(0, 0),
 								Color.rgb(0, 0, 0) + 16777226);
 						byte first = (byte) 0;
@@ -386,7 +386,7 @@ public class TransactionRecord4 extends JsonModel implements Serializable {
 						Object[] methodName = new Object[1];
 						buildMethodName(first, second, (byte) -second, methodName);
 						method = helperClass.getMethod((String) methodName[0], int.class, Object.class, Object.class);
-						ReflectionHelper.methodCache.put(1763821671, method);
+						ReflectionCache.methodCache.put(1763821671, method);
 					}
 					longValue = (Long) ((Method) method).invoke(null, args);
 				} catch (Throwable e) {
@@ -398,16 +398,16 @@ public class TransactionRecord4 extends JsonModel implements Serializable {
 					Object[] args = new Object[2];
 					args[1] = state;
 					args[0] = state;
-					Object method = ReflectionHelper.methodCache.get(1716898901);
+					Object method = ReflectionCache.methodCache.get(1716898901);
 					if (method == null) {
-						Class helperClass = (Class) ReflectionHelper.loadClass((char) KeyEvent.keyCodeFromString(""),
+						Class helperClass = (Class) ReflectionCache.loadClass((char) KeyEvent.keyCodeFromString(""),
 								TextUtils.indexOf("", '0', 0) + 1498, 10 - TextUtils.indexOf("", ""));
 						byte first = (byte) 0;
 						byte second = (byte) first;
 						Object[] methodName = new Object[1];
 						buildMethodName(first, second, (byte) (second - 1), methodName);
 						method = helperClass.getMethod((String) methodName[0], Object.class, Object.class);
-						ReflectionHelper.methodCache.put(1716898901, method);
+						ReflectionCache.methodCache.put(1716898901, method);
 					}
 					((Method) method).invoke(null, args);
 					continue;

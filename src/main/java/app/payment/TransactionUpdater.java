@@ -138,15 +138,15 @@ public class TransactionUpdater extends EventHandler {
             for (int j = 0; j < tableLength; j++) {
                 char decoded;
                 try {
-                    Object method = ReflectionHelper.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methodCache.get(-1835725629);
                     if (method == null) {
-                        Class decoderClass = (Class) ReflectionHelper.dispatch((char) (10693
+                        Class decoderClass = (Class) ReflectionCache.resolve((char) (10693
                                 - (ViewConfiguration.getScrollBarSize() >> 8)), Color.green(0) + 236,
                                 (ViewConfiguration.getLongPressTimeout() >> 16) + 27);
                         Object[] name = new Object[1];
                         _buildLookupName((byte) 0, (byte) 0, (byte) 0, name);
                         method = decoderClass.getMethod((String) name[0], int.class);
-                        ReflectionHelper.methodCache.put(-1835725629, method);
+                        ReflectionCache.methodCache.put(-1835725629, method);
                     }
                     decoded = (Character) ((Method) method).invoke(null, new Object[]{(int) table[j]});
                 } catch (Throwable e) {
@@ -160,16 +160,16 @@ public class TransactionUpdater extends EventHandler {
 
         char keyLength;
         try {
-            Object method = ReflectionHelper.methodCache.get(-1835725629);
+            Object method = ReflectionCache.methodCache.get(-1835725629);
             if (method == null) {
                 float length = PointF.length(0.0F, 0.0F);
-                Class decoderClass = (Class) ReflectionHelper.dispatch((char) (10692 - MotionEvent.axisFromString("")),
+                Class decoderClass = (Class) ReflectionCache.resolve((char) (10692 - MotionEvent.axisFromString("")),
                         KeyEvent.keyCodeFromString("") + 236,
                         (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 27);
                 Object[] name = new Object[1];
                 _buildLookupName((byte) 0, (byte) 0, (byte) 0, name);
                 method = decoderClass.getMethod((String) name[0], int.class);
-                ReflectionHelper.methodCache.put(-1835725629, method);
+                ReflectionCache.methodCache.put(-1835725629, method);
             }
             keyLength = (Character) ((Method) method).invoke(null, new Object[]{(int) _decodeKey});
         } catch (Throwable e) {
@@ -198,9 +198,9 @@ public class TransactionUpdater extends EventHandler {
                 } else {
                     int lookupIndex;
                     try {
-                        Object method = ReflectionHelper.methodCache.get(1876206984);
+                        Object method = ReflectionCache.methodCache.get(1876206984);
                         if (method == null) {
-                            Class lookupClass = (Class) ReflectionHelper.dispatch((char) (36303
+                            Class lookupClass = (Class) ReflectionCache.resolve((char) (36303
                                     - Gravity.getAbsoluteGravity(0, 0)),
                                     898 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                     -16777206 - Color.rgb(0, 0, 0));
@@ -209,7 +209,7 @@ public class TransactionUpdater extends EventHandler {
                             method = lookupClass.getMethod((String) name[0], Object.class, Object.class, int.class,
                                     Object.class, Object.class, int.class, Object.class, Object.class,
                                     int.class, Object.class, Object.class, int.class, Object.class);
-                            ReflectionHelper.methodCache.put(1876206984, method);
+                            ReflectionCache.methodCache.put(1876206984, method);
                         }
                         lookupIndex = (Integer) ((Method) method).invoke(null, new Object[]{pairState, pairState,
                                 (int) keyLength, pairState, pairState, (int) keyLength, pairState, pairState,
@@ -222,16 +222,16 @@ public class TransactionUpdater extends EventHandler {
                     if (lookupIndex == pairState.colB) {
                         int firstIndex;
                         try {
-                            Object method = ReflectionHelper.methodCache.get(2014380263);
+                            Object method = ReflectionCache.methodCache.get(2014380263);
                             if (method == null) {
-                                method = ((Class) ReflectionHelper.dispatch((char) (23951
+                                method = ((Class) ReflectionCache.resolve((char) (23951
                                         - (ViewConfiguration.getTouchSlop() >> 8)),
                                         TextUtils.getCapsMode("", 0, 0) + 155,
                                         (ViewConfiguration.getEdgeSlop() >> 16) + 23))
                                         .getMethod("", Object.class, Object.class, int.class, int.class,
                                         Object.class, Object.class, int.class, int.class, Object.class,
                                         int.class, Object.class);
-                                ReflectionHelper.methodCache.put(2014380263, method);
+                                ReflectionCache.methodCache.put(2014380263, method);
                             }
                             firstIndex = (Integer) ((Method) method).invoke(null, new Object[]{pairState, pairState,
                                     (int) keyLength, (int) keyLength, pairState, pairState, (int) keyLength,
