@@ -1613,10 +1613,10 @@ public class BaseRequest {
             int step = stepCounter + 73;
             opCounter = step % 128;
             if (step % 2 != 0) {
-                CardEventBus.forCard(statusCheck).publish((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
+                EventBus2.getOrCreate(statusCheck).publish((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
                 int unused = 51 / 0;
             } else {
-                CardEventBus.forCard(statusCheck).publish((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
+                EventBus2.getOrCreate(statusCheck).publish((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(cardStatusInt)}, 384896852, -384896850, cardStatusInt));
             }
         }
     }
@@ -1636,11 +1636,11 @@ public class BaseRequest {
             } else if (!CardScheme.VTS.equals(cardScheme)) {
                 break notify;
             }
-            CardChannel channel = CardEventBus.forCard(cardId);
+            EventDispatcher channel = EventBus2.getOrCreate(cardId);
             Object[] params = new Object[1];
             int value = CardStatus.STOPPED.getValue();
             params[0] = value;
-            channel.publish((AppEvent) AppEvent.create(params, 384896852, -384896850, value));
+            channel.post((AppEvent) AppEvent.create(params, 384896852, -384896850, value));
         }
         int step2 = opCounter + 83;
         stepCounter = step2 % 128;

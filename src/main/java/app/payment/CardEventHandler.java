@@ -569,7 +569,7 @@ public class CardEventHandler {
           decryptText(lengthSeed, adjust, index, charSeed, mask, objArr);
           String cause = jSONObject.getString(((String) objArr[0]).intern());
           if (failure == null) {
-            EventDispatcher.getInstance().post(new RequestContext(cause, Listener.STANDARD, new PaymentFlow() {
+            EventBus2.getInstance().post(new RequestContext(cause, Listener.STANDARD, new PaymentFlow() {
               private static int tickA = 1;
               private static int tickB;
 
@@ -588,7 +588,7 @@ public class CardEventHandler {
               @OnFailure
               public void onFailure(Failure failure) {
                 EventDispatcher.notifyKey(cause);
-                EventDispatcher.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure, new Object[]{cause}));
+                EventBus2.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure, new Object[]{cause}));
                 int next = tickB + 49;
                 tickA = next % 128;
                 if (next % 2 == 0) {
@@ -600,11 +600,11 @@ public class CardEventHandler {
             return;
           }
           EventDispatcher.notifyKey(cause);
-          EventDispatcher.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure));
+          EventBus2.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure));
           RequestFactory.create(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(failure).send();
         } catch (JSONException e) {
           Failure jsonFailure = new Failure(Failure.Type.JSON_EXCEPTION, e.getMessage());
-          EventDispatcher.getInstance().post(new FailureEvent(ApiPaths.SESSION, jsonFailure));
+          EventBus2.getInstance().post(new FailureEvent(ApiPaths.SESSION, jsonFailure));
           RequestFactory.create(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(jsonFailure).send();
           return;
         }
@@ -614,7 +614,7 @@ public class CardEventHandler {
 
       @Override
       public void reportFailure(com.cysafen.cbp.application.Failure failure) {
-        EventDispatcher.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure));
+        EventBus2.getInstance().post(new FailureEvent(ApiPaths.SESSION, failure));
         RequestFactory.create(Actions.START_SESSION, Channel.MAIN).addString(EventParam.SESSION, event.getSessionInfo().getValue()).addFailure(failure).send();
         int step = stateB + 77;
         stateA = step % 128;

@@ -35,12 +35,12 @@ public class CardEventHandler3 {
         ResultChain resultHolder = ((ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis()))
                 .evaluate(CheckContext.getDefault());
         if (!resultHolder.isFailure()) {
-            EventBus2.getInstance().publish(new FailureEvent(ApiPaths.PIN_PATH, cardId, resultHolder.getResult()));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.PIN_PATH, cardId, resultHolder.getResult()));
             int failureStep = ((~guardB & 111 | guardB & ~111) + ((guardB & 111) << 1));
             guardA = failureStep % 128;
             int temp2 = failureStep % 2;
         } else {
-            EventBus2.getInstance().publish(new RequestContext(cardId, Listener.PIN_REQUEST, new ActionCallback() {
+            EventBus2.getInstance().post(new RequestContext(cardId, Listener.PIN_REQUEST, new ActionCallback() {
 
                 private static int counterA = 1;
                 private static int counterB = 0;
@@ -48,7 +48,7 @@ public class CardEventHandler3 {
                 @OnSuccess
                 public void onComplete() {
                     int temp = 2 % 2;
-                    EventBus2.getInstance().publish(new FailureEvent(ApiPaths.PIN_PATH));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.PIN_PATH));
                     int step = counterB + 17;
                     counterA = step % 128;
                     if (step % 2 != 0) {
@@ -60,7 +60,7 @@ public class CardEventHandler3 {
                 @OnFailure
                 public void onError(Failure failure) {
                     int temp = 2 % 2;
-                    EventBus2.getInstance().publish(new FailureEvent(ApiPaths.compose(ApiPaths.PIN_PATH, ApiPaths.ERROR_PATH, ApiPaths.FAILURE_PATH), failure, new Object[]{cardId}));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.compose(ApiPaths.PIN_PATH, ApiPaths.ERROR_PATH, ApiPaths.FAILURE_PATH), failure, new Object[]{cardId}));
                     int counter = counterB;
                     int doubled = (counter | 79) << 1;
                     int negated = -(~counter & 79 | counter & ~79);
@@ -128,7 +128,7 @@ public class CardEventHandler3 {
                         public void onSuccess(String id) {
                             int temp = 2 % 2;
                             ServiceLocator.getSessionTracker().setActive(id, false);
-                            EventBus2.getOrCreate(id).publish(new FlagHolder(id));
+                            EventBus2.getOrCreate(id).post(new FlagHolder(id));
                             RequestFactory.create(Actions.CARD_SYNC, Schedulers2.MAIN_THREAD).withCardId(id).withLabel(AnalyticsLabel.SUCCESS).withLabel(AnalyticsLabel.CARD).send();
                             int counter = counterA;
                             counterB = ((counter & 67) + (counter |  67)) % 128;
@@ -139,7 +139,7 @@ public class CardEventHandler3 {
                         public void onFailure(Failure failure, String id) {
                             int temp = 2 % 2;
                             ServiceLocator.getSessionTracker().setActive(id, false);
-                            EventBus2.getInstance().publish(new FailureEvent(ApiPaths.compose(ApiPaths.SESSION_PATH, ApiPaths.ERROR_PATH, ApiPaths.FAILURE_PATH), id, failure));
+                            EventBus2.getInstance().post(new FailureEvent(ApiPaths.compose(ApiPaths.SESSION_PATH, ApiPaths.ERROR_PATH, ApiPaths.FAILURE_PATH), id, failure));
                             RequestFactory.create(Actions.CARD_SYNC, Schedulers2.MAIN_THREAD).addFailure(failure).withCardId(id).send();
                             int counter = counterB;
                             counterA = (((counter | 33) << 1) - (counter ^ 33)) % 128;
@@ -156,7 +156,7 @@ public class CardEventHandler3 {
                     break handled;
                 }
             }
-            EventBus2.getInstance().publish(new FailureEvent(ApiPaths.compose(ApiPaths.SESSION_PATH, ApiPaths.ERROR_PATH), Failure.MISSING_DATA));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.compose(ApiPaths.SESSION_PATH, ApiPaths.ERROR_PATH), Failure.MISSING_DATA));
             int current = guardB;
             int low = current & 1;
             int errorStep = ((current ^ 1 | low) << 1) - ((current | 1) & ~low);

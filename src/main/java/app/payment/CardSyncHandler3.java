@@ -67,7 +67,7 @@ public class CardSyncHandler3 extends CardHandlerBase {
                     // and a mismatch posts the card status to that key's hub instead.
                     shouldReset = getOwner().getId().equals(event.getKey());
                     if (!shouldReset) {
-                        EventHub.forKey(event.getKey())
+                        EventBus2.getOrCreate(event.getKey())
                                 .post(new CardStatusEvent(event.getDetails()));
                         int postedNext = guardB + 11;
                         guardA = postedNext % 128;
@@ -93,7 +93,7 @@ public class CardSyncHandler3 extends CardHandlerBase {
             }
         }
         // Posted for every event with false and DEFAULT_MODE, including after a DecodeException.
-        EventHub.forKey(event.getKey()).post(new HintConfig(event.getKey(), false, ConnectMode
+        EventBus2.getOrCreate(event.getKey()).post(new HintConfig(event.getKey(), false, ConnectMode
                 .DEFAULT_MODE));
         int exitGuard = guardA;
         int exitNext = (exitGuard & 0x6c) + (exitGuard | 0x6c) - 1;

@@ -49,7 +49,7 @@ public class DelegatingSessionInfo extends SessionInfo {
                     RetryCounter.getInstance().increment(uuid);
                     StateStore.getInstance().setState(uuid, false);
                     EventLog.create(EventType.RETRY, EventCategory.GENERAL).session(uuid).failure(failure).reference(uuid).extra(EventKey.RETRY_COUNT, Integer.valueOf(RetryCounter.getInstance().getCount(uuid))).log();
-                    StatusChannel.forSession(uuid).publish(new StatusEvent(uuid, false, StatusReason.FAILURE));
+                    EventBus2.getOrCreate(uuid).post(new StatusEvent(uuid, false, StatusReason.FAILURE));
                     break handled;
                 }
                 this.delegate.submitFailure(failure, uuid);

@@ -35,13 +35,13 @@ public class DeviceUnlocker {
                     .unlock(event.getName(), event.getTag(), new FailureHandler() {
                 @Override
                 public void dispose() {
-                    MessageBus bus = EventHub.get();
+                    MessageBus bus = EventBus2.getInstance();
                     Object[] args = new Object[2];
                     Map<String, String> params = event.getParams();
                     args[0] = 8;
                     args[1] = params;
                     bus.send((BusMessage) BusMessage.create(args, -1488864531, 1488864532, 8));
-                    EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK));
+                    EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK));
                     builder.sendAll();
                 }
 
@@ -49,7 +49,7 @@ public class DeviceUnlocker {
                 public void handleFailure(Failure failure) {
                     // Pending bus work is cancelled before the failure status is published.
                     EventHub.cancelPending();
-                    EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK, failure, event.getParams()));
+                    EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK, failure, event.getParams()));
                     // The failure is added before sendAll so it is included in the response that
                     // is sent.
                     builder.addFailure(failure);
@@ -58,8 +58,8 @@ public class DeviceUnlocker {
             });
         } catch (InvalidAlgorithmParameterException ex) {
             Object[] args = new Object[2];
-            EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK, Failure.KEY_ERROR));
-            MessageBus bus = EventHub.get();
+            EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK, Failure.KEY_ERROR));
+            MessageBus bus = EventBus2.getInstance();
             // The exception message becomes the UNSECURED_DEVICE failure detail, and unlike the
             // callback branches, nothing is sent through the builder here.
             Failure failure = new Failure(Failure.Type.UNSECURED_DEVICE, ex.getMessage());
@@ -78,7 +78,7 @@ public class DeviceUnlocker {
     public void reportFailure(DeleteRequest event) {
         // This handler reports OPERATION_REJECTED whatever the event holds.
         EventHub.notifyFailure(Failure.OPERATION_REJECTED);
-        EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK, Failure.OPERATION_REJECTED));
+        EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK, Failure.OPERATION_REJECTED));
         System.identityHashCode(this);
         System.identityHashCode(this);
     }

@@ -8,7 +8,7 @@ import com.cysafen.cbp.generic.common.model.ApiPaths;
  * operations it belongs to, the failure (null when there is none) and the values that go with it
  * (the card id, the request parameters, ...).
  */
-public class FailureEvent {
+public class FailureEvent extends AbstractComponent {
     private static final Object[] NO_ARGS = new Object[0];
 
     private final ApiPaths[] paths;

@@ -5,7 +5,7 @@ package app.payment;
  * the bus it is posted on), whether the request waits a while before it runs, and how it reaches
  * the backend.
  */
-public class HintConfig {
+public class HintConfig extends AbstractComponent {
     private final String cardId;
     private final boolean delayed;
     private final ConnectMode connectMode;

@@ -18,16 +18,16 @@ public class PaymentEventSubscriber {
         int counter = flowCounter;
         int i1 = (counter ^ 0x69) + ((counter & 0x69) << 1);
         flowState = i1 % 128;
-        EventHub hub;
+        EventDispatcher hub;
         int key;
         if (i1 % 2 == 0) {
-            hub = ServiceRegistry4.getInstance();
+            hub = EventBus2.getInstance();
             key = 79;
         } else {
-            hub = ServiceRegistry4.getInstance();
+            hub = EventBus2.getInstance();
             key = 7;
         }
-        hub.putProducer(Integer.valueOf(key), source);
+        hub.getProducers().put(Integer.valueOf(key), source);
         int i3 = flowState + 3;
         flowCounter = i3 % 128;
         if (i3 % 2 != 0) {

@@ -129,7 +129,7 @@ class PaymentSubmitter implements PaymentContainer, ResultListener {
     @OnFailure
     public void onFailure(Failure failure) {
         int i = 2 % 2;
-        PaymentEventBus.getDefault().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS, failure));
+        EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS, failure));
         int counter = flowCounter;
         int i1 = counter | 0x31;
         int i2 = (i1 << 1) - ~-(~(counter & 0x31) & i1) - 1;
@@ -140,7 +140,7 @@ class PaymentSubmitter implements PaymentContainer, ResultListener {
     @Override
     public void onError(Failure failure) {
         int i = 2 % 2;
-        PaymentEventBus.getDefault().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS, failure));
+        EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS, failure));
         int toggle = PaymentSubmitter.flowToggle;
         int i1 = ((toggle | 0x76) << 1) - (toggle ^ 0x76) - 1;
         flowCounter = i1 % 128;
@@ -320,7 +320,7 @@ class PaymentSubmitter implements PaymentContainer, ResultListener {
                 int i50 = ((i48 | i49) << 1) - (i49 ^ i48);
                 flowCounter = i50 % 128;
                 int i51 = i50 % 2;
-                PaymentEventBus.forCard(iterator.next().getId())
+                EventBus2.getOrCreate(iterator.next().getId())
                         .post((AppEvent) AppEvent.publish(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
                 int counter2 = flowCounter;
                 int i52 = counter2 & 0x7b;
@@ -335,13 +335,13 @@ class PaymentSubmitter implements PaymentContainer, ResultListener {
             PaymentSubmitter.flowToggle = i47 % 128;
             int i48 = i47 % 2;
         } else {
-            PaymentEventBus.forCard(s).post((AppEvent) AppEvent.publish(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
+            EventBus2.getOrCreate(s).post((AppEvent) AppEvent.publish(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
             int toggle = PaymentSubmitter.flowToggle;
             int i5 = (toggle ^ 0x71) + ((toggle & 0x71) << 1);
             flowCounter = i5 % 128;
             int i6 = i5 % 2;
         }
-        PaymentEventBus.getDefault().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS));
+        EventBus2.getInstance().post(new BusEvent3(com.cysafen.cbp.generic.common.model.ApiPaths.PAYMENT_STATUS));
         int toggle = PaymentSubmitter.flowToggle;
         int i5 = toggle & 0x49;
         int i6 = -(-(toggle ^ 0x49 | i5));

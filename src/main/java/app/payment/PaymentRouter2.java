@@ -32,7 +32,7 @@ public class PaymentRouter2 {
                     event = AppEvent.dispatch(new Object[]{ReflectiveLookup.getSharedInstance().select(5)}, -1999101227, 1999101227,
                             (int) System.currentTimeMillis());
                 }
-                channel.publish((AppEvent) event);
+                channel.post((AppEvent) event);
             } else {
                 EventBus2.getOrCreate(request.getRequestKey())
                         .publish((AppEvent) AppEvent.dispatch(new Object[]{ReflectiveLookup.getSharedInstance().select(6)}, -1999101227, 1999101227,

@@ -58,7 +58,7 @@ public class PendingTransactionSync
         @FailureCallback
         public void onSessionFailed(Failure failure)
         {
-            EventDispatcher.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.ONLINE_PAYMENT, StatusCode.PENDING_SESSION, StatusCode.PENDING_RELOAD), failure));
+            EventBus2.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.ONLINE_PAYMENT, StatusCode.PENDING_SESSION, StatusCode.PENDING_RELOAD), failure));
         }
 
         @Override
@@ -79,7 +79,7 @@ public class PendingTransactionSync
 
         @Override
         public void onPaymentFailed(Failure failure) {
-            EventDispatcher.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.ONLINE_PAYMENT, StatusCode.PENDING_SESSION), failure));
+            EventBus2.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.ONLINE_PAYMENT, StatusCode.PENDING_SESSION), failure));
             Tracker.event(TrackedEvent.ONLINE_PAYMENT, TrackingStatus.DEFAULT).withFailure(failure).send();
         }
     };
@@ -131,12 +131,12 @@ public class PendingTransactionSync
         public void onReloaded() {
             SessionService ss = (SessionService) ServiceRegistry.dispatch(new Object[0], 1427345950, -1427345947, (int) System.currentTimeMillis());
             ss.clearPendingTransaction(pendingListener.getCardToken());
-            EventDispatcher.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.PENDING_RELOAD)));
+            EventBus2.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.PENDING_RELOAD)));
         }
 
         @Override
         public void onReloadFailed(Failure failure) {
-            EventDispatcher.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.PENDING_RELOAD), failure));
+            EventBus2.getInstance().post(new StatusEvent(StatusCode.of(StatusCode.PENDING_RELOAD), failure));
         }
     };
 
@@ -190,7 +190,7 @@ public class PendingTransactionSync
 
     public void startSync(String sessionId, OnlinePaymentRequest listener) {
         pendingListener = listener;
-        EventDispatcher.getInstance().post(new SessionRequest(sessionId, SessionType.PENDING, sendListener));
+        EventBus2.getInstance().post(new SessionRequest(sessionId, SessionType.PENDING, sendListener));
     }
 
     public void onSyncResult(CardInfo card)
@@ -214,7 +214,7 @@ public class PendingTransactionSync
             String jwt = ((ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getJwt();
             String cardId = ((ByteHolder) ServiceRegistry.dispatch(new Object[0], -1481583596, 1481583609, (int) System.currentTimeMillis())).getCardId(pendingTransaction.getExternalUserId());
             pendingListener = new OnlinePaymentRequest(jwt, pendingTransaction.getTransactionId(), pendingTransaction.getExternalUserId(), PaymentKind.PENDING);
-            EventDispatcher.getInstance().post(new SessionRequest(cardId, SessionType.CARD, sendListener));
+            EventBus2.getInstance().post(new SessionRequest(cardId, SessionType.CARD, sendListener));
         } catch (SnappydbException | RequestException | DecodeException e1) {
             sendListener.onSessionFailed(Failure.INTERNAL_ERROR);
             return;

@@ -79,7 +79,7 @@ public final class StringDecoder extends CardActionHelper {
         if (!isReady()) {
             executeWithCallback(AnalyticsEvent.SUBMIT_REQUEST, callback);
         } else {
-            EventDispatcher.getInstance().post(new ComponentRequest(identifier, payload, callback));
+            EventBus2.getInstance().post(new ComponentRequest(identifier, payload, callback));
             Analytics.local(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).send();
         }
         int next = flagA + 93;
@@ -104,7 +104,7 @@ public final class StringDecoder extends CardActionHelper {
                 executeWithCallback(AnalyticsEvent.SUBMIT_FALLBACK, callback);
             }
         } else {
-            EventDispatcher.getInstance().post(new FallbackComponentRequest(identifier, payload, callback));
+            EventBus2.getInstance().post(new FallbackComponentRequest(identifier, payload, callback));
             Analytics.local(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).send();
         }
     }

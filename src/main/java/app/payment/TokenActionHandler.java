@@ -89,7 +89,7 @@ public class TokenActionHandler {
             @Override
             public void onSuccess(JSONObject object, String cardId) {
                 int i = 2 % 2;
-                EventHub.getInstance().post(new BusEvent3(ActionType.REFRESH, cardId));
+                EventBus2.getInstance().post(new BusEvent3(ActionType.REFRESH, cardId));
                 int guard = guardB;
                 int doubled = ((guard | 0x36) << 1) - (guard ^ 0x36);
                 // doubled is guard + 0x36 and next is one less, so guardB 1 gives 54.
@@ -103,8 +103,8 @@ public class TokenActionHandler {
                 int i = 2 % 2;
                 // The order is fixed: notify the key, post the REFRESH failure event, then build
                 // analytics.
-                EventHub.notifyKey(cardId);
-                EventHub.getInstance().post(new BusEvent3(ActionType.REFRESH, failure, new Object[]{cardId}));
+                EventBus2.notifyKey(cardId);
+                EventBus2.getInstance().post(new BusEvent3(ActionType.REFRESH, failure, new Object[]{cardId}));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.REFRESH_FAILED, AnalyticsKey.PRIMARY)
                         .addFailure(failure)
                         .withName(cardId)
@@ -141,7 +141,7 @@ public class TokenActionHandler {
             @Override
             public void onSuccess(JSONObject object, String cardId) {
                 int i = 2 % 2;
-                EventHub.getInstance().post(new BusEvent3(ActionType.VERIFY, cardId));
+                EventBus2.getInstance().post(new BusEvent3(ActionType.VERIFY, cardId));
                 int next = guardB + 5;
                 guardA = next % 128;
                 int parity = next % 2;
@@ -167,11 +167,11 @@ public class TokenActionHandler {
                     guardB = blockedNext % 128;
                     if (blockedNext % 2 == 0) {
                         TokenService.getInstance().clear(cardId);
-                        EventHub.notifyKey(cardId);
+                        EventBus2.notifyKey(cardId);
                         throw null;
                     }
                     TokenService.getInstance().clear(cardId);
-                    EventHub.notifyKey(cardId);
+                    EventBus2.notifyKey(cardId);
                     int clearedGuard = guardA;
                     int clearedNext = ((clearedGuard ^ 0x51 | clearedGuard & 0x51) << 1)
                             - (~clearedGuard & 0x51 | clearedGuard & ~0x51);
@@ -179,7 +179,7 @@ public class TokenActionHandler {
                     int clearedParity = clearedNext % 2;
                 }
 
-                EventHub.getInstance().post(new BusEvent3(ActionType.VERIFY, failure, new Object[]{cardId}));
+                EventBus2.getInstance().post(new BusEvent3(ActionType.VERIFY, failure, new Object[]{cardId}));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.VERIFY_FAILED, AnalyticsKey.PRIMARY)
                         .addFailure(failure)
                         .withName(cardId)

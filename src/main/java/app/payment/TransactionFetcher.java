@@ -35,7 +35,7 @@ public class TransactionFetcher extends CardActionHelper {
                         .put(PayloadKey.COLLECTION, colName).put(PayloadKey.PAGE_SIZE, Integer.valueOf(pageSize)).send();
                 // The page result reaches the caller through the callback queued here, never
                 // through the return value.
-                EventHub.get().enqueue(new TransactionPageRequest(colName, pageSize, callback));
+                EventBus2.getInstance().enqueue(new TransactionPageRequest(colName, pageSize, callback));
             } else {
                 cancelOperation(Operation.GET_TRANSACTION_PAGE);
             }
@@ -52,7 +52,7 @@ public class TransactionFetcher extends CardActionHelper {
             cancelOperation(Operation.GET_TRANSACTIONS);
         } else {
             RequestFactory.create(Operation.GET_TRANSACTIONS, ResponseKind.LOCAL_RESPONSE).newPayload().putValue(colName).send();
-            list = EventHub.get().query(new TransactionQuery(colName)).castPayload(List.class, new List[]{new ArrayList()});
+            list = EventBus2.getInstance().query(new TransactionQuery(colName)).castPayload(List.class, new List[]{new ArrayList()});
         }
         return list;
     }

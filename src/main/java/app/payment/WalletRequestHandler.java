@@ -33,14 +33,14 @@ public class WalletRequestHandler {
                 // The parity of a1 selects event code 2 or 3. With callbackSeed at its initial 1,
                 // a1 is 70, so code 3 is posted.
                 if (a1 % 2 != 0) {
-                    EventDispatcher dispatcher = EventHub.getDefault();
+                    EventDispatcher dispatcher = EventBus2.getInstance();
                     Object[] args = new Object[2];
                     Map<String, String> params = session.getParams();
                     args[0] = 2;
                     args[1] = params;
                     dispatcher.post((WalletEvent) WalletEvent.invoke(args, -1488864531, 1488864532, 2));
                 } else {
-                    EventDispatcher dispatcher = EventHub.getDefault();
+                    EventDispatcher dispatcher = EventBus2.getInstance();
                     Object[] args = new Object[2];
                     Map<String, String> params = session.getParams();
                     args[0] = 3;
@@ -60,14 +60,14 @@ public class WalletRequestHandler {
                 switch (status.type) {
                     // A compromised device posts only the card items holder, with no FailureEvent.
                     case MOBILE_COMPROMISED:
-                        EventHub.getDefault().post(new CardItemsHolder(ApiPaths.DEFAULT));
+                        EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.DEFAULT));
                         break;
                     case HARDWARE_UNAVAILBLE:
                         // The device holder is reset before the failure event is posted.
                         ServiceLocator.getDeviceHolder().reset();
                         // falls through: the failure event is posted as well
                     default:
-                        EventHub.getDefault().post(new FailureEvent(ApiPaths.DEFAULT, status, session.getParams()));
+                        EventBus2.getInstance().post(new FailureEvent(ApiPaths.DEFAULT, status, session.getParams()));
                         int a3 = callbackState + 105;
                         callbackSeed = a3 % 128;
                         int a4 = a3 % 2;

@@ -98,7 +98,7 @@ public class RegistrationIdWorker extends CbpWorker {
             @Override
             public void onSuccess() {
                 int i = 2 % 2;
-                EventDispatcher.getInstance().post(new RegistrationIdEvent(true));
+                EventBus2.getInstance().post(new RegistrationIdEvent(true));
                 int counter = callbackCounter;
                 int i1 = ((counter | 0x52) << 1) - (counter ^ 0x52) - 1;
                 callbackState = i1 % 128;
