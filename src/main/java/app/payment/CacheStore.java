@@ -40,14 +40,14 @@ public class CacheStore extends BaseCardHandler {
         ResultChain check = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924, -8015912, (int) System.currentTimeMillis());
         check.verify(EntitlementContext.current());
         if (!check.isGranted()) {
-            EventBus2.getInstance().post(new StatusEvent(ApiPaths.PIN_FAILURE, (Failure) check.getFailure()));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.PIN_FAILURE, (Failure) check.getFailure()));
              return;
         }
 
         String id = event.getCardId();
         if (!hasCard(id)) {
             // Failure.D is posted only for an entitled request whose card id is not known.
-            EventBus2.getInstance().post(new StatusEvent(ApiPaths.PIN_FAILURE, Failure.D));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.PIN_FAILURE, Failure.D));
             return;
         }
         event.setCardId(event.getCardId());
@@ -57,7 +57,7 @@ public class CacheStore extends BaseCardHandler {
     @BusSubscription(priority = 11, mode = 0, types = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void onCancel(CardEvent event) {
         EventBus2.getInstance().post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(8)}, -189852016, 189852024, 8));
-        EventBus2.getInstance().post(new StatusEvent(ApiPaths.CANCEL));
+        EventBus2.getInstance().post(new BusEvent3(ApiPaths.CANCEL));
     }
 
     @BusSubscription(priority = 8, types = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
@@ -111,7 +111,7 @@ public class CacheStore extends BaseCardHandler {
 
                     @Override
                     public void onError(Failure error, String id) {
-                        EventBus2.getInstance().post(new StatusEvent(ApiPaths.STATUS_CODE, ApiPaths.STATUS_TYPE, ApiPaths.STATUS_MESSAGE, error));
+                        EventBus2.getInstance().post(new BusEvent3(ApiPaths.STATUS_CODE, ApiPaths.STATUS_TYPE, ApiPaths.STATUS_MESSAGE, error));
                     }
                 });
             }

@@ -41,7 +41,7 @@ public class DeviceUnlocker {
                     args[0] = 8;
                     args[1] = params;
                     bus.send((BusMessage) BusMessage.create(args, -1488864531, 1488864532, 8));
-                    EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK));
                     builder.sendAll();
                 }
 
@@ -49,7 +49,7 @@ public class DeviceUnlocker {
                 public void handleFailure(Failure failure) {
                     // Pending bus work is cancelled before the failure status is published.
                     EventHub.cancelPending();
-                    EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK, failure, event.getParams()));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK, failure, event.getParams()));
                     // The failure is added before sendAll so it is included in the response that
                     // is sent.
                     builder.addFailure(failure);
@@ -58,7 +58,7 @@ public class DeviceUnlocker {
             });
         } catch (InvalidAlgorithmParameterException ex) {
             Object[] args = new Object[2];
-            EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK, Failure.KEY_ERROR));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK, Failure.KEY_ERROR));
             MessageBus bus = EventBus2.getInstance();
             // The exception message becomes the UNSECURED_DEVICE failure detail, and unlike the
             // callback branches, nothing is sent through the builder here.
@@ -78,7 +78,7 @@ public class DeviceUnlocker {
     public void reportFailure(DeleteRequest event) {
         // This handler reports OPERATION_REJECTED whatever the event holds.
         EventHub.notifyFailure(Failure.OPERATION_REJECTED);
-        EventBus2.getInstance().post(new StatusEvent(ApiPaths.UNLOCK, Failure.OPERATION_REJECTED));
+        EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK, Failure.OPERATION_REJECTED));
         System.identityHashCode(this);
         System.identityHashCode(this);
     }

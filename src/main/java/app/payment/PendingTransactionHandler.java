@@ -23,7 +23,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         final String externalUserId = transaction.getExternalUserId();
 
         if (!isExternalUserIdValid(externalUserId)) {
-            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             event.fail(Failure.USER_NOT_FOUND);
             return;
         }
@@ -41,7 +41,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                 .andThen(ResultHelper.getSharedInstance());
 
         if (!validation.isSuccess()) {
-            EventBus2.getInstance().post(new OperationResultEvent(
+            EventBus2.getInstance().post(new FailureEvent(
                     ApiPaths.PENDING_TRANSACTION, (Failure) validation.getFailure()));
             event.fail((Failure) validation.getFailure());
             return;
@@ -60,7 +60,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         } else {
             ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loginInvalidated();
-            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             event.fail(Failure.USER_NOT_FOUND);
         }
     }
@@ -85,7 +85,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             biometricInfo = ((CommitRequest) authRequest).getBiometricInfo();
 
             if (biometricInfo == null || !biometricInfo.checkSanity()) {
-                EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.INVALID_BIOMETRIC_INFO));
+                EventBus2.getInstance().post(new FailureEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.INVALID_BIOMETRIC_INFO));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.ONLINE_PAYMENT_VALIDATION, AnalyticsKey.OUTGOING)
                         .addFailure(Failure.INVALID_BIOMETRIC_INFO)
                         .withParam(AnalyticsParam.FINGERPRINT, hasFingerprint)
@@ -102,7 +102,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         final String externalUserId = transaction.getExternalUserId();
 
         if (!isExternalUserIdValid(externalUserId)) {
-            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.USER_NOT_FOUND));
             authRequest.fail(Failure.USER_NOT_FOUND);
             return;
         }
@@ -133,7 +133,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                     .andThen(ResultHelper.getSharedInstance());
 
             if (!validation.isSuccess()) {
-                EventBus2.getInstance().post(new OperationResultEvent(
+                EventBus2.getInstance().post(new FailureEvent(
                         ApiPaths.ONLINE_PAYMENT_VALIDATION, (Failure) validation.getFailure()));
                 authRequest.fail((Failure) validation.getFailure());
                 return;
@@ -148,7 +148,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         } else {
             ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).loginInvalidated();
-            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.PENDING_TRANSACTION, Failure.USER_NOT_FOUND));
             authRequest.fail(Failure.USER_NOT_FOUND);
         }
     }
@@ -168,7 +168,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             @Override
             public void onError(Failure failure) {
                 EventBus2.getInstance()
-                        .post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, failure, new Object[]{alias}));
+                        .post(new FailureEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, failure, new Object[]{alias}));
             }
         };
 
@@ -183,7 +183,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             }
         } catch (AuthenticationSetupException setupException) {
             EventBus2.getInstance()
-                    .post(new OperationResultEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION,
+                    .post(new FailureEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION,
                             Failure.AUTHENTICATION_SETUP_FAILED, new Object[]{alias}));
         } catch (InvalidKeyException e) {
             notifyKey(ApiPaths.ONLINE_PAYMENT_VALIDATION, alias);
@@ -211,7 +211,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                     RequestFactory.createRequestBuilder(
                             AnalyticsEvent.TRANSACTION_REQUEST_RESULT, AnalyticsKey.INCOMING)
                             .withParam(AnalyticsParam.TRANSACTION_ID, id).track();
-                    EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.TRANSACTION_REQUEST));
                 }
 
                 @Override
@@ -221,12 +221,12 @@ public class PendingTransactionHandler extends BaseCardHandler {
                             .addFailure(failure)
                             .withParam(AnalyticsParam.TRANSACTION_ID, id)
                             .track();
-                    EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.TRANSACTION_REQUEST, failure));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.TRANSACTION_REQUEST, failure));
                 }
             });
         } else {
             EventBus2.getInstance()
-                    .post(new OperationResultEvent(
+                    .post(new FailureEvent(
                             ApiPaths.TRANSACTION_REQUEST, (Failure) validation.getFailure()));
             RequestFactory.createRequestBuilder(
                     AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
@@ -263,7 +263,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         if (validation.isSuccess()) {
             ServiceLocator.getConfigHolder().restore(resumeRequest.getTransaction());
         } else {
-            EventBus2.getInstance().post(new OperationResultEvent(ApiPaths.PENDING_TRANSACTION_RESUME,
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.PENDING_TRANSACTION_RESUME,
                     (Failure) validation.getFailure()));
         }
     }

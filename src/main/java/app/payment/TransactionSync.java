@@ -909,7 +909,7 @@ public class TransactionSync {
             @OnFailure
             public void onFailure(Failure failure) {
                 int zero = 2 % 2;
-                EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
+                EventBus2.getInstance().post(new BusEvent3(ApiPaths.SYNC_ENDPOINT, failure));
                 int seed = handlerCounterSeed;
                 int step = (seed ^ 0x4b) + ((seed & 0x4b) << 1);
                 handlerCounter = step % 128;
@@ -1171,14 +1171,14 @@ public class TransactionSync {
                             break;
                         }
                     }
-                    EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, jSONObject.toString()));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.SYNC_ENDPOINT, jSONObject.toString()));
                 }
 
                 @Override
                 public void onRequestFailed(Failure failure) {
                     int zero = 2 % 2;
                     TransactionSync.this.reportFailure(failure);
-                    EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, failure));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.SYNC_ENDPOINT, failure));
                     int step = detailsCounter + 63;
                     detailsCounterSeed = step % 128;
                     int parity = step % 2;
@@ -1218,7 +1218,7 @@ public class TransactionSync {
             }, jSONObject);
         } catch (JSONException e) {
             reportFailure(Failure.JSON_ERROR);
-            EventBus2.getInstance().post(new ResultEvent(ApiPaths.SYNC_ENDPOINT, Failure.JSON_ERROR));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.SYNC_ENDPOINT, Failure.JSON_ERROR));
         }
         int step = sequence + 85;
         sequenceSeed = step % 128;
