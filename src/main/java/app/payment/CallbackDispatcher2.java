@@ -57,7 +57,7 @@ public class CallbackDispatcher2 extends CardActionHelper {
             } catch (CardException unused) {
                 callback.onFailure(Failure.REQUEST_FAILED);
             }
-            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).withValue(str).withParam(Key2.KEY_TARGET, str3).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION, AnalyticsKey.MAIN).addValue(str).withParam(Key2.KEY_TARGET, str3).send();
             int toggle = flowToggle;
             int i5 = (toggle & ~93) | (~toggle & 93);
             int i6 = (toggle & 93) << 1;
@@ -117,7 +117,7 @@ public class CallbackDispatcher2 extends CardActionHelper {
             } catch (CardException unused) {
                 callback.onFailure(Failure.REQUEST_FAILED);
             }
-            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION_SECONDARY, AnalyticsKey.MAIN).withValue(str).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.CARD_ACTION_SECONDARY, AnalyticsKey.MAIN).addValue(str).send();
             int i15 = flowCounter;
             int i16 = ((i15 | 31) << 1) - ((~i15 & 31) | (i15 & ~31));
             flowToggle = i16 % 128;

@@ -120,7 +120,7 @@ public class CardDataProvider implements ByteTransformer {
 
     @Override
     public byte[] decryptWithTag(CardRequest2 cardRequest, CardRequestOptions cardRequestOptions, String tag) {
-        RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.DECRYPT, Schedulers.DATABASE).addTag(tag);
+        RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.DECRYPT, Schedulers2.DATABASE).addTag(tag);
         EventParam eventParam = EventParam.STEP;
         int i = -92 - KeyEvent.normalizeMetaState(0);
         short s1 = (short) ((ViewConfiguration.getTouchSlop() >> 8) + 98);
@@ -134,7 +134,7 @@ public class CardDataProvider implements ByteTransformer {
         builder.addString(eventParam, ((String) objArr[0]).intern()).sendAll();
         byte[] bytes;
         synchronized (SyncLock.LOCK) {
-            RequestFactory.RequestBuilder builder2 = RequestFactory.create(Actions.DECRYPT, Schedulers.DATABASE).addTag(tag);
+            RequestFactory.RequestBuilder builder2 = RequestFactory.create(Actions.DECRYPT, Schedulers2.DATABASE).addTag(tag);
             EventParam eventParam2 = EventParam.STEP;
             int i3 = KeyEvent.normalizeMetaState(0) - 91;
             short s2 = (short) (View.MeasureSpec.makeMeasureSpec(0, 0) - 107);
@@ -194,7 +194,7 @@ public class CardDataProvider implements ByteTransformer {
 
     @Override
     public byte[] hashWithTag(CardRequest2 cardRequest, CardRequestOptions cardRequestOptions, String str) {
-        RequestFactory.RequestBuilder addTag = RequestFactory.create(Actions.HASH, Schedulers.DATABASE).addTag(str);
+        RequestFactory.RequestBuilder addTag = RequestFactory.create(Actions.HASH, Schedulers2.DATABASE).addTag(str);
         EventParam eventParam = EventParam.STEP;
         int i = -93 - TextUtils.indexOf("", '0', 0, 0);
         float length = android.graphics.PointF.length(0.0F, 0.0F);
@@ -207,7 +207,7 @@ public class CardDataProvider implements ByteTransformer {
         synchronized (SyncLock.LOCK) {
             result = cipher.hash(AppContext.getAppContext(), applyMask(cardRequest.getInputData()), applyMask(cardRequest.getKeyData()), cardRequestOptions.getCipherMode(), cardRequestOptions.getCipherParams());
         }
-        RequestFactory.RequestBuilder addTag2 = RequestFactory.create(Actions.HASH, Schedulers.DATABASE).addTag(str);
+        RequestFactory.RequestBuilder addTag2 = RequestFactory.create(Actions.HASH, Schedulers2.DATABASE).addTag(str);
         EventParam eventParam2 = EventParam.STEP;
         int i1 = TextUtils.getOffsetBefore("", 0) - 91;
         short s2 = (short) (-108 - TextUtils.lastIndexOf("", '0', 0, 0));
@@ -238,7 +238,7 @@ public class CardDataProvider implements ByteTransformer {
 
     @Override
     public byte[] encryptWithTag(CardRequest2 cardRequest, CardRequestOptions cardRequestOptions, String tag) {
-        RequestFactory.RequestBuilder addTag = RequestFactory.create(Actions.ENCRYPT, Schedulers.DATABASE).addTag(tag);
+        RequestFactory.RequestBuilder addTag = RequestFactory.create(Actions.ENCRYPT, Schedulers2.DATABASE).addTag(tag);
         EventParam eventParam = EventParam.STEP;
         int i = TextUtils.getTrimmedLength("") - 92;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -255,7 +255,7 @@ public class CardDataProvider implements ByteTransformer {
         synchronized (SyncLock.LOCK) {
             result = cipher.encrypt(AppContext.getAppContext(), applyMask(cardRequest.getInputData()), applyMask(cardRequest.getKeyData()), cardRequestOptions.getCipherMode(), cardRequestOptions.getCipherParams());
         }
-        RequestFactory.RequestBuilder addTag2 = RequestFactory.create(Actions.ENCRYPT, Schedulers.DATABASE).addTag(tag);
+        RequestFactory.RequestBuilder addTag2 = RequestFactory.create(Actions.ENCRYPT, Schedulers2.DATABASE).addTag(tag);
         EventParam eventParam2 = EventParam.STEP;
         int i3 = (ViewConfiguration.getLongPressTimeout() >> 16) - 91;
         short s3 = (short) (TextUtils.getCapsMode("", 0, 0) - 107);
@@ -272,7 +272,7 @@ public class CardDataProvider implements ByteTransformer {
     @Override
     public byte[] digest(byte[] bArr, String str) {
         Map<String, String> params = ServiceLocator.getAchHolder().getHeaders();
-        RequestFactory.RequestBuilder headers = RequestFactory.create(Actions.DIGEST, Schedulers.DATABASE).setHeaders(params);
+        RequestFactory.RequestBuilder headers = RequestFactory.create(Actions.DIGEST, Schedulers2.DATABASE).setHeaders(params);
         EventParam eventParam = EventParam.STEP;
         int i = TextUtils.getOffsetAfter("", 0) - 92;
         double convertQuartSecToDecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -288,7 +288,7 @@ public class CardDataProvider implements ByteTransformer {
         synchronized (SyncLock.LOCK) {
             result = cipher.digest(AppContext.getAppContext(), bArr, str);
         }
-        RequestFactory.RequestBuilder headers2 = RequestFactory.create(Actions.DIGEST, Schedulers.DATABASE).setHeaders(params);
+        RequestFactory.RequestBuilder headers2 = RequestFactory.create(Actions.DIGEST, Schedulers2.DATABASE).setHeaders(params);
         EventParam eventParam2 = EventParam.STEP;
         int i3 = -91 - Color.red(0);
         short s3 = (short) ((ViewConfiguration.getPressedStateDuration() >> 16) - 107);
@@ -538,7 +538,7 @@ public class CardDataProvider implements ByteTransformer {
     @Override
     public byte[] persist(byte[] bArr, String s) throws CacheException {
         Map<String, String> params = ServiceLocator.getAchHolder().getHeaders();
-        RequestFactory.RequestBuilder headers = RequestFactory.create(Actions.PERSIST, Schedulers.DATABASE).setHeaders(params);
+        RequestFactory.RequestBuilder headers = RequestFactory.create(Actions.PERSIST, Schedulers2.DATABASE).setHeaders(params);
         EventParam eventParam = EventParam.STEP;
         int i = -93 - TextUtils.indexOf("", '0', 0);
         short s1 = (short) (Gravity.getAbsoluteGravity(0, 0) + 98);
@@ -558,7 +558,7 @@ public class CardDataProvider implements ByteTransformer {
             new CardStorage().store(appContext, bytes);
             result = cipher.persist(AppContext.getAppContext(), bArr, s);
         }
-        RequestFactory.RequestBuilder headers2 = RequestFactory.create(Actions.PERSIST, Schedulers.DATABASE).setHeaders(params);
+        RequestFactory.RequestBuilder headers2 = RequestFactory.create(Actions.PERSIST, Schedulers2.DATABASE).setHeaders(params);
         EventParam eventParam2 = EventParam.STEP;
         int i3 = View.combineMeasuredStates(0, 0) - 91;
         short s3 = (short) (-107 - TextUtils.indexOf("", "", 0, 0));

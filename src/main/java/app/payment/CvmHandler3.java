@@ -476,7 +476,7 @@ public class CvmHandler3 {
                     EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_UPDATE, Failure.INVALID_BIOMETRIC_INFO));
                     RequestFactory.createRequestBuilder(AnalyticsEvent.CVM_UPDATE_ATTEMPT, AnalyticsKey.BIOMETRIC_ERROR)
                             .addFailure(Failure.INVALID_BIOMETRIC_INFO)
-                            .putParam(Key2.SAVE_PASSWORD, savePassword).build();
+                            .addValue(Key2.SAVE_PASSWORD, savePassword).build();
                     return;
                 }
             }

@@ -76,7 +76,7 @@ public class CvmHandler4 {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                         .addFailure(failure)
-                        .param(Key2.CVM_TYPE, cvmType.name())
+                        .addValue(Key2.CVM_TYPE, cvmType.name())
                         .emitAuthResult();
 
             } catch (InvalidKeyException e) {
@@ -84,7 +84,7 @@ public class CvmHandler4 {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                         .addFailure(failure)
-                        .param(Key2.CVM_TYPE, cvmType.name())
+                        .addValue(Key2.CVM_TYPE, cvmType.name())
                         .emitAuthResult();
             }
 
@@ -92,7 +92,7 @@ public class CvmHandler4 {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, Failure.DENIED));
             RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                     .addFailure(Failure.DENIED)
-                    .param(Key2.CVM_TYPE, cvmType.name())
+                    .addValue(Key2.CVM_TYPE, cvmType.name())
                     .emitUnavailable();
         }
     }
@@ -158,7 +158,7 @@ public class CvmHandler4 {
                         RequestFactory.createRequestBuilder(
                                         AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                                 .addFailure(failure)
-                                .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                                .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                                 .emitAuthResult();
                         int tick = listenerState + 52;
                         int next = ~tick + (tick << 1);
@@ -252,7 +252,7 @@ public class CvmHandler4 {
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
                     .addFailure(failure)
-                    .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                    .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                     .emitResult();
 
         } else {
@@ -260,7 +260,7 @@ public class CvmHandler4 {
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
                     .addFailure(Failure.DENIED)
-                    .param(Key2.CVM_TYPE, cvmType.name())
+                    .addValue(Key2.CVM_TYPE, cvmType.name())
                     .emitResult();
         }
     }
@@ -303,7 +303,7 @@ public class CvmHandler4 {
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
                     .addFailure(Failure.DENIED)
-                    .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                    .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                     .emitResult();
             int step = callState + 25;
             callCounter = step % 128;
@@ -318,7 +318,7 @@ public class CvmHandler4 {
                 RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
                         .addFailure((Failure) chain.getFailure())
-                        .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                        .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                         .emitResult();
 
             } else {

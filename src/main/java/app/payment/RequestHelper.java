@@ -27,7 +27,7 @@ public class RequestHelper extends CardActionHelper {
         flagOne = (flagTwo + 79) % 128;
         if (isReady()) {
             EventBus2.getInstance().post(new CardRequest(str, str2, callback));
-            RequestFactory.createRequestBuilder(AnalyticsEvent.ACTION_OPEN, AnalyticsKey.DEFAULT).addParam(str).addParam(Key2.PARAM_KEY, str2).execute();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.ACTION_OPEN, AnalyticsKey.DEFAULT).addValue(str).addValue(Key2.PARAM_KEY, str2).execute();
             flagTwo = (flagOne + 83) % 128;
         } else {
             flagTwo = (flagOne + 25) % 128;
@@ -50,7 +50,7 @@ public class RequestHelper extends CardActionHelper {
         }
         if (isReady()) {
             String cast = EventBus2.getInstance().query(new CsrValue(str)).cast(String.class, new String[]{CardScheme.NONE.label()});
-            RequestFactory.createRequestBuilder(AnalyticsEvent.ACTION_CLOSE, AnalyticsKey.DEFAULT).addParam(Key2.PARAM_KEY, cast).execute();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.ACTION_CLOSE, AnalyticsKey.DEFAULT).addValue(Key2.PARAM_KEY, cast).execute();
             flagTwo = (flagOne + 83) % 128;
             return cast;
         }

@@ -3,6 +3,7 @@ package app.payment;
 /** Priority or channel under which a {@link RequestFactory} request is reported. */
 public enum Schedulers2 {
     BACKGROUND,
+    DATABASE,
     DEFAULT,
     ERROR,
     HIGH,

@@ -620,13 +620,13 @@ public final class WalletCards extends CardActionHelper {
                             if (empty) {
                                 failure = Failure.INVALID_CARD_ID;
                                 metaDataCallback.onCardMetaDataError(failure);
-                                builder.setFailure(failure);
+                                builder.addFailure(failure);
                                 break report;
                             }
                         } else if (cardId.equals("")) {
                             failure = Failure.INVALID_CARD_ID;
                             metaDataCallback.onCardMetaDataError(failure);
-                            builder.setFailure(failure);
+                            builder.addFailure(failure);
                             break report;
                         }
                         try {
@@ -738,12 +738,12 @@ public final class WalletCards extends CardActionHelper {
                         } catch (CardNotFoundException e) {
                             Failure notFound = Failure.CARD_NOT_FOUND;
                             metaDataCallback.onCardMetaDataError(notFound);
-                            builder.setFailure(notFound);
+                            builder.addFailure(notFound);
                         }
                     } else {
                         failure = Failure.INVALID_CARD_ID;
                         metaDataCallback.onCardMetaDataError(failure);
-                        builder.setFailure(failure);
+                        builder.addFailure(failure);
                     }
                 }
                 builder.sendAll();

@@ -184,7 +184,7 @@ public interface WebUriApi {
                             } else {
                                 callback.onFailure((Failure) PaymentRequest.dispatch(new Object[]{PaymentRequest.this,
                                         response}, 1197338465, -1197338464, (int) System.currentTimeMillis()));
-                                event.setFailure(new Failure(Failure.Type.DELETE_TOKEN_ERROR,
+                                event.addFailure(new Failure(Failure.Type.DELETE_TOKEN_ERROR,
                                         ((Failure) PaymentRequest.dispatch(new Object[]{PaymentRequest.this, response},
                                         -1871927452, 1871927456, (int) System.currentTimeMillis())).getMessage()));
                                 event.sendAll();
@@ -206,7 +206,7 @@ public interface WebUriApi {
                             int i11 = 2 % 2;
                             callback.onFailure((Failure) PaymentRequest.dispatch(new Object[]{PaymentRequest.this, e},
                                     -867865116, 867865116, (int) System.currentTimeMillis()));
-                            event.setFailure(new Failure(Failure.Type.DELETE_TOKEN_ERROR,
+                            event.addFailure(new Failure(Failure.Type.DELETE_TOKEN_ERROR,
                                     ((Failure) PaymentRequest.dispatch(new Object[]{PaymentRequest.this, e},
                                     1922122606, -1922122604, (int) System.currentTimeMillis())).getMessage()));
                             event.sendAll();

@@ -89,7 +89,7 @@ public class RegistrationIdWorker extends CbpWorker {
         int i1 = 51109 - View.resolveSizeAndState(0, 0, 0);
         Object[] objArr = new Object[1];
         decodeString11(i1, "", objArr);
-        RequestFactory.RequestBuilder preparedBuilder = requestBuilder.putParam(eventParam, ((String) objArr[0]).intern()).prepare();
+        RequestFactory.RequestBuilder preparedBuilder = requestBuilder.addValue(eventParam, ((String) objArr[0]).intern()).prepare();
         // Posts an event once the request has completed successfully
         new RequestCallback() {
             private static int callbackState;
