@@ -8,7 +8,7 @@ public class BatchItemProcessor {
     private static int counterA;
     private static int counterB = 1;
 
-    @Guard(value = -2147483648)
+    @Subscribe(priority = -2147483648)
     public void processItems(CardItemsHolder cardItemsHolder) {
         int i = 2 % 2;
         int i2 = counterA;

@@ -33,7 +33,7 @@ public class CacheStore extends BaseCardHandler {
         sessions = new HashMap<>();
     }
 
-    @BusSubscription(priority = 8, types = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
+    @Subscribe(priority = 8, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void onPinRequest(PinEvent event) {
         // The entitlement check runs before the card lookup, so a denied caller gets the check's
         // own failure, never Failure.D.
@@ -54,13 +54,13 @@ public class CacheStore extends BaseCardHandler {
         EventBus2.getOrCreate(event.getCardId()).post(event);
     }
 
-    @BusSubscription(priority = 11, mode = 0, types = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
+    @Subscribe(priority = 11, type = 0, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void onCancel(CardEvent event) {
         EventBus2.getInstance().post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(8)}, -189852016, 189852024, 8));
         EventBus2.getInstance().post(new BusEvent3(ApiPaths.CANCEL));
     }
 
-    @BusSubscription(priority = 8, types = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
+    @Subscribe(priority = 8, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void onSessionUpdate(SessionEvent event) {
         // The card id comes from the event attributes; a missing entry leaves it null.
         String id = (String) event.getAttributes().get(ParamKey.CARD_ID);

@@ -17,7 +17,7 @@ public class CardEventHandler3 {
         guardB = 0;
     }
 
-    @EventBinding(codes = { 1, 5, 6 }, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL })
+    @Subscribe(states = { 1, 5, 6 }, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void onCardEvent(PinEvent event) {
         int temp = 2 % 2;
         int guard = guardB;
@@ -83,7 +83,7 @@ public class CardEventHandler3 {
         guardB = finalStep % 128;
         int parity = finalStep % 2;
     }
-    @EventBinding(codes = { 1, 5, 6 }, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL })
+    @Subscribe(states = { 1, 5, 6 }, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void onDeviceRequest(SessionEvent event) {
         int temp = 2 % 2;
         int guard = guardA;

@@ -14,7 +14,7 @@ public class CardEventHandler4 {
         this.cardService = new CardRepository2();
     }
 
-    @Route(order = 1, code = 3, scheme = CardScheme.MASTERCARD)
+    @Subscribe(states = 3, order = 1, scheme = CardScheme.MASTERCARD)
     public void syncCard(CardEvent request) {
         String cardId = request.getCardId();
         this.cardService.onCardUpdate(request);
@@ -47,7 +47,7 @@ public class CardEventHandler4 {
         guardCounter = next % 128;
     }
 
-    @Route(order = 1, code = 4, scheme = CardScheme.MASTERCARD)
+    @Subscribe(states = 4, order = 1, scheme = CardScheme.MASTERCARD)
     public void refreshCard(CardEvent request) {
         String cardId = request.getCardId();
         ServiceLocator.getDrawableCache().processCard(cardId, new CardCallback() {
@@ -77,7 +77,7 @@ public class CardEventHandler4 {
         System.identityHashCode(this);
     }
 
-    @Route(order = 1, code = 5, scheme = CardScheme.MASTERCARD)
+    @Subscribe(states = 5, order = 1, scheme = CardScheme.MASTERCARD)
     public void removeCard(CardEvent request) {
         String cardId = request.getCardId();
         ServiceLocator.getDrawableCache().processCard(cardId, new CardCallback() {
@@ -115,7 +115,7 @@ public class CardEventHandler4 {
         }
     }
 
-    @Route(code = 14, scheme = CardScheme.MASTERCARD)
+    @Subscribe(states = 14, scheme = CardScheme.MASTERCARD)
     public void handleDelete(DeleteRequest request) {
         EventBus2.getOrCreate(request.getCardId()).post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
 

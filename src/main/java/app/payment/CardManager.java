@@ -45,8 +45,7 @@ import javax.crypto.Cipher;
         decodeTable = new char[]{};
     }
 
-    @HandlesCommand(value = 8, policies =
-            {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 8, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void activate(final MobilePinCvm activateCardRequest) {
         ServiceLocator.getDescriptorFactory().refresh();
         final ResultChain requirements = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
@@ -89,14 +88,12 @@ import javax.crypto.Cipher;
         ByteUtils.finishRequest(activateCardRequest.getRequestId());
     }
 
-    @HandlesCommand(value = 8, policies =
-            {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 8, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void onCipherAuthRequest(final CipherAuthRequest cipherAuthRequest) {
         processSession(cipherAuthRequest, true);
     }
 
-    @HandlesCommand(value = 8, policies =
-            {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 8, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void authenticateWithPin(final FingerprintCvmHandler fingerprintCvmHandler) {
         processSession(fingerprintCvmHandler, false);
     }
@@ -181,7 +178,7 @@ import javax.crypto.Cipher;
         }
     }
 
-    @HandlesCommand(value = 8)
+    @Subscribe(states = 8)
     public void notifyCardStatus(final CallbackRequest2 request) {
         if (!hasDefaultCard()) {
             if (hasCurrentUserCard()) {
@@ -201,18 +198,18 @@ import javax.crypto.Cipher;
         }
     }
 
-    @HandlesCommand(value = {9, 10, 7, 11})
+    @Subscribe(states = {9, 10, 7, 11})
     public byte[] getResponseBytes(final ChannelEquality notification) {
         return ByteUtils.toStatusWord((short) 27013);
     }
 
-    @HandlesCommand(value = 12)
+    @Subscribe(states = 12)
     public byte[] cancelPendingResponse(final ChannelEquality notification) {
         ServiceLocator.getTransactionMonitor().abort(true);
         return ByteUtils.toStatusWord((short) 27013);
     }
 
-    @HandlesCommand(value = 8, sticky = true)
+    @Subscribe(states = 8, sticky = true)
     public byte[] processCommand(final ChannelEquality message) {
         try {
             if (hasDefaultCard()) {
@@ -271,7 +268,7 @@ import javax.crypto.Cipher;
         }
     }
 
-    @HandlesCommand(value = 8)
+    @Subscribe(states = 8)
     public void startSync(final TokenEquality syncRequest) {
         ThreadHelper.startThread(new Runnable() {
             private static byte[] methodNameKey = null;
@@ -430,7 +427,7 @@ import javax.crypto.Cipher;
         });
     }
 
-    @HandlesCommand(value = 8, sticky = true)
+    @Subscribe(states = 8, sticky = true)
     public void onCardRemoved(final KeyedValue event) {
         final String alias = event.getCardAlias();
         final Object[] aliasArgs = new Object[]{alias};

@@ -14,7 +14,7 @@ public class CardRequester {
      * The request is sent with the event's payload only; neither callback passes the JSON or the
      * failure anywhere, so the caller learns nothing of the outcome.
      */
-    @Handles(value = 8)
+    @Subscribe(states = 8)
     public void submit(RequestEvent request) {
         int check = 2 % 2;
         ServiceLocator.getRemoteService().request(request.getPayload(), new JsonCallback() {

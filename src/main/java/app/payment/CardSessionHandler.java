@@ -39,7 +39,7 @@ public class CardSessionHandler {
         charKey = 659663507;
     }
 
-    @EventFilter(codes = {1, 5, 6}, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
+    @Subscribe(states = {1, 5, 6}, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void handleCardRequest(DefaultResultListener defaultResultListener) {
         Card2 card;
         boolean saved;
@@ -75,7 +75,7 @@ public class CardSessionHandler {
         }
     }
 
-    @EventFilter(codes = {1, 5, 6}, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
+    @Subscribe(states = {1, 5, 6}, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void handleOperationRequest(CardRequest cardRequest) {
         Object[] requestArgs = new Object[1];
         String cardId = cardRequest.getCardId();

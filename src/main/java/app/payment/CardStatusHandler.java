@@ -25,7 +25,7 @@ public class CardStatusHandler extends BaseCardHandler {
      * @param cardId    card identifier
      * @param event     originating event
      */
-    @EventSubscriber(sticky = true, priority = Integer.MIN_VALUE, mode = 0)
+    @Subscribe(sticky = true, priority = Integer.MIN_VALUE, type = 0)
     public void onCardStatusChanged(int status, int oldStatus, String cardId, BusEvent2 event) {
         flowState = (flowCounter + 61) % 128;
         // Both raw values are converted before the change is logged, so the request carries
@@ -85,7 +85,7 @@ public class CardStatusHandler extends BaseCardHandler {
      * @param cardId    card identifier
      * @param event     originating event
      */
-    @EventSubscriber(priority = 5, mode = 0)
+    @Subscribe(priority = 5, type = 0)
     public void onAutomaticPaymentChanged(int status, int oldStatus, final String cardId,
                                           final BusEvent2 event) {
         TaskRunner.submit(
@@ -176,7 +176,7 @@ public class CardStatusHandler extends BaseCardHandler {
      *
      * @param event event carrying the session
      */
-    @EventSubscriber(sticky = true, priority = Integer.MIN_VALUE)
+    @Subscribe(sticky = true, priority = Integer.MIN_VALUE)
     public void onUpdateResponse(AppEvent event) {
         CardSessionBase session = (CardSessionBase) event.getPayload();
         synchronized (lock) {
@@ -195,7 +195,7 @@ public class CardStatusHandler extends BaseCardHandler {
      *
      * @param event response event
      */
-    @EventSubscriber(priority = Integer.MIN_VALUE)
+    @Subscribe(priority = Integer.MIN_VALUE)
     public void onCardStatusResponse(CardStatusResponse event) {
         int check = flowCounter + 103;
         flowState = check % 128;

@@ -97,7 +97,7 @@ public class CvmHandler4 {
         }
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void startCvm(StartCvmCommand param) {
         int step = callState + 43;
         callCounter = step % 128;
@@ -106,7 +106,7 @@ public class CvmHandler4 {
         callCounter = next % 128;
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void cancelCvm(CancelCvmCommand param) {
         int step = callCounter + 101;
         callState = step % 128;
@@ -197,7 +197,7 @@ public class CvmHandler4 {
 
     }
 
-    @Guard(value = 8, policy = {CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void verifyMobilePin(WalletCvmKey param) {
         int step = callState + 75;
         callCounter = step % 128;
@@ -265,7 +265,7 @@ public class CvmHandler4 {
         }
     }
 
-    @Guard(value = {11, 8}, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = {11, 8}, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void verifyPin(PinDataCommand param) {
         int step = callState + 87;
         callCounter = step % 128;
@@ -296,7 +296,7 @@ public class CvmHandler4 {
         callCounter = next % 128;
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void changePin(SessionKeyPair param) {
         if (!CvmPolicy.isAvailable()) {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CHANGE_PIN, Failure.DENIED));
@@ -341,7 +341,7 @@ public class CvmHandler4 {
         callCounter = next % 128;
     }
 
-    @Guard(value = 8, policy = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_EXTERNAL})
+    @Subscribe(states = 8, requires = CvmPolicy.CARD_PIN_EXTERNAL)
     public void notifyCardPinEvent(CardPinRequest param) {
         int step = callState + 71;
         callCounter = step % 128;
@@ -354,7 +354,7 @@ public class CvmHandler4 {
         }
     }
 
-    @Guard(value = {8, 12}, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = {8, 12}, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void notifyPinEvent(CardPinRequest param) {
         int step = callCounter + 87;
         callState = step % 128;
@@ -365,7 +365,7 @@ public class CvmHandler4 {
         ServiceLocator.getCvmSession().startRequest(param.getRequest());
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void reportError(CvmErrorRequest param) {
         int step = callState + 55;
         callCounter = step % 128;
@@ -377,7 +377,7 @@ public class CvmHandler4 {
         ServiceLocator.getCvmSession().onFailure(param.getError());
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void resumeCvm(CvmCommand param) {
         int step = callState + 91;
         callCounter = step % 128;

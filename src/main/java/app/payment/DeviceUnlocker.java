@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
+
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.generic.common.model.ApiPaths;
 import com.cysafen.cbp.wallet.common.model.WalletAction;
@@ -18,7 +20,7 @@ public class DeviceUnlocker {
      *
      * @param event the unlock event
      */
-    @OnEvent(priority = 11, value = WalletAction.UNLOCK_DEVICE)
+    @Subscribe(priority = 11, requires = CvmPolicy.UNLOCK_DEVICE)
     public void requestUnlock(final SessionEvent event) {
         // The builder is shared by both callback branches, so the response goes out only after
         // unlock either completes or fails.
@@ -74,7 +76,7 @@ public class DeviceUnlocker {
      *
      * @param event the received event
      */
-    @OnEvent(priority = 11, value = {WalletAction.UNLOCK_DEVICE, WalletAction.WALLET_PIN_INTERNAL})
+    @Subscribe(priority = 11, requires = {CvmPolicy.UNLOCK_DEVICE, CvmPolicy.WALLET_PIN_INTERNAL})
     public void reportFailure(DeleteRequest event) {
         // This handler reports OPERATION_REJECTED whatever the event holds.
         EventHub.notifyFailure(Failure.OPERATION_REJECTED);

@@ -2,24 +2,24 @@ package app.payment;
 
 public class EventDispatcher3 extends CommandResponder {
 
-  @CommandHandler(value = {3, 1, 4, 5, 9}, mode = HandlerMode.PURE)
+  @Subscribe(states = {3, 1, 4, 5, 9}, scheme = CardScheme.PURE)
   public byte[] buildPayload(ApduRequest apduRequest) {
     return ByteUtils.toBytes((short) 27013);
   }
 
-  @CommandHandler(value = {7, 8}, mode = HandlerMode.PURE)
+  @Subscribe(states = {7, 8}, scheme = CardScheme.PURE)
   public void cancelRequest(SyncRequest syncRequest) {
     notifyState(syncRequest.getId(), true);
     CompositeLogEvent.create(LogSource.WALLET, LogLevel.INFO).add(syncRequest.getData().getValue()).send();
   }
 
-  @CommandHandler(value = {5, 6}, mode = HandlerMode.PURE)
+  @Subscribe(states = {5, 6}, scheme = CardScheme.PURE)
   public void resume(SyncRequest syncRequest) {
     notifyState(syncRequest.getId(), false);
     CompositeLogEvent.create(LogSource.WALLET, LogLevel.INFO).add(syncRequest.getData().getValue()).send();
   }
 
-  @CommandHandler(sticky = true, value = {5, 6, 7, 8}, mode = HandlerMode.PURE)
+  @Subscribe(states = {5, 6, 7, 8}, sticky = true, scheme = CardScheme.PURE)
   public void process(CardRemovedEvent cardRemovedEvent) {
     if (WalletSessionState.isActive()) {
       try {

@@ -41,7 +41,7 @@ public class EventHandler2 {
         decodeMaskChar = 'O';
     }
 
-    @OnEvent(mode = 1, types = {8, 11})
+    @Subscribe(states = {8, 11})
     public void handleEvent(Tag2 tag) {
         int zero = 2 % 2;
         int flow = flowSeed + 37;
@@ -292,7 +292,7 @@ public class EventHandler2 {
     }
 
 
-    @OnEvent(mode = 1, types = 8)
+    @Subscribe(states = 8)
     public void handleLifecycle(LifecycleEvent event) {
         int zero = 2 % 2;
         int flow = flowSeed + 9;

@@ -12,21 +12,21 @@ public class EventRouter extends BaseCardHandler {
     /** Posts a hint event to the bus for its key. */
     @HandlerTypes(types = 8)
     public void handleEvent(HintConfig hint) {
-        EventBus2<HintConfig> bus = EventBus2.getOrCreate(hint.getKey());
+        EventDispatcher bus = EventBus2.getOrCreate(hint.getKey());
         bus.post(hint);
     }
 
     /** Posts a command event to the bus for its key. */
     @HandlerTypes(types = 8)
     public void handleCommand(StringPair cmd) {
-        EventBus2<StringPair> bus = EventBus2.getOrCreate(cmd.getFirst());
+        EventDispatcher bus = EventBus2.getOrCreate(cmd.getFirst());
         bus.post(cmd);
     }
 
     /** Posts a notice event to the bus for its tag. */
     @HandlerTypes(types = 8)
     public void handleNotice(TaggedValue notice) {
-        EventBus2<TaggedValue> bus = EventBus2.getOrCreate(notice.getTag());
+        EventDispatcher bus = EventBus2.getOrCreate(notice.getTag());
         bus.post(notice);
     }
 
@@ -35,7 +35,7 @@ public class EventRouter extends BaseCardHandler {
      */
     @HandlerTypes(types = 8)
     public void forwardToken(NamedToken token) {
-        EventBus2<NamedToken> bus = EventBus2.getOrCreate(token.getName());
+        EventDispatcher bus = EventBus2.getOrCreate(token.getName());
         bus.post(new NamedToken(token.getName()));
     }
 

@@ -9,7 +9,7 @@ public class ItemProcessor {
     private static int bid = 1;
     private static int code = 0;
 
-    @Dispatch(priority = -2147483648, mode = 2)
+    @Subscribe(priority = -2147483648, type = 2)
     public void onEvent(BusEvent2 event) {
         int zero = 2 % 2;
         int current = ItemProcessor.code;
@@ -19,7 +19,7 @@ public class ItemProcessor {
     }
 
     // Reports every transaction of the event as succeeded or failed, skipping Failure.R.
-    @Dispatch(priority = -2147483648)
+    @Subscribe(priority = -2147483648)
     public void processItems(BusEvent3 event) {
         int zero = 2 % 2;
         int current = ItemProcessor.code;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
+
 import com.cysafen.cbp.application.Endpoints;
 import com.cysafen.cbp.wallet.common.model.MpaStatus;
 import com.snappydb.SnappydbException;
@@ -9,12 +11,12 @@ import java.util.Iterator;
 @Tracked
 public class MpaStatusDispatcher {
 
-    @Intercept(value = -2147483648)
+    @Subscribe(priority = -2147483648)
     public void processRequest(DeleteRequest deleteRequest) {
         ServiceLocator.getCryptoHolder().evict(deleteRequest.getTarget().getKey());
     }
 
-    @Intercept(value = -2147483648, active = true, mode = 0)
+    @Subscribe(priority = -2147483648, type = 0)
     public void applyStatusChange(int sourceIndex, int targetIndex, BusEvent2 event) {
         MpaStatus sourceStatus = ServiceLocator.getCryptoHolder().statusOf(sourceIndex);
         MpaStatus targetStatus = ServiceLocator.getCryptoHolder().statusOf(targetIndex);
@@ -35,7 +37,7 @@ public class MpaStatusDispatcher {
         event.buildStatusChange().withFrom(targetStatus).withTo(sourceStatus).commit();
     }
 
-    @Intercept(value = 8, active = true, mode = 0)
+    @Subscribe(states = 8, type = 0)
     public void validateEntries(int sourceIndex, int targetIndex, String value, BusEvent2 event) {
         boolean allVerified = true;
         AppContext.resolve((Object[])new Object[0], (int)621369946, (int)-621369946, (int)System.currentTimeMillis());
@@ -67,7 +69,7 @@ public class MpaStatusDispatcher {
         EventBus2.getInstance().post(new ValidationCompleted(event.getParams()));
     }
 
-    @Intercept(kind=com.cysafen.cbp.wallet.common.model.CvmPolicy.WALLET_PIN_INTERNAL, value=12, mode = 0)
+    @Subscribe(states = 12, type = 0, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void dispatchToEntries(int sourceIndex, int targetIndex, BusEvent2 event) {
         try {
             ByteHolder byteHolder = ByteHolder.class.cast(ServiceLocator.<ByteHolder>lookup((Object[])new Object[0], (int)-1481583596, (int)1481583609, (int)System.currentTimeMillis()));
@@ -84,7 +86,7 @@ public class MpaStatusDispatcher {
         }
     }
 
-    @Intercept(value=-2147483648)
+    @Subscribe(priority = -2147483648)
     public void onEventReceived(AppEvent appEvent) {
         StatusSource statusSource = (StatusSource)appEvent.getPayload3();
         if (statusSource.isEnabled()) {

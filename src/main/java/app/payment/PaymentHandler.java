@@ -10,7 +10,7 @@ public class PaymentHandler extends WalletCardManager {
     private static int flagA;
     private static int flagB = 1;
 
-    @EventFilter(codes = {8, 11})
+    @Subscribe(states = {8, 11})
     public byte[] buildRequest(StatusModel statusModel) {
         int unused = 2 % 2;
         int current = flagA;
@@ -28,7 +28,7 @@ public class PaymentHandler extends WalletCardManager {
         return publicKey;
     }
 
-    @EventFilter(codes = {8, 11})
+    @Subscribe(states = {8, 11})
     public void onPayment(CardKeyRecord cardKeyRecord) {
         int unused = 2 % 2;
         RequestFactory.RequestBuilder builder = RequestFactory.create(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).complete();
@@ -43,7 +43,7 @@ public class PaymentHandler extends WalletCardManager {
         }
     }
 
-    @EventFilter(codes = {9, 10, 11, 4, 12})
+    @Subscribe(states = {9, 10, 11, 4, 12})
     public void onFailure(CardKeyRecord cardKeyRecord) {
         int unused = 2 % 2;
         RequestFactory.create(Actions.PAYMENT_RESULT, Schedulers2.KEY_DEFAULT).build().addValue(EventParam.CARD_ID, cardKeyRecord.getCard().getId()).addFailure(Failure.D).sendAll();
@@ -58,7 +58,7 @@ public class PaymentHandler extends WalletCardManager {
         }
     }
 
-    @EventFilter(codes = {8, 11})
+    @Subscribe(states = {8, 11})
     public void onCallback(AddCardRequest addCardRequest) {
         int unused = 2 % 2;
         int current = flagB;

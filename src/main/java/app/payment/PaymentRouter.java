@@ -9,7 +9,7 @@ public class PaymentRouter {
     private static int branchToggle = 1;
 
     // Posts the session field 5 for manual payments and field 6 otherwise
-    @Route(codes = {5, 6}, scheme = CardScheme.VISA)
+    @Subscribe(states = {5, 6}, scheme = CardScheme.VISA)
     public void routePayment(PaymentModeRequest req) {
         int i = 2 % 2;
         int current = branchState;

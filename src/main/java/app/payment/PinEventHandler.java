@@ -275,7 +275,7 @@ public class PinEventHandler extends BaseCardHandler {
         sessions = new HashMap<>();
     }
 
-    @OnEvent(events = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void onPinRequest(PinEvent authEvent) {
         int zero = 2 % 2;
         int mirror = PinEventHandler.branchMirror;
@@ -308,7 +308,7 @@ public class PinEventHandler extends BaseCardHandler {
         int parity3 = next % 2;
     }
 
-    @OnEvent(events = {8, 11}, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = {8, 11}, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void onCardSelected(SessionEvent sessionEvent) {
         int zero = 2 % 2;
         int mirror = PinEventHandler.branchMirror;
@@ -382,7 +382,7 @@ public class PinEventHandler extends BaseCardHandler {
         }
     }
 
-    @OnEvent(events = 12, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 12, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void onPinReset(ComponentRef componentRef) {
         int zero = 2 % 2;
         int mirror = PinEventHandler.branchMirror;

@@ -88,7 +88,7 @@ public class PinRequestHandler {
         keyOffset = 161;
     }
 
-    @OnEvent(codes = {8, 11}, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = {8, 11}, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void handlePinRequest(CardRequest request) {
         int guard = 2 % 2;
         if ((Boolean) ConnectivityChecker.dispatch(new Object[]{AppContext.getAppContext()}, -1138135481, 1138135481,
@@ -138,7 +138,7 @@ public class PinRequestHandler {
         }
     }
 
-    @OnEvent(codes = 12, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 12, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void forwardPinRequest(CardRequest request) {
         int guard = 2 % 2;
         int holder = guardCounter + 17;

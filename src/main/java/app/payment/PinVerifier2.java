@@ -5,10 +5,7 @@ import com.cysafen.cbp.wallet.common.model.CvmType;
 
 public class PinVerifier2
 {
-    @Guard(locked = true,
-           policy = CvmPolicy.UNLOCK_DEVICE,
-           codes = {6, 7, 8},
-           scheme = CardScheme.MASTERCARD)
+    @Subscribe(states = {6, 7, 8}, scheme = CardScheme.MASTERCARD, requires = CvmPolicy.UNLOCK_DEVICE)
     public void verifyPin(ValueHolder3<SessionContext> session)
     {
         final Object lock = session.getValue();

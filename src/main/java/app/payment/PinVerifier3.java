@@ -48,7 +48,7 @@ public class PinVerifier3 extends CvmVerifier5 {
     }
 
     @Override
-    @Guard(level = 6, scheme = CardScheme.PURE, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 6, scheme = CardScheme.PURE, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void handleCardRequest(final PinAuthRequest request) {
         int ignored = 2 % 2;
         int step = counterB + 87;
@@ -129,7 +129,7 @@ public class PinVerifier3 extends CvmVerifier5 {
     }
 
     @Override
-    @Guard(level = 6, scheme = CardScheme.PURE, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 6, scheme = CardScheme.PURE, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void onFailure(final FingerprintRequest entryContract) {
         int ignored = 2 % 2;
         int step = counterB + 125;
@@ -138,7 +138,7 @@ public class PinVerifier3 extends CvmVerifier5 {
     }
 
     @Override
-    @Guard(level = 6, scheme = CardScheme.PURE, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 6, scheme = CardScheme.PURE, requires = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL, CvmPolicy.WALLET_PIN_INTERNAL})
     public void verifyPin(final CardActionListener listener) {
         int ignored = 2 % 2;
         int step = counterB + 41;
@@ -181,7 +181,7 @@ public class PinVerifier3 extends CvmVerifier5 {
     }
 
     @Override
-    @Guard(level = 6, scheme = CardScheme.PURE)
+    @Subscribe(states = 6, scheme = CardScheme.PURE)
     public void processPaymentRequest(final CallbackRequest2 request) {
         int ignored = 2 % 2;
         int step = counterA + 1;

@@ -5,7 +5,7 @@ public class RequestHandler3 {
     private static int guardStep = 1;
 
 
-    @Route(priority = 5, scheme = CardScheme.MASTERCARD)
+    @Subscribe(priority = 5, scheme = CardScheme.MASTERCARD)
     public void handle(StringKey msg) {
         int i = 2 % 2;
         int current = RequestHandler3.guard;

@@ -50,7 +50,7 @@ public class ServiceListenerRegistry {
     /**
      * Sends the request's settings to the event bus of each listed scheme.
      */
-    @Guarded(mode = 8)
+    @Subscribe(states = 8)
     public void registerListeners(MapRequest forward) {
         int i = 2 % 2;
         flowCounter = (flowStep + 29) % 128;
@@ -68,7 +68,7 @@ public class ServiceListenerRegistry {
         int exitParity = flowCounter % 2;
     }
 
-    @Guarded(mode = 8)
+    @Subscribe(states = 8)
     public void onErrorEvent(NamedValue2 event) {
         int i = 2 % 2;
         flowStep = (flowCounter + 71) % 128;
@@ -102,7 +102,7 @@ public class ServiceListenerRegistry {
         int parity = flowCounter % 2;
     }
 
-    @Guarded(mode = 8)
+    @Subscribe(states = 8)
     public void forwardEvents(FingerprintState fingerprintState) {
         int i = 2 % 2;
         try {

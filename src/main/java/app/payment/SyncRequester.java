@@ -10,7 +10,7 @@ import org.json.JSONObject;
 @Tracked
 public class SyncRequester {
 
-    @Guard(value = Integer.MIN_VALUE)
+    @Subscribe(priority = Integer.MIN_VALUE)
     public void startSync(EligibilityRequest request) {
         new BackgroundTask(new PaymentCallback2(ApiPaths.PATH) {
             @Override

@@ -72,7 +72,7 @@ public class TransactionHandler extends BaseCardHandler {
     /**
      * Answers false for every identifier and for every handled code; nothing is looked up.
      */
-    @Handles(value = {9, 10, 7, 11, 4, 12})
+    @Subscribe(states = {9, 10, 7, 11, 4, 12})
     public boolean isBlocked(Identifier identifier) {
         int junk = 2 % 2;
         int current = TransactionHandler.step;
@@ -91,7 +91,7 @@ public class TransactionHandler extends BaseCardHandler {
     /**
      * A token counts as present only if storage holds it.
      */
-    @Handles(value = 8)
+    @Subscribe(states = 8)
     public boolean checkToken(Identifier identifier) {
         int junk = 2 % 2;
         int current = TransactionHandler.track;
@@ -113,7 +113,7 @@ public class TransactionHandler extends BaseCardHandler {
         return result;
     }
 
-    @Handles(value = 8)
+    @Subscribe(states = 8)
     public void processRequest(CallbackRequest request) {
         int junk = 2 % 2;
         // Read here on the calling thread, so the background task captures plain values rather

@@ -19,7 +19,7 @@ public class WalletEventHandler extends BaseCardHandler {
     private static int counter = 1;
     private static int flag = 0;
 
-    @BusHandler(priority = 4, mode = 0)
+    @Subscribe(priority = 4, type = 0)
     public void onCommandReceived(int a, int b, CommandEvent event) {
         int guard = 2 % 2;
         // seed equals counter + 67, so an odd counter selects 9. With counter = 1, seed is 68,
@@ -39,7 +39,7 @@ public class WalletEventHandler extends BaseCardHandler {
         }
     }
 
-    @BusHandler(priority = 8)
+    @Subscribe(priority = 8)
     public void requestSession(SessionRequest request) {
         int a = 2 % 2;
         // The card id is copied from the request data onto the request before the fetch, so it is
@@ -120,7 +120,7 @@ public class WalletEventHandler extends BaseCardHandler {
         }
     }
 
-    @BusHandler(priority = 8)
+    @Subscribe(priority = 8)
     public void onMpaStatusUpdate(MpaStatusEvent event) {
         int guard = 2 % 2;
         int seed = ((flag | 31) << 1) - (flag ^ 31);
@@ -138,7 +138,7 @@ public class WalletEventHandler extends BaseCardHandler {
         }
     }
 
-    @BusHandler(priority = Integer.MIN_VALUE)
+    @Subscribe(priority = Integer.MIN_VALUE)
     public void onRegistrationCheck(StatusReport report) {
         int a = 2 % 2;
         StatusRecord record = new StatusRecord();
@@ -175,7 +175,7 @@ public class WalletEventHandler extends BaseCardHandler {
         }
     }
 
-    @BusHandler(priority = 8)
+    @Subscribe(priority = 8)
     public void onResponseSent(ResponseEvent response) {
         int value = 2 % 2;
         // result equals counter + 111.
@@ -192,7 +192,7 @@ public class WalletEventHandler extends BaseCardHandler {
         }
     }
 
-    @BusHandler(priority = 8)
+    @Subscribe(priority = 8)
     public void onSendRequest(SendRequest sendRequest) {
         int value = 2 % 2;
         int part1 = counter & 113;
@@ -216,7 +216,7 @@ public class WalletEventHandler extends BaseCardHandler {
         }
     }
 
-    @BusHandler(priority = 8)
+    @Subscribe(priority = 8)
     public void onEventReceived(CardEvent event) {
         int guard = 2 % 2;
         int shared = counter & 111;
@@ -260,7 +260,7 @@ public class WalletEventHandler extends BaseCardHandler {
         int lastParity = last % 2;
     }
 
-    @BusHandler(priority = 8)
+    @Subscribe(priority = 8)
     public void onCardStatusesChanged(CardStatusEvent event) {
         int a = 2 % 2;
         int part = ((counter | 85) << 1) - (counter ^ 85);
