@@ -45,7 +45,7 @@ public abstract class ApduCallback extends BaseFeature
         final int n2 = cancelState + 95;
         hintState = n2 % 128;
         final int n3 = n2 % 2;
-        this.requestBuilder.addFailure(failure).send();
+        this.requestBuilder.addFailure(failure).sendRequest();
         final int n4 = cancelState + 19;
         hintState = n4 % 128;
         if (n4 % 2 != 0) {

@@ -276,14 +276,14 @@ public class CvmHandler4 {
                 ServiceLocator.getCvmSession().verifyCardData(param.getData());
                 RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
-                        .emit();
+                        .sendRequest();
                 return;
             }
         } else if (!ByteUtils.noneNull(new Object[] {param.getData()})) {
             ServiceLocator.getCvmSession().verifyCardData(param.getData());
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
-                    .emit();
+                    .sendRequest();
             return;
         }
         Failure failure = Failure.GENERIC;
@@ -291,7 +291,7 @@ public class CvmHandler4 {
         RequestFactory.createRequestBuilder(
                         AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
                 .addFailure(failure)
-                .emit();
+                .sendRequest();
         int next = callState + 95;
         callCounter = next % 128;
     }

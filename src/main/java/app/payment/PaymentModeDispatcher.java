@@ -38,7 +38,7 @@ public class PaymentModeDispatcher extends CardActionHelper {
             throw null;
         }
         if (callback == null) {
-            RequestFactory.create(AnalyticsEvent.SET_PAYMENT_MODE, AnalyticsKey.DEFAULT).addFailure(Failure.MISSING_CALLBACK).addValue(ParamKey.PAYMENT_MODE, paymentMode.name()).send();
+            RequestFactory.create(AnalyticsEvent.SET_PAYMENT_MODE, AnalyticsKey.DEFAULT).addFailure(Failure.MISSING_CALLBACK).addValue(ParamKey.PAYMENT_MODE, paymentMode.name()).sendRequest();
             int i2 = -2 - ~(branchSeed + 22);
             branchCounter = i2 % 128;
             if (i2 % 2 != 0) {
@@ -59,7 +59,7 @@ public class PaymentModeDispatcher extends CardActionHelper {
                 i2 = i7 + (counter ^ 0x2b | i7);
                 branchSeed = i2 % 128;
             } else {
-                RequestFactory.create(AnalyticsEvent.SET_PAYMENT_MODE, AnalyticsKey.DEFAULT).addValue(ParamKey.PAYMENT_MODE, paymentMode.name()).send();
+                RequestFactory.create(AnalyticsEvent.SET_PAYMENT_MODE, AnalyticsKey.DEFAULT).addValue(ParamKey.PAYMENT_MODE, paymentMode.name()).sendRequest();
                 WalletEngine.getInstance().submit(new PaymentModeRequest(paymentMode, callback));
                 int seed = branchSeed;
                 i2 = (seed ^ 0x23) + ((seed & 0x23) << 1);
@@ -104,7 +104,7 @@ public class PaymentModeDispatcher extends CardActionHelper {
             return paymentMode;
         }
         PaymentMode paymentMode = WalletEngine.getInstance().query(new ValueToken()).readAs(PaymentMode.class, new PaymentMode[]{PaymentMode.MANUAL});
-        RequestFactory.create(AnalyticsEvent.GET_PAYMENT_MODE, AnalyticsKey.DEFAULT).addValue(ParamKey.PAYMENT_MODE, paymentMode.name()).send();
+        RequestFactory.create(AnalyticsEvent.GET_PAYMENT_MODE, AnalyticsKey.DEFAULT).addValue(ParamKey.PAYMENT_MODE, paymentMode.name()).sendRequest();
         int counter = branchCounter;
         int i3 = counter & 1;
         int i4 = counter ^ 1 | i3;

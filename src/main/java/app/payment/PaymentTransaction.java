@@ -206,7 +206,7 @@ public class PaymentTransaction extends PaymentBase {
                             out);
                     String message = ((String) out[0]).intern()
                             + selectedCard.getProfile().getApplication().getData().getDetails().getLabel();
-                    entry.addFailure(new Failure(type, message)).send();
+                    entry.addFailure(new Failure(type, message)).sendRequest();
                 }
                 certificateLocal = ByteUtils.fromStatusWord(((CvmResult) paymentResultHolder.getResult()).getStatusWord());
             }

@@ -88,7 +88,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                 EventBus2.getInstance().post(new FailureEvent(ApiPaths.ONLINE_PAYMENT_VALIDATION, Failure.INVALID_BIOMETRIC_INFO));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.ONLINE_PAYMENT_VALIDATION, AnalyticsKey.OUTGOING)
                         .addFailure(Failure.INVALID_BIOMETRIC_INFO)
-                        .withParam(AnalyticsParam.FINGERPRINT, hasFingerprint)
+                        .addValue(EventParam.FINGERPRINT, hasFingerprint)
                         .send();
                 return;
             }
@@ -203,14 +203,14 @@ public class PendingTransactionHandler extends BaseCardHandler {
 
         if (validation.isSuccess()) {
             RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
-                    .withParam(AnalyticsParam.TRANSACTION_ID, id)
+                    .addValue(EventParam.TRANSACTION_ID, id)
                     .track();
             ServiceLocator.getConfigHolder().addListener(id, new StatusListener() {
                 @Override
                 public void onSuccess() {
                     RequestFactory.createRequestBuilder(
                             AnalyticsEvent.TRANSACTION_REQUEST_RESULT, AnalyticsKey.INCOMING)
-                            .withParam(AnalyticsParam.TRANSACTION_ID, id).track();
+                            .addValue(EventParam.TRANSACTION_ID, id).sendRequest();
                     EventBus2.getInstance().post(new FailureEvent(ApiPaths.TRANSACTION_REQUEST));
                 }
 
@@ -219,7 +219,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                     RequestFactory.createRequestBuilder(
                             AnalyticsEvent.TRANSACTION_REQUEST_RESULT, AnalyticsKey.INCOMING)
                             .addFailure(failure)
-                            .withParam(AnalyticsParam.TRANSACTION_ID, id)
+                            .addValue(EventParam.TRANSACTION_ID, id)
                             .track();
                     EventBus2.getInstance().post(new FailureEvent(ApiPaths.TRANSACTION_REQUEST, failure));
                 }
@@ -231,7 +231,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
             RequestFactory.createRequestBuilder(
                     AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
                     .addFailure((Failure) validation.getFailure())
-                    .withParam(AnalyticsParam.TRANSACTION_ID, id)
+                    .addValue(EventParam.TRANSACTION_ID, id)
                     .track();
         }
     }

@@ -219,7 +219,7 @@ public class PinVerifier extends CvmVerifier3 {
                 CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(EventBus2.getOrCreate(sessionId).getCardData());
                 RequestFactory.create(AnalyticsEvent.PAYMENT, AnalyticsKey.DEFAULT)
                         .withSession(sessionId)
-                        .with(AnalyticsParam.SCHEME, WalletContext.getCurrentCard() != null ? WalletContext.getCurrentCard().getScheme() : CardScheme.NONE)
+                        .addValue(EventParam.SCHEME, WalletContext.getCurrentCard() != null ? WalletContext.getCurrentCard().getScheme() : CardScheme.NONE)
                         .withStatus(status)
                         .send();
                 closeSession(event.getSession());

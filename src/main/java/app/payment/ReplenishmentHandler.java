@@ -285,7 +285,7 @@ public class ReplenishmentHandler {
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
             RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
-                    .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
+                    .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
                     Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
@@ -382,7 +382,7 @@ public class ReplenishmentHandler {
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
             RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
-                    .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
+                    .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
                     Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);

@@ -50,7 +50,7 @@ public class RequestHelper extends CardActionHelper {
         }
         if (isReady()) {
             String cast = EventBus2.getInstance().query(new CsrValue(str)).cast(String.class, new String[]{CardScheme.NONE.label()});
-            RequestFactory.createRequestBuilder(AnalyticsEvent.ACTION_CLOSE, AnalyticsKey.DEFAULT).addValue(Key2.PARAM_KEY, cast).execute();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.ACTION_CLOSE, AnalyticsKey.DEFAULT).addValue(Key2.PARAM_KEY, cast).sendRequest();
             flagTwo = (flagOne + 83) % 128;
             return cast;
         }

@@ -62,7 +62,7 @@ public class TransactionUpdater extends EventHandler {
             List<TransactionRecord> transactionRecordList = Base64Codec.jsonArrayToList(jsonArray, TransactionRecord.class);
 
             RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTIONS_SYNC, AnalyticsKey.SYNC_KEY).withId(dcId)
-                    .withParam(AnalyticsParam.JSON_BODY, jsonArray.toString())
+                    .addValue(EventParam.JSON_BODY, jsonArray.toString())
                     .withLabel(AnalyticsLabel.TRANSACTION_UPDATE).send();
 
             if (transactionRecordList == null || transactionRecordList.isEmpty()) {

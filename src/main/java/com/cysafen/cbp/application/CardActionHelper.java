@@ -1,6 +1,7 @@
 package com.cysafen.cbp.application;
 
 import app.payment.AnalyticsEvent;
+import app.payment.Key2;
 import app.payment.RequestFactory;
 import app.payment.AnalyticsKey;
 import app.payment.AnalyticsParam;
@@ -72,13 +73,13 @@ public abstract class CardActionHelper {
         return ready;
     }
 
-    public static void cancelOperation(AnalyticsEvent event) {
+    public static void cancelOperation(Enum<?> event) {
         int zero = 2 % 2;
         int counter = inState + 39;
         outState = counter % 128;
         int parity = counter % 2;
         ServiceLocator.getStateHolder().reset();
-        RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).run();
+        RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).addValue(Key2.STATE, ServiceLocator.getCacheHolder().getState()).addFailure(Failure.CANCELLED).sendRequest();
         int nextCounter = inState + 9;
         outState = nextCounter % 128;
         if (nextCounter % 2 != 0) {
@@ -87,7 +88,7 @@ public abstract class CardActionHelper {
         }
     }
 
-    public static void executeWithCallback(AnalyticsEvent event, final Callback callback) {
+    public static void executeWithCallback(Enum<?> event, final Callback callback) {
         int zero = 2 % 2;
         int counter = inState + 75;
         outState = counter % 128;
@@ -96,12 +97,12 @@ public abstract class CardActionHelper {
             if (parity == 0) {
                 ServiceLocator.getStateHolder().reset();
                 callback.onFailure(Failure.CANCELLED);
-                RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).execute();
+                RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).addValue(Key2.STATE, ServiceLocator.getCacheHolder().getState()).addFailure(Failure.CANCELLED).sendRequest();
                 return;
             }
             ServiceLocator.getStateHolder().reset();
             callback.onFailure(Failure.CANCELLED);
-            RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).withParam(AnalyticsParam.STATE, ServiceLocator.getCacheHolder().getState()).withError(Failure.CANCELLED).execute();
+            RequestFactory.createRequestBuilder(event, AnalyticsKey.DEFAULT_KEY).addValue(Key2.STATE, ServiceLocator.getCacheHolder().getState()).addFailure(Failure.CANCELLED).sendRequest();
         } catch (RemoteException ignored) {
             // Remote failures are ignored.
             return;
