@@ -194,7 +194,7 @@ public class CardEventHandler {
             Object[] message = new Object[1];
             decode(seed, "", message);
             Logger2.logInfo(((String) message[0]).intern() + save.getExtras().get(ParamKey.ERROR));
-            RequestFactory.createRequestBuilder(AnalyticsEvent.GET_CARD, AnalyticsKey.STATUS).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name()).addFailure(new Failure(Failure.Type.GET_CARD_ERROR, Objects.requireNonNull(save.getExtras().get(ParamKey.ERROR)).toString())).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.GET_CARD, AnalyticsKey.STATUS).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name()).addFailure(new Failure(Failure.Type.GET_CARD_ERROR, Objects.requireNonNull(save.getExtras().get(ParamKey.ERROR)).toString())).sendRequest();
         } else {
             String cardId = (String) save.getExtras().get(ParamKey.CARD_ID);
             try {

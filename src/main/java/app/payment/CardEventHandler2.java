@@ -47,7 +47,7 @@ public class CardEventHandler2 extends BaseCardHandler {
             decryptString(lengthSeed, shift, startIndex, stepSeed, mask, decoded);
             Logger2.logInfo(((String) decoded[0]).intern() + textHolder2.getData().get(ParamKey.ERROR_MESSAGE));
             RequestFactory.createRequestBuilder(AnalyticsEvent.TOKEN_STATE_CHANGED, AnalyticsKey.ERROR).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
-                    .addFailure(new Failure(Failure.Type.TOKEN_STATE_CHANGED_ERROR, Objects.requireNonNull(textHolder2.getData().get(ParamKey.ERROR_MESSAGE)).toString())).send();
+                    .addFailure(new Failure(Failure.Type.TOKEN_STATE_CHANGED_ERROR, Objects.requireNonNull(textHolder2.getData().get(ParamKey.ERROR_MESSAGE)).toString())).sendRequest();
             seqIndex = (seqStep + 55) % 128;
             return;
         }

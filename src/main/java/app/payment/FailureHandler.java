@@ -10,7 +10,7 @@ public abstract class FailureHandler extends BaseFeature {
     * Built once per instance, so the context id is the one current when the handler is created.
     * dispose and handleFailure both send through this same builder.
     */
-   private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.create(AnalyticsEvent.FEATURE_RESULT, ReportLevel.DEFAULT).withContext(SdkContext.getInstance().getContextId()).prepare();
+   private final RequestFactory.RequestBuilder requestBuilder = RequestFactory.create(AnalyticsEvent.FEATURE_RESULT, AnalyticsKey.DEFAULT).withContext(SdkContext.getInstance().getContextId()).prepare();
 
    public void dispose() {
       int zero = 2 % 2;

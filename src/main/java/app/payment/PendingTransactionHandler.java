@@ -89,7 +89,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                 RequestFactory.createRequestBuilder(AnalyticsEvent.ONLINE_PAYMENT_VALIDATION, AnalyticsKey.OUTGOING)
                         .addFailure(Failure.INVALID_BIOMETRIC_INFO)
                         .addValue(EventParam.FINGERPRINT, hasFingerprint)
-                        .send();
+                        .sendRequest();
                 return;
             }
         } else {

@@ -286,7 +286,7 @@ public class ReplenishmentHandler {
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
             RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
                     .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
-                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
+                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).sendRequest();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
@@ -383,7 +383,7 @@ public class ReplenishmentHandler {
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
             RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
                     .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
-                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
+                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).sendRequest();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));

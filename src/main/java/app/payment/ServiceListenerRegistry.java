@@ -97,7 +97,7 @@ public class ServiceListenerRegistry {
                 "",
                 null, prefix);
         Logger2.logInfo(((String) prefix[0]).intern() + event.getAttributes().get(ParamKey.ERROR_DETAIL));
-        RequestFactory.createRequestBuilder(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.DEFAULT).addValue(Key2.RESULT, EventCause.ERROR.name()).addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR, Objects.requireNonNull(event.getAttributes().get(ParamKey.ERROR_DETAIL)).toString())).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.DEFAULT).addValue(Key2.RESULT, EventCause.ERROR.name()).addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR, Objects.requireNonNull(event.getAttributes().get(ParamKey.ERROR_DETAIL)).toString())).sendRequest();
         flowCounter = (flowStep + 43) % 128;
         int parity = flowCounter % 2;
     }

@@ -63,14 +63,14 @@ public final class StringDecoder extends CardActionHelper {
         if (step % 2 == 0) {
             int trap = 26 / 0;
             if (callback == null) {
-                Analytics.local(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).withFailure(Failure.MISSING_CALLBACK).send();
+                RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).addFailure(Failure.MISSING_CALLBACK).sendRequest();
                 int next = flagA + 93;
                 flagB = next % 128;
                 int nextParity = next % 2;
                 return;
             }
         } else if (callback == null) {
-            Analytics.local(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).withFailure(Failure.MISSING_CALLBACK).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).addFailure(Failure.MISSING_CALLBACK).sendRequest();
             int next = flagA + 93;
             flagB = next % 128;
             int nextParity = next % 2;
@@ -80,7 +80,7 @@ public final class StringDecoder extends CardActionHelper {
             executeWithCallback(AnalyticsEvent.SUBMIT_REQUEST, callback);
         } else {
             EventBus2.getInstance().post(new ComponentRequest(identifier, payload, callback));
-            Analytics.local(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).sendRequest();
         }
         int next = flagA + 93;
         flagB = next % 128;
@@ -93,7 +93,7 @@ public final class StringDecoder extends CardActionHelper {
         flagA = step % 128;
         int stepParity = step % 2;
         if (callback == null) {
-            Analytics.local(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).withFailure(Failure.MISSING_CALLBACK).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).addFailure(Failure.MISSING_CALLBACK).sendRequest();
         } else if (!isReady()) {
             int next = flagA + 57;
             flagB = next % 128;
@@ -105,7 +105,7 @@ public final class StringDecoder extends CardActionHelper {
             }
         } else {
             EventBus2.getInstance().post(new FallbackComponentRequest(identifier, payload, callback));
-            Analytics.local(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).sendRequest();
         }
     }
 

@@ -91,10 +91,10 @@ public class TransactionHandler4 extends WalletCardManager {
                             flagB = next % 128;
                             if (next % 2 != 0) {
                                 // An odd value still sends the report before throwing.
-                                RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                                RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
                                 throw null;
                             }
-                            RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                            RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
                         }
 
                         @Override
@@ -103,7 +103,7 @@ public class TransactionHandler4 extends WalletCardManager {
                             // The failure is posted on the bus before it is reported, the same
                             // order used by the no-card branch.
                             ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, failure));
-                            RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(failure).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                            RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addFailure(failure).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
                             int current = flagB;
                             int common = current & 0x4f;
                             int shifted = (current ^ 0x4f | common) << 1;
@@ -124,7 +124,7 @@ public class TransactionHandler4 extends WalletCardManager {
                     int parity = next % 2;
                 } else {
                     ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, Failure.NO_DEFAULT_CARD));
-                    RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(Failure.NO_DEFAULT_CARD).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                    RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addFailure(Failure.NO_DEFAULT_CARD).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
                     int next = flagB + 105;
                     flagA = next % 128;
                     int parity = next % 2;
@@ -179,17 +179,17 @@ public class TransactionHandler4 extends WalletCardManager {
                         int sum = (current ^ 0x1d) + ((current & 0x1d) << 1);
                         flagA = sum % 128;
                         if (sum % 2 == 0) {
-                            RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                            RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
                             throw null;
                         }
-                        RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                        RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
                     }
 
                     @Override
                     public void onFailure(Failure failure) {
                         int zero = 2 % 2;
                         ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, failure));
-                        RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(failure).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                        RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addFailure(failure).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
                         int current = flagB;
                         // flagB + 43.
                         int sum = ((current | 0x2b) << 1) - (current ^ 0x2b);
@@ -205,7 +205,7 @@ public class TransactionHandler4 extends WalletCardManager {
                 break done;
             }
             ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, Failure.NO_DEFAULT_CARD));
-            RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(Failure.NO_DEFAULT_CARD).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+            RequestFactory.create(Actions.CARD_UPDATE, AnalyticsKey.DEFAULT).addFailure(Failure.NO_DEFAULT_CARD).addValue(EventParam.REQUEST_ID, request.getRequestId()).sendRequest();
             System.identityHashCode(this);
             System.identityHashCode(this);
         }
@@ -228,7 +228,7 @@ public class TransactionHandler4 extends WalletCardManager {
             public void onSuccess(JSONObject response) {
                 int zero = 2 % 2;
                 ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.REFRESH));
-                RequestFactory.create(Actions.REFRESH, ReportLevel.DEFAULT).withPath(ApiPaths.REFRESH).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
+                RequestFactory.create(Actions.REFRESH, AnalyticsKey.DEFAULT).withPath(ApiPaths.REFRESH).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
                 int current = flagA;
                 int common = current & 0x2d;
                 int toggled = (current | 0x2d) & ~common;
@@ -243,7 +243,7 @@ public class TransactionHandler4 extends WalletCardManager {
             public void onFailure(Failure failure) {
                 int zero = 2 % 2;
                 ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.REFRESH, failure));
-                RequestFactory.create(Actions.REFRESH, ReportLevel.DEFAULT).withFailure(failure).withPath(ApiPaths.REFRESH)
+                RequestFactory.create(Actions.REFRESH, AnalyticsKey.DEFAULT).addFailure(failure).withPath(ApiPaths.REFRESH)
                         .withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
                 int current = flagB;
                 // flagB + 27; 0 gives 27, which is odd, so the method returns normally.
