@@ -1195,7 +1195,7 @@ public class EventDispatcher {
                         }
                         if (request.getOperations() != null && request.getOperations().length != 0) {
                             EventDispatcher target = EventDispatcher.this;
-                            com.cysafen.cbp.generic.common.model.Operation operation = request.getOperations()[0];
+                            com.cysafen.cbp.generic.common.model.ApiPaths operation = request.getOperations()[0];
                             Object creator = Failure.CREATOR;
                             Failure.Type type = Failure.Type.UNAUTHORIZED_OPERATION;
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -1206,7 +1206,7 @@ public class EventDispatcher {
                             String message = String.format(((String) formatOut[0]).intern(), c.getSimpleName(),
                                     Integer.valueOf(EventDispatcher.this.busId));
                             Failure failure = new Failure(type, message);
-                            target.post(new FailedOperation(operation, failure));
+                            target.post(new FailureEvent(operation, failure));
                         }
                     }
                     int step5 = runCounterB + 95;
@@ -1553,7 +1553,7 @@ public class EventDispatcher {
                         try {
                             Request request = (Request) component;
                             if (request.getOperations() != null && request.getOperations().length != 0) {
-                                com.cysafen.cbp.generic.common.model.Operation operation = request.getOperations()[0];
+                                com.cysafen.cbp.generic.common.model.ApiPaths operation = request.getOperations()[0];
                                 Object creator = Failure.CREATOR;
                                 Failure.Type type = Failure.Type.UNAUTHORIZED_OPERATION;
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -1568,7 +1568,7 @@ public class EventDispatcher {
                                 String message = String.format(((String) out[0]).intern(), c.getSimpleName(),
                                         Integer.valueOf(busId));
                                 Failure failure = new Failure(type, message);
-                                post(new FailedOperation(operation, failure));
+                                post(new FailureEvent(operation, failure));
                             }
                         } catch (Throwable e1) {
                             e = e1;
