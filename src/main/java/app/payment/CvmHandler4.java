@@ -77,7 +77,7 @@ public class CvmHandler4 {
                 RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                         .addFailure(failure)
                         .addValue(Key2.CVM_TYPE, cvmType.name())
-                        .emitAuthResult();
+                        .sendRequest();
 
             } catch (InvalidKeyException e) {
                 failure = new Failure(Failure.Type.INVALID_KEY_EXCEPTION, e.toString());
@@ -85,7 +85,7 @@ public class CvmHandler4 {
                 RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                         .addFailure(failure)
                         .addValue(Key2.CVM_TYPE, cvmType.name())
-                        .emitAuthResult();
+                        .sendRequest();
             }
 
         } else {
@@ -93,7 +93,7 @@ public class CvmHandler4 {
             RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                     .addFailure(Failure.DENIED)
                     .addValue(Key2.CVM_TYPE, cvmType.name())
-                    .emitUnavailable();
+                    .sendRequest();
         }
     }
 
@@ -141,8 +141,8 @@ public class CvmHandler4 {
                                                 EventKind.CVM_VERIFIED, ServiceLocator.getCvmSession(), params, cvmResultMap));
                         RequestFactory.createRequestBuilder(
                                         AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
-                                .label(AnalyticsLabel.SUCCESS)
-                                .param(Key2.CVM_TYPE, cvmType.name())
+                                .addTag(AnalyticsLabel.SUCCESS.name())
+                                .addValue(Key2.CVM_TYPE, cvmType.name())
                                 .emitAuthResult();
                         int tick = listenerState + 121;
                         listenerCounter = tick % 128;
@@ -159,7 +159,7 @@ public class CvmHandler4 {
                                         AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                                 .addFailure(failure)
                                 .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                                .emitAuthResult();
+                                .sendRequest();
                         int tick = listenerState + 52;
                         int next = ~tick + (tick << 1);
                         listenerCounter = next % 128;
@@ -239,8 +239,8 @@ public class CvmHandler4 {
 
                     RequestFactory.createRequestBuilder(
                                     AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
-                            .label(AnalyticsLabel.SUCCESS)
-                            .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                            .addTag(AnalyticsLabel.SUCCESS.name())
+                            .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                             .emitResult();
                     int next = callState + 43;
                     callCounter = next % 128;
@@ -253,7 +253,7 @@ public class CvmHandler4 {
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
                     .addFailure(failure)
                     .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                    .emitResult();
+                    .sendRequest();
 
         } else {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, Failure.DENIED));
@@ -261,7 +261,7 @@ public class CvmHandler4 {
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
                     .addFailure(Failure.DENIED)
                     .addValue(Key2.CVM_TYPE, cvmType.name())
-                    .emitResult();
+                    .sendRequest();
         }
     }
 
@@ -304,7 +304,7 @@ public class CvmHandler4 {
                             AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
                     .addFailure(Failure.DENIED)
                     .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                    .emitResult();
+                    .sendRequest();
             int step = callState + 25;
             callCounter = step % 128;
         } else {
@@ -319,7 +319,7 @@ public class CvmHandler4 {
                                 AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
                         .addFailure((Failure) chain.getFailure())
                         .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                        .emitResult();
+                        .sendRequest();
 
             } else {
                 ServiceLocator.getCvmSession().complete(ApiPaths.CHANGE_PIN);
@@ -332,8 +332,8 @@ public class CvmHandler4 {
                                         EventKind.PIN_CHANGED, ServiceLocator.getCvmSession(), param.getParams()));
                 RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
-                        .label(AnalyticsLabel.SUCCESS)
-                        .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                        .addTag(AnalyticsLabel.SUCCESS.name())
+                        .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                         .emitResult();
             }
         }

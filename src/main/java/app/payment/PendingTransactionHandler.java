@@ -204,7 +204,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         if (validation.isSuccess()) {
             RequestFactory.createRequestBuilder(AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
                     .addValue(EventParam.TRANSACTION_ID, id)
-                    .track();
+                    .sendRequest();
             ServiceLocator.getConfigHolder().addListener(id, new StatusListener() {
                 @Override
                 public void onSuccess() {
@@ -220,7 +220,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                             AnalyticsEvent.TRANSACTION_REQUEST_RESULT, AnalyticsKey.INCOMING)
                             .addFailure(failure)
                             .addValue(EventParam.TRANSACTION_ID, id)
-                            .track();
+                            .sendRequest();
                     EventBus2.getInstance().post(new FailureEvent(ApiPaths.TRANSACTION_REQUEST, failure));
                 }
             });
@@ -232,7 +232,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
                     AnalyticsEvent.TRANSACTION_REQUEST, AnalyticsKey.OUTGOING)
                     .addFailure((Failure) validation.getFailure())
                     .addValue(EventParam.TRANSACTION_ID, id)
-                    .track();
+                    .sendRequest();
         }
     }
 

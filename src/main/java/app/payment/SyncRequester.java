@@ -34,7 +34,7 @@ public class SyncRequester {
                         // A failure is reported twice: posted on the event bus under the same
                         // path, then submitted as a failure action on the default scheduler.
                         EventBus2.getInstance().post(new BusEvent3(ApiPaths.PATH, failure));
-                        RequestFactory.create(Actions.ACTION_FAILURE, Schedulers2.DEFAULT).addFailure(failure).submit();
+                        RequestFactory.create(Actions.ACTION_FAILURE, Schedulers2.DEFAULT).addFailure(failure).sendRequest();
                     }
                 });
             }
