@@ -233,7 +233,7 @@ public class CallbackDispatcher {
             final ApiPaths api,
             final Object... args
     ) {
-        TaskRunner.runOnMainThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Object callbackEntry;
@@ -307,7 +307,7 @@ public class CallbackDispatcher {
             final Failure failure,
             final Object... args
     ) {
-        TaskRunner.runOnMainThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Object callbackEntry;

@@ -51,7 +51,7 @@ public class CardStatusHandler extends BaseCardHandler {
         // A card entering CL_READY from any state other than STOPPED has its status applied later
         // through TaskRunner. Every other change is applied synchronously on the calling thread.
         if (ready && oldStatus != CardStatus.STOPPED.getValue()) {
-            TaskRunner.post(new Runnable() {
+            ThreadHelper.postToBackgroundHandler(new Runnable() {
                 private static int runCounter;
                 private static int runState = 1;
 
@@ -88,7 +88,7 @@ public class CardStatusHandler extends BaseCardHandler {
     @Subscribe(priority = 5, type = 0)
     public void onAutomaticPaymentChanged(int status, int oldStatus, final String cardId,
                                           final BusEvent2 event) {
-        TaskRunner.submit(
+        ThreadHelper.getExecutor().execute(
             new Runnable() {
                 private static int runState = 1;
                 private static int runCounter;

@@ -91,7 +91,7 @@ public class CvmVerifier3 extends CvmTaskBase {
     protected void syncInBackground(final String sessionId, final boolean emvProfile) {
         // The dispatch is handed to the main thread. sessionId and emvProfile are final so the
         // Runnable can capture them.
-        TaskRunner.runOnMainThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             private static int runCounter;
             private static int runState = 1;
 

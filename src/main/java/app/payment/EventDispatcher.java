@@ -944,7 +944,7 @@ public class EventDispatcher {
             throw null;
         }
         if (request != null) {
-            TaskRunner.submit(new Runnable() {
+            ThreadHelper.getExecutor().execute(new Runnable() {
                 private static byte[] blockNameTable = null;
                 private static int blockNameSeed = 0;
                 private static int blockCounterA;
@@ -1900,7 +1900,7 @@ public class EventDispatcher {
                             }
                         }
                         try {
-                            TaskRunner.post(new Runnable() {
+                            ThreadHelper.postToBackgroundHandler(new Runnable() {
                                 private static int invokeCounterA = 1;
                                 private static int invokeCounterB;
 

@@ -169,7 +169,7 @@ public class PaymentConfigManager extends AbstractConfigManager
     public void refreshAsync()
     {
         int remainder = 2 % 2;
-        TaskRunner.submit(new Runnable() {
+        ThreadHelper.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 synchronized (StorageLock.monitor) {

@@ -1363,7 +1363,7 @@ public class RequestFactory {
             int next = flowStep + 23;
             flowCount = next % 128;
             if (next % 2 != 0) {
-                TaskRunner.run(() -> {
+                ThreadHelper.getExecutor().execute(() -> {
                     int pad = 2 % 2;
                     int step = flowCount + 83;
                     flowStep = step % 128;
@@ -1376,7 +1376,7 @@ public class RequestFactory {
                 });
                 throw null;
             }
-            TaskRunner.run(() -> {
+            ThreadHelper.getExecutor().execute(() -> {
                 int pad = 2 % 2;
                 int step = flowCount + 83;
                 flowStep = step % 128;
@@ -1495,7 +1495,7 @@ public class RequestFactory {
                 Object[] typeOut = new Object[1];
                 decode(typeStart, typeLength, typeSeed, typeOut);
                 target.getObbDir(param, ((String) typeOut[0]).intern());
-                store.getObbDir(EventParam.ID_HASH, HexUtils.toHex(hash));
+                store.getObbDir(EventParam.ID_HASH, HexEncoder.toHex(hash));
                 store.getObbDir(EventParam.NAME, name);
                 execSQL variantTarget = store;
                 EventParam variantParam = EventParam.CLIENT_VARIANT;
@@ -1535,7 +1535,7 @@ public class RequestFactory {
             int next = flowCount + 63;
             flowStep = next % 128;
             int parity = next % 2;
-            TaskRunner.run(() -> {
+            ThreadHelper.getExecutor().execute(() -> {
                 int pad = 2 % 2;
                 int step = flowCount + 37;
                 flowStep = step % 128;
