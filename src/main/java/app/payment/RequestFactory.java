@@ -1416,10 +1416,10 @@ public class RequestFactory {
                 Object[] checked = new Object[1];
                 String name = Services.getProfile().getName();
                 checked[0] = name;
-                if (Checks.isEmpty(checked)) {
+                if (CryptoUtils.isEmpty(checked)) {
                     name = null;
                 }
-                if (Checks.isEmpty(name)) {
+                if (CryptoUtils.isEmpty(name)) {
                     name = Services.getProfile().getDefaultName();
                 }
                 String algorithm;
@@ -1519,9 +1519,9 @@ public class RequestFactory {
             int next = flowStep + 73;
             flowCount = next % 128;
             int parity = next % 2;
-            if (!Checks.isEmpty(headers)) {
+            if (!CryptoUtils.isEmpty(headers)) {
                 store.getObbDir(headers);
-            } else if (!Checks.isEmpty(content)) {
+            } else if (!CryptoUtils.isEmpty(content)) {
                 int after = flowStep + 29;
                 flowCount = after % 128;
                 int afterParity = after % 2;
