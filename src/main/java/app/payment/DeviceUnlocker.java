@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.cysafen.cbp.wallet.common.model.CvmPolicy;
+
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.generic.common.model.ApiPaths;
 import com.cysafen.cbp.wallet.common.model.WalletAction;
@@ -18,7 +20,7 @@ public class DeviceUnlocker {
      *
      * @param event the unlock event
      */
-    @OnEvent(priority = 11, value = WalletAction.UNLOCK_DEVICE)
+    @Subscribe(priority = 11, requires = CvmPolicy.UNLOCK_DEVICE)
     public void requestUnlock(final SessionEvent event) {
         // The builder is shared by both callback branches, so the response goes out only after
         // unlock either completes or fails.
@@ -35,13 +37,13 @@ public class DeviceUnlocker {
                     .unlock(event.getName(), event.getTag(), new FailureHandler() {
                 @Override
                 public void dispose() {
-                    MessageBus bus = EventHub.get();
+                    MessageBus bus = EventBus2.getInstance();
                     Object[] args = new Object[2];
                     Map<String, String> params = event.getParams();
                     args[0] = 8;
                     args[1] = params;
                     bus.send((BusMessage) BusMessage.create(args, -1488864531, 1488864532, 8));
-                    EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK));
                     builder.sendAll();
                 }
 
@@ -49,7 +51,7 @@ public class DeviceUnlocker {
                 public void handleFailure(Failure failure) {
                     // Pending bus work is cancelled before the failure status is published.
                     EventHub.cancelPending();
-                    EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK, failure, event.getParams()));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK, failure, event.getParams()));
                     // The failure is added before sendAll so it is included in the response that
                     // is sent.
                     builder.addFailure(failure);
@@ -58,8 +60,8 @@ public class DeviceUnlocker {
             });
         } catch (InvalidAlgorithmParameterException ex) {
             Object[] args = new Object[2];
-            EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK, Failure.KEY_ERROR));
-            MessageBus bus = EventHub.get();
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK, Failure.KEY_ERROR));
+            MessageBus bus = EventBus2.getInstance();
             // The exception message becomes the UNSECURED_DEVICE failure detail, and unlike the
             // callback branches, nothing is sent through the builder here.
             Failure failure = new Failure(Failure.Type.UNSECURED_DEVICE, ex.getMessage());
@@ -74,11 +76,11 @@ public class DeviceUnlocker {
      *
      * @param event the received event
      */
-    @OnEvent(priority = 11, value = {WalletAction.UNLOCK_DEVICE, WalletAction.WALLET_PIN_INTERNAL})
+    @Subscribe(priority = 11, requires = {CvmPolicy.UNLOCK_DEVICE, CvmPolicy.WALLET_PIN_INTERNAL})
     public void reportFailure(DeleteRequest event) {
         // This handler reports OPERATION_REJECTED whatever the event holds.
         EventHub.notifyFailure(Failure.OPERATION_REJECTED);
-        EventHub.get().publish(new StatusEvent(ApiPaths.UNLOCK, Failure.OPERATION_REJECTED));
+        EventBus2.getInstance().post(new BusEvent3(ApiPaths.UNLOCK, Failure.OPERATION_REJECTED));
         System.identityHashCode(this);
         System.identityHashCode(this);
     }

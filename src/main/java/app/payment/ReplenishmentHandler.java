@@ -284,9 +284,9 @@ public class ReplenishmentHandler {
                     "",
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
-            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
-                    .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
-                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
+            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
+                    .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
+                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).sendRequest();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
@@ -381,9 +381,9 @@ public class ReplenishmentHandler {
                     "",
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
-            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
-                    .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
-                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
+            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
+                    .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
+                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).sendRequest();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));

@@ -50,7 +50,7 @@ public class ServiceListenerRegistry {
     /**
      * Sends the request's settings to the event bus of each listed scheme.
      */
-    @Guarded(mode = 8)
+    @Subscribe(states = 8)
     public void registerListeners(MapRequest forward) {
         int i = 2 % 2;
         flowCounter = (flowStep + 29) % 128;
@@ -68,7 +68,7 @@ public class ServiceListenerRegistry {
         int exitParity = flowCounter % 2;
     }
 
-    @Guarded(mode = 8)
+    @Subscribe(states = 8)
     public void onErrorEvent(NamedValue2 event) {
         int i = 2 % 2;
         flowStep = (flowCounter + 71) % 128;
@@ -97,12 +97,12 @@ public class ServiceListenerRegistry {
                 "",
                 null, prefix);
         Logger2.logInfo(((String) prefix[0]).intern() + event.getAttributes().get(ParamKey.ERROR_DETAIL));
-        RequestFactory.createRequestBuilder(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.DEFAULT).withParam(Key2.RESULT, EventCause.ERROR.name()).withFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR, Objects.requireNonNull(event.getAttributes().get(ParamKey.ERROR_DETAIL)).toString())).send();
+        RequestFactory.createRequestBuilder(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.DEFAULT).addValue(Key2.RESULT, EventCause.ERROR.name()).addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR, Objects.requireNonNull(event.getAttributes().get(ParamKey.ERROR_DETAIL)).toString())).sendRequest();
         flowCounter = (flowStep + 43) % 128;
         int parity = flowCounter % 2;
     }
 
-    @Guarded(mode = 8)
+    @Subscribe(states = 8)
     public void forwardEvents(FingerprintState fingerprintState) {
         int i = 2 % 2;
         try {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 @Tracked
 public class SyncRequester {
 
-    @Guard(value = Integer.MIN_VALUE)
+    @Subscribe(priority = Integer.MIN_VALUE)
     public void startSync(EligibilityRequest request) {
         new BackgroundTask(new PaymentCallback2(ApiPaths.PATH) {
             @Override
@@ -34,7 +34,7 @@ public class SyncRequester {
                         // A failure is reported twice: posted on the event bus under the same
                         // path, then submitted as a failure action on the default scheduler.
                         EventBus2.getInstance().post(new BusEvent3(ApiPaths.PATH, failure));
-                        RequestFactory.create(Actions.ACTION_FAILURE, Schedulers2.DEFAULT).addFailure(failure).submit();
+                        RequestFactory.create(Actions.ACTION_FAILURE, Schedulers2.DEFAULT).addFailure(failure).sendRequest();
                     }
                 });
             }
