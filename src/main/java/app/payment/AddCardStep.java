@@ -52,7 +52,7 @@ public class AddCardStep implements AddCardHandler {
                         @Override
                         public void reportFailure(final Failure failure) {
                             int unused = 2 % 2;
-                            ServiceRegistry4.getInstance().post(new FailureEvent(ErrorDomain.ENROLLMENT, failure));
+                            EventBus2.getInstance().post(new FailureEvent(ErrorDomain.ENROLLMENT, failure));
                             int counter = reportCounter;
                             int toggled = counter & ~0x65 | ~counter & 0x65;
                             int carry = -(-((counter & 0x65) << 1));
@@ -62,7 +62,7 @@ public class AddCardStep implements AddCardHandler {
                         }
                     }, CardScheme.VTS, trustKey.toJson());
                 } catch (JSONException e) {
-                    ServiceRegistry4.getInstance().post(new FailureEvent(ErrorDomain.ENROLLMENT, Failure.INVALID_DATA));
+                    EventBus2.getInstance().post(new FailureEvent(ErrorDomain.ENROLLMENT, Failure.INVALID_DATA));
                     break done;
                 }
                 int counter = AddCardStep.flowCounter;
@@ -74,7 +74,7 @@ public class AddCardStep implements AddCardHandler {
                 int parity = next % 2;
                 break done;
             }
-            ServiceRegistry4.getInstance().post(new FailureEvent(ErrorDomain.ENROLLMENT, Failure.MISSING_CARD_INFO));
+            EventBus2.getInstance().post(new FailureEvent(ErrorDomain.ENROLLMENT, Failure.MISSING_CARD_INFO));
             int counter = AddCardStep.flowCounter;
             int next = ((counter | 0x31) << 1) - ~-(~counter & 0x31 | counter & ~0x31) - 1;
             flowState = next % 128;

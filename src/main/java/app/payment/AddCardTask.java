@@ -22,7 +22,7 @@ public class AddCardTask implements AddCardHandler {
         // The card id is looked up in the card store. The outcome chooses between sending the add
         // request and reporting Failure.D without any request.
         if (!CryptoUtils.noneNull(ServiceLocator.getCardStore().find(this.cardInfo.getInfo(CardInfoKey.CARD_ID)))) {
-            ServiceRegistry4.getInstance().submit(new RequestContext(this.cardInfo.getInfo(CardInfoKey.CARD_ID), Listener.ADD_CARD, new PaymentFlow() {
+            EventBus2.getInstance().submit(new RequestContext(this.cardInfo.getInfo(CardInfoKey.CARD_ID), Listener.ADD_CARD, new PaymentFlow() {
                 private static int stateC;
                 private static int stateD = 1;
 
@@ -44,7 +44,7 @@ public class AddCardTask implements AddCardHandler {
                     int i3 = 2 % 2;
                     // A failure is reported twice: once as a FailureEvent carrying the card id,
                     // then through the request builder with the failure attached.
-                    ServiceRegistry4.getInstance().submit(new FailureEvent(ApiPaths.ADD_CARD, failure, new Object[]{AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID)}));
+                    EventBus2.getInstance().submit(new FailureEvent(ApiPaths.ADD_CARD, failure, new Object[]{AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID)}));
                     RequestFactory.create(Actions.ADD_CARD, Schedulers2.PRIMARY).withFailure(failure).put(EventParam.OPERATION, Listener.ADD_CARD.getCode()).send();
                     ServiceLocator.getCardStore().remove(AddCardTask.this.cardInfo.getInfo(CardInfoKey.CARD_ID));
                     int i4 = stateC;
@@ -62,7 +62,7 @@ public class AddCardTask implements AddCardHandler {
         } else {
             // Same event shape as the failure path, but with the fixed Failure.D and no request
             // ever submitted.
-            ServiceRegistry4.getInstance().submit(new FailureEvent(ApiPaths.ADD_CARD, Failure.D, new Object[]{this.cardInfo.getInfo(CardInfoKey.CARD_ID)}));
+            EventBus2.getInstance().submit(new FailureEvent(ApiPaths.ADD_CARD, Failure.D, new Object[]{this.cardInfo.getInfo(CardInfoKey.CARD_ID)}));
             int i4 = stateA;
             stateB = ((i4 ^ 63) + ((i4 & 63) << 1)) % 128;
         }

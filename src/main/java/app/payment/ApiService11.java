@@ -126,7 +126,7 @@ public interface ApiService11 {
             return failure;
         }
 
-        public void startRequest(String vector, final CardRecord cardRecord, final ResponseListener responseListener, JSONObject jSONObject) {
+        public void startRequest(String vector, final RequestInfo cardRecord, final ResponseListener responseListener, JSONObject jSONObject) {
             int length = 2 % 2;
             super.setPrefixAndSource(vector, cardRecord);
             try {

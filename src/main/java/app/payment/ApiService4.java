@@ -98,7 +98,7 @@ public interface ApiService4 {
         }
 
         public void execute(String prefix,
-                            CardRecord info,
+                            RequestInfo info,
                             ResultListener listener,
                             JSONObject object) {
             int parity = 2 % 2;

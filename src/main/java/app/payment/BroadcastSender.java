@@ -306,7 +306,7 @@ public class BroadcastSender {
      * @param card card used for the payment
      */
     public void sendPaymentOk(final EventCause cause, final TransactionData transaction,
-                              final CryptogramsWrapper token, final CardRecord2 card) {
+                              final CryptogramsWrapper token, final Card2 card) {
         ThreadHelper.startThread(new Runnable() {
             @Override
             public void run() {
@@ -536,7 +536,7 @@ public class BroadcastSender {
      * @param cvmToProvide cvm to provide
      */
     public void sendAuthenticationRequired(final EventCause cause, final byte[] amount, final byte[] currencyCode,
-                                           final CardRecord2 card, final RiskParameterError riskParameterError, final boolean addFingerprint,
+                                           final Card2 card, final RiskParameterError riskParameterError, final boolean addFingerprint,
                                            final CvmType... cvmToProvide) {
         ThreadHelper.startThread(new Runnable() {
             private static int innerStateA;
@@ -643,7 +643,7 @@ public class BroadcastSender {
      * @param cvmToProvide cvm to provide
      */
     public void sendAuthenticationRequired(EventCause cause, byte[] amount, byte[] currencyCode,
-                                           CardRecord2 card, RiskParameterError riskParameterError, CvmType... cvmToProvide) {
+                                           Card2 card, RiskParameterError riskParameterError, CvmType... cvmToProvide) {
         int next = stateB + 5;
         stateA = next % 128;
         sendAuthenticationRequired(cause, amount, currencyCode, card, riskParameterError, true, cvmToProvide);
@@ -719,7 +719,7 @@ public class BroadcastSender {
     public void sendReplenishmentDone(String dcId) {
         final Intent intent;
         try {
-            final CardRecord2 cardRecord = ServiceLocator.getTransactionLog().getCard(dcId);
+            final Card2 cardRecord = ServiceLocator.getTransactionLog().getCard(dcId);
             if (CryptoUtils.isAnyNull(cardRecord)) {
                 return;
             }
@@ -825,7 +825,7 @@ public class BroadcastSender {
      *
      * @param card changed card metadata
      */
-    public void sendCardMetadataChanged(CardRecord2 card) {
+    public void sendCardMetadataChanged(Card2 card) {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.CARD_METADATA_CHANGED);
         String dcId;
@@ -931,13 +931,13 @@ public class BroadcastSender {
      */
     public void sendCardStateChanged(String dcId, final CardStatus state) {
         try {
-            CardRecord2 card = ServiceLocator.getTransactionLog().getCard(dcId);
+            Card2 card = ServiceLocator.getTransactionLog().getCard(dcId);
             if (CryptoUtils.isAnyNull(card)) {
                 return;
             }
             int next = stateA + 35;
             stateB = next % 128;
-            CardRecord2 linkedCard = null;
+            Card2 linkedCard = null;
             boolean linked = card.isLinked();
             boolean visible = card.getVisibility().equals(CardVisibility.VISIBLE);
             if (next % 2 == 0) {
@@ -957,7 +957,7 @@ public class BroadcastSender {
             try {
                 for (String dcIdTmp : ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).loadList()) {
-                    CardRecord2 tmp = ServiceLocator.getTransactionLog().getCard(dcIdTmp);
+                    Card2 tmp = ServiceLocator.getTransactionLog().getCard(dcIdTmp);
                     if (tmp.getParentDcId() != null && tmp.getParentDcId().equals(card.getParentDcId()) && !tmp.getDcId().equals(dcId)) {
                         linkedCard = tmp;
                         break;
@@ -973,7 +973,7 @@ public class BroadcastSender {
                 // lookup of the linked card failed: the status found so far is kept
             }
             if (cardSession.accepts(oppositeState)) {
-                CardRecord2 target = !card.getScheme().equals(CardScheme.PURE) && !CryptoUtils.isAnyNull(linkedCard)
+                Card2 target = !card.getScheme().equals(CardScheme.PURE) && !CryptoUtils.isAnyNull(linkedCard)
                         ? linkedCard : card;
                 sendCardStateEventAlt(target, state);
             }
@@ -986,7 +986,7 @@ public class BroadcastSender {
      * Send CARD_STATE_CHANGED event for the card, with its token number.
      * @param card  the digital card updated
      */
-    private void sendCardStateEvent(final CardRecord2 card, final CardStatus state) {
+    private void sendCardStateEvent(final Card2 card, final CardStatus state) {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TOKEN_NUMBER.name(), card.getTokenNumber());
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.CARD_STATE_CHANGED);
@@ -1005,7 +1005,7 @@ public class BroadcastSender {
      * Send CARD_STATE_CHANGED event using the parent id of the card.
      * @param card  the digital card updated
      */
-    private void sendCardStateEventAlt(final CardRecord2 card, final CardStatus state) {
+    private void sendCardStateEventAlt(final Card2 card, final CardStatus state) {
         final Intent intent = new Intent(packagePrefixAction);
         intent.putExtra(EventParameter.TYPE.name(), (Parcelable) Event.CARD_STATE_CHANGED);
         intent.putExtra(EventParameter.CAUSE.name(), (Parcelable) state);
@@ -1110,7 +1110,7 @@ public class BroadcastSender {
                 if (params.containsKey(ParamKey.DC_ID)) {
                     int next = innerStateB + 79;
                     innerStateA = next % 128;
-                    CardRecord2 card;
+                    Card2 card;
                     String dcId;
                     try {
                         dcId = (String) params.get(ParamKey.DC_ID);

@@ -84,6 +84,10 @@ public class Card2 extends JsonModel implements Serializable {
         return dcId;
     }
 
+    public String getDcId() {
+        return dcId;
+    }
+
     /** The scheme; a plain card names none, the scheme types override it. */
     public CardScheme getMode() {
         return CardScheme.NONE;
@@ -108,6 +112,11 @@ public class Card2 extends JsonModel implements Serializable {
     }
 
     public String getLinkedId() {
+        return groupId;
+    }
+
+    /** A linked card reports under the dcId of the card it is linked to. */
+    public String getParentDcId() {
         return groupId;
     }
 

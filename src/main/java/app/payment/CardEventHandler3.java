@@ -92,11 +92,11 @@ public class CardEventHandler3 {
         handled: {
             invalid: {
                 String sessionId;
-                CardRecord record;
+                RequestInfo record;
                 if (next % 2 != 0) {
                     sessionId = event.getSessionId();
                     ServiceLocator.getSessionTracker().setActive(event.getSessionId(), true);
-                    record = (CardRecord) ((Map) CacheStore.getSessions(new Object[0], -1010472663, 1010472663,
+                    record = (RequestInfo) ((Map) CacheStore.getSessions(new Object[0], -1010472663, 1010472663,
                             (int) System.currentTimeMillis())).get(sessionId);
                     Object[] checked = new Object[0];
                     checked[1] = record;
@@ -107,7 +107,7 @@ public class CardEventHandler3 {
                     Object[] checked = new Object[1];
                     sessionId = event.getSessionId();
                     ServiceLocator.getSessionTracker().setActive(event.getSessionId(), true);
-                    record = (CardRecord) ((Map) CacheStore.getSessions(new Object[0], -1010472663, 1010472663,
+                    record = (RequestInfo) ((Map) CacheStore.getSessions(new Object[0], -1010472663, 1010472663,
                             (int) System.currentTimeMillis())).get(sessionId);
                     checked[0] = record;
                     if (CryptoUtils.isAnyMissing(checked)) {

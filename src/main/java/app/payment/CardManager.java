@@ -55,7 +55,7 @@ import javax.crypto.Cipher;
         requirements.add(NfcFeature.create(AppContext.getAppContext()));
         requirements.add(NfcRoutingGuard.getInstance());
         if (!requirements.isSatisfied()) {
-            ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.ACTIVATE_CARD,
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.ACTIVATE_CARD,
                     (Failure) requirements.getFailure()));
             activateCardRequest.fail((Failure) requirements.getFailure());
         } else {
@@ -65,25 +65,25 @@ import javax.crypto.Cipher;
                     1138135481, (int) System.currentTimeMillis())) {
                 if (hasDefaultCard()) {
                     if (DeviceStateChecker.isSupported(AppContext.getAppContext())) {
-                        ServiceRegistry4.getInstance().post(new CardItemsHolder(ApiPaths.ACTIVATE_CARD));
+                        EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.ACTIVATE_CARD));
                         activateCardRequest.fail(Failure.DEVICE_NOT_SECURE);
                         ByteUtils.finishRequest(activateCardRequest.getRequestId());
                         return;
                     }
-                    for (final CardRecord2 card : getCards()) {
-                        ServiceRegistry4.getOrCreate(card.getAlias())
+                    for (final Card2 card : getCards()) {
+                        EventBus2.getOrCreate(card.getAlias())
                                 .post(new MobilePinCvm(activateCardRequest.getRequestId(), card));
                     }
                     activateCardRequest.succeed();
                     ByteUtils.finishRequest(activateCardRequest.getRequestId());
                     return;
                 }
-                ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.ACTIVATE_CARD, Failure.NO_CARD));
+                EventBus2.getInstance().post(new FailureEvent(ApiPaths.ACTIVATE_CARD, Failure.NO_CARD));
                 activateCardRequest.fail(Failure.NO_CARD);
                 ByteUtils.finishRequest(activateCardRequest.getRequestId());
                 return;
             }
-            ServiceRegistry4.getInstance().post(new CardItemsHolder(ApiPaths.ACTIVATE_CARD));
+            EventBus2.getInstance().post(new CardItemsHolder(ApiPaths.ACTIVATE_CARD));
             activateCardRequest.fail(Failure.DEVICE_NOT_SECURE);
         }
         ByteUtils.finishRequest(activateCardRequest.getRequestId());
@@ -122,7 +122,7 @@ import javax.crypto.Cipher;
 
         ServiceLocator.getDescriptorFactory().refresh();
         if (!hasDefaultCard()) {
-            ServiceRegistry4.getInstance().post(new FailureEvent(errorTag, Failure.NO_CARD));
+            EventBus2.getInstance().post(new FailureEvent(errorTag, Failure.NO_CARD));
             cardSession.fail(Failure.NO_CARD);
             return;
         }
@@ -133,12 +133,12 @@ import javax.crypto.Cipher;
                 (int) System.currentTimeMillis())
                 || (Boolean) ContextUtils.dispatch(new Object[]{context}, -1051214571, 1051214571,
                 (int) System.currentTimeMillis())) {
-            ServiceRegistry4.getInstance().post(new CardItemsHolder(errorTag));
+            EventBus2.getInstance().post(new CardItemsHolder(errorTag));
             cardSession.fail(Failure.DEVICE_NOT_SECURE);
             return;
         }
         try {
-            final CardRecord2 selectedCard = getSelectedCard();
+            final Card2 selectedCard = getSelectedCard();
             final ResultChain requirements = (ResultChain) ServiceLocator.dispatchByHash(new Object[0], 8015924,
                     -8015912, (int) System.currentTimeMillis());
             requirements.add(NfcFeature.create(AppContext.getAppContext())).add(NfcRoutingGuard.getInstance())
@@ -151,7 +151,7 @@ import javax.crypto.Cipher;
                     : (FingerprintAuthComplete) FingerprintAuthComplete.dispatch(new Object[0], 1965725836,
                     -1965725836, (int) System.currentTimeMillis()));
             if (!requirements.isSatisfied()) {
-                ServiceRegistry4.getInstance().post(new FailureEvent(errorTag, (Failure) requirements.getFailure()));
+                EventBus2.getInstance().post(new FailureEvent(errorTag, (Failure) requirements.getFailure()));
                 cardSession.setCardAlias(selectedCard.getAlias());
                 cardSession.getExtras().put(EventParam.CARD_SCHEME, selectedCard.getScheme().getCode());
                 cardSession.fail((Failure) requirements.getFailure());
@@ -164,7 +164,7 @@ import javax.crypto.Cipher;
 
                 if (null == customRequest.getBiometricInfo() || !customRequest.getBiometricInfo().checkSanity()) {
 
-                    ServiceRegistry4.getInstance().post(new FailureEvent(errorTag, Failure.INVALID_BIOMETRIC_INFO));
+                    EventBus2.getInstance().post(new FailureEvent(errorTag, Failure.INVALID_BIOMETRIC_INFO));
 
                     RequestFactory.create(Actions.CARDHOLDER_VERIFICATION, Schedulers2.ERROR)
                             .addFailure(Failure.INVALID_BIOMETRIC_INFO).addBoolean(EventParam
@@ -176,7 +176,7 @@ import javax.crypto.Cipher;
             }
             cardSession.succeed();
         } catch (final DecodeException e) {
-            ServiceRegistry4.getInstance().post(new FailureEvent(errorTag, Failure.NO_CARD));
+            EventBus2.getInstance().post(new FailureEvent(errorTag, Failure.NO_CARD));
             cardSession.fail(Failure.NO_CARD);
         }
     }
@@ -186,17 +186,17 @@ import javax.crypto.Cipher;
         if (!hasDefaultCard()) {
             if (hasCurrentUserCard()) {
                 final String alias = getCurrentCard().getAlias();
-                ServiceRegistry4.getOrCreate(alias).post(new CallbackRequest2(alias));
+                EventBus2.getOrCreate(alias).post(new CallbackRequest2(alias));
             } else {
-                ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATUS, Failure.NO_CARD));
+                EventBus2.getInstance().post(new FailureEvent(ApiPaths.CARD_STATUS, Failure.NO_CARD));
 
                 RequestFactory.create(Actions.CARD_STATUS, Schedulers2.ERROR).addFailure(Failure.NO_CARD)
                         .addNested(ApiPaths.CARD_STATUS).addString(EventParam.CVM_TYPE, CvmType.FINGERPRINT.name())
                         .sendInBackground();
             }
         } else {
-            for (final CardRecord2 card : getCards()) {
-                ServiceRegistry4.getOrCreate(card.getAlias()).post(new CallbackRequest2(card));
+            for (final Card2 card : getCards()) {
+                EventBus2.getOrCreate(card.getAlias()).post(new CallbackRequest2(card));
             }
         }
     }
@@ -228,12 +228,12 @@ import javax.crypto.Cipher;
 
                 // process the command
                 final byte[] apduResponse =
-                        ServiceRegistry4.getOrCreate((String) SecureStrings.dispatch(new Object[0], -111485909,
+                        EventBus2.getOrCreate((String) SecureStrings.dispatch(new Object[0], -111485909,
                                 111485909, (int) System.currentTimeMillis()))
                                 .request(channelRequest).getResult(byte[].class, new byte[][]{new byte[0]});
 
                 final CardStatus status = ServiceLocator.getCryptoHolder().getCardStatus(
-                        ServiceRegistry4.getOrCreate((String) SecureStrings.dispatch(new Object[0], -111485909,
+                        EventBus2.getOrCreate((String) SecureStrings.dispatch(new Object[0], -111485909,
                                 111485909, (int) System.currentTimeMillis())).getBusId());
 
                 RequestFactory.create(Actions.COMMAND_PROCESSING, Schedulers2.INFO)
@@ -366,16 +366,16 @@ import javax.crypto.Cipher;
 
             @Override public void run() {
                 if (hasDefaultCard()) {
-                    for (final CardRecord2 card : getCards()) {
-                        ServiceRegistry4.getOrCreate(card.getAlias()).post(new TokenEquality(card));
+                    for (final Card2 card : getCards()) {
+                        EventBus2.getOrCreate(card.getAlias()).post(new TokenEquality(card));
                         ServiceLocator.getPolicyFactory().syncCard(card);
                     }
                 }
 
                 try {
-                    final CardRecord2 currentCard = SecureStrings.getCurrentSession();
+                    final Card2 currentCard = SecureStrings.getCurrentSession();
                     if (null != currentCard) {
-                        ServiceRegistry4.getOrCreate(currentCard.getAlias()).post(new TokenEquality(currentCard));
+                        EventBus2.getOrCreate(currentCard.getAlias()).post(new TokenEquality(currentCard));
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                         int offset = 1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
                         int length = 30 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -435,11 +435,11 @@ import javax.crypto.Cipher;
         final String alias = event.getCardAlias();
         final Object[] aliasArgs = new Object[]{alias};
         try {
-            final CardRecord2 currentCard = getSelectedCard();
+            final Card2 currentCard = getSelectedCard();
             if (!ByteUtils.isEmpty(aliasArgs) && !ByteUtils.isNull(currentCard)
                     && alias.equals(currentCard.getAlias())) {
-                for (final CardRecord2 card : getCards()) {
-                    ServiceRegistry4.getOrCreate(card.getAlias()).post(new KeyedValue(card));
+                for (final Card2 card : getCards()) {
+                    EventBus2.getOrCreate(card.getAlias()).post(new KeyedValue(card));
                 }
                 ServiceLocator.getTransactionMonitor().updateSyncState();
             }
@@ -465,9 +465,9 @@ import javax.crypto.Cipher;
         final CipherCallback callback = new CipherCallback() {
             @SuppressWarnings("unchecked") @Override
             public void onCipher(final Cipher cipher) {
-                for (final CardRecord2 card : (List<CardRecord2>) fetchCardList(new Object[]{CardManager.this},
+                for (final Card2 card : (List<Card2>) fetchCardList(new Object[]{CardManager.this},
                         -661346363, 661346363, (int) System.currentTimeMillis())) {
-                    final CardBus cardBus = ServiceRegistry4.getOrCreate(card.getAlias());
+                    final CardBus cardBus = EventBus2.getOrCreate(card.getAlias());
                     final BaseCardSession notification =
                             biometric
                                     ? new CipherAuthRequest(
@@ -479,7 +479,7 @@ import javax.crypto.Cipher;
             }
 
             @Override public void onFailure(final Failure failure, final String alias) {
-                ServiceRegistry4.getInstance()
+                EventBus2.getInstance()
                         .post(new FailureEvent(errorTag, failure, new Object[]{alias}));
 
 
@@ -497,11 +497,11 @@ import javax.crypto.Cipher;
         String alias = ((String) out[0]).intern();
 
         try {
-            final CardRecord2 selectedCard = getSelectedCard();
+            final Card2 selectedCard = getSelectedCard();
             if (!selectedCard.isLinked()) {
                 alias = selectedCard.getAlias();
             } else {
-                final CardRecord2 linkedCard =
+                final Card2 linkedCard =
                         ServiceLocator.getPolicyFactory().findLinked(selectedCard.getLinkedId()).getCard();
                 if (linkedCard != null) {
                     alias = linkedCard.getAlias();
@@ -514,7 +514,7 @@ import javax.crypto.Cipher;
                 authenticateWithCipher(alias, callback, cipherInfo);
             }
         } catch (final DecodeException3 e) {
-            ServiceRegistry4.getInstance()
+            EventBus2.getInstance()
                     .post(new FailureEvent(errorTag, Failure.KEY_UNAVAILABLE, new Object[]{alias}));
 
 

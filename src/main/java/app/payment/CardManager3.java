@@ -72,27 +72,27 @@ public class CardManager3 {
             }
             switch (status) {
                 case STOPPED:
-                    ServiceRegistry4.forWallet(walletId)
+                    EventBus2.getOrCreate(walletId)
                             .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(3)}, 384896852, -384896850, 3));
                     return;
                 case SUSPENDED:
                 case SUSPENDED_BY_USER:
                 case SUSPENDED_INIT:
                 case SUSPENDED_PERSO:
-                    ServiceRegistry4.forWallet(walletId)
+                    EventBus2.getOrCreate(walletId)
                             .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(9)}, 384896852, -384896850, 9));
                     return;
                 case PERSONALIZED:
-                    ServiceRegistry4.forWallet(walletId)
+                    EventBus2.getOrCreate(walletId)
                             .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(4)}, 384896852, -384896850, 4));
                     return;
                 case PERSONALIZED_WITHOUT_CVM:
-                    ServiceRegistry4.forWallet(walletId)
+                    EventBus2.getOrCreate(walletId)
                             .post((AppEvent) AppEvent.dispatch(new Object[]{Integer.valueOf(1)}, 384896852, -384896850, 1));
                     return;
                 case PERSONALIZED_WITH_RESETTING_CVM:
                     ServiceLocator.getTransactionLog().resetCvm(CvmType.MOBILE_PIN, walletId);
-                    ServiceRegistry4.forWallet(walletId).post(new HintConfig(walletId, false, ConnectMode.DEFAULT));
+                    EventBus2.getOrCreate(walletId).post(new HintConfig(walletId, false, ConnectMode.DEFAULT));
                     int i3 = callParity + 75;
                     callCount = i3 % 128;
                     int i4 = i3 % 2;
@@ -139,7 +139,7 @@ public class CardManager3 {
                 int i2 = ((count | 0x15) & ~i1) + (i1 << 1);
                 eventParity = i2 % 128;
                 int i3 = i2 % 2;
-                ServiceRegistry4.clear(affectedObjectInternalId);
+                EventBus2.clear(affectedObjectInternalId);
                 int parity = eventParity;
                 int i4 = parity & 0x7d;
                 int i5 = (parity ^ 0x7d | i4) << 1;

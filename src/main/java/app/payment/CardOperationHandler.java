@@ -22,12 +22,12 @@ public class CardOperationHandler extends BaseCardHandler {
     @RequestRule(priority = 8, policies = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_INTERNAL})
     public void handleRequest(Session2 session) {
         if (hasCard(session.getCardId())) {
-            WalletApi wallet = ServiceRegistry4.getOrCreate(session.getCardId());
+            WalletApi wallet = EventBus2.getOrCreate(session.getCardId());
             wallet.handle(session);
         } else if (hasCardByNumber(session.getCardId())) {
             refreshCard(session);
         } else {
-            EventBus eventBus = ServiceRegistry4.getInstance();
+            EventBus eventBus = EventBus2.getInstance();
             int key = Color.red(0) + 62003;
             Object[] decrypted = new Object[1];
             decryptString(key, "", decrypted);
@@ -41,7 +41,7 @@ public class CardOperationHandler extends BaseCardHandler {
             Object[] args = new Object[1];
             String cardId = session.getCardId();
             Map<String, Object> params = session.getParameters();
-            CardRecord cardRecord = (CardRecord) ((Map) PendingCardStore.dispatch(new Object[0], -1010472663, 1010472663,
+            RequestInfo cardRecord = (RequestInfo) ((Map) PendingCardStore.dispatch(new Object[0], -1010472663, 1010472663,
                     (int) System.currentTimeMillis())).get(cardId);
             args[0] = cardRecord;
             PolicyFactory policyFactory = ServiceLocator.getPolicyFactory();
@@ -53,7 +53,7 @@ public class CardOperationHandler extends BaseCardHandler {
             boolean noParams = CommonUtils.isNull(params) || params.size() == 0;
             boolean stopped = cardGroup.getStatus().equals(CardStatus.STOPPED);
             if (secondary || noParams || stopped) {
-                EventBus eventBus = ServiceRegistry4.getInstance();
+                EventBus eventBus = EventBus2.getInstance();
                 int key = View.resolveSize(0, 0) + 15727;
                 Object[] decrypted = new Object[1];
                 decryptString(key, "", decrypted);
@@ -69,16 +69,16 @@ public class CardOperationHandler extends BaseCardHandler {
 
                     @Override
                     public void onError(Failure failure, String codeOrMessage) {
-                        ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.ROOT, failure));
+                        EventBus2.getInstance().post(new FailureEvent(ApiPaths.ROOT, failure));
                     }
                 });
             }
             ((Map) PendingCardStore.dispatch(new Object[0], -1010472663, 1010472663, (int) System.currentTimeMillis()))
                     .remove(cardId);
         } catch (WalletException walletException) {
-            ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.ROOT, Failure.WALLET_FAILURE));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.ROOT, Failure.WALLET_FAILURE));
         } catch (SnappydbException snappydbException) {
-            ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.ROOT, Failure.DATABASE_FAILURE));
+            EventBus2.getInstance().post(new FailureEvent(ApiPaths.ROOT, Failure.DATABASE_FAILURE));
         }
     }
     private static byte[] keyBytes = null;

@@ -32,7 +32,7 @@ public class CertificateRecord extends BaseCardSession{
 	public CertificateRecord(String uuid) {
 		this.setUuid(uuid);
 		this.setAction(Actions.CERTIFICATE_RECORD);
-		RegistryEntry entry = ServiceRegistry4.getOrCreate(uuid);
+		RegistryEntry entry = EventBus2.getOrCreate(uuid);
 	    // Replaces the action set just above with the one found for this uuid's registry entry.
 	    setAction(ActionCatalog.getInstance().find(entry.getKey()));
 	    update();

@@ -172,7 +172,7 @@ public class ConfigManager extends TransactionHandler2 {
 		return payload;
 	}
 
-	public void sendRequestWithMaps(final String channelName, final CardRecord cardRecord,
+	public void sendRequestWithMaps(final String channelName, final RequestInfo cardRecord,
 			final AbstractReporter reporter, final Map<String, String>... reportKeys) {
 		try {
 			final String sessionToken = ((ByteHolder) Services.dispatch(new Object[] {}, -1481583596, 1481583609, (int) System.currentTimeMillis())).getSessionToken();
@@ -196,7 +196,7 @@ public class ConfigManager extends TransactionHandler2 {
 	}
 
 	  @Override
-	  public void sendRequest(final String channelName, final CardRecord
+	  public void sendRequest(final String channelName, final RequestInfo
             cardRecord, final AbstractReporter reporter) {
     try {
 	  final ByteHolder cachedVault = (ByteHolder) Services.dispatch(new Object[]{},
@@ -214,7 +214,7 @@ public class ConfigManager extends TransactionHandler2 {
 	}
   }
 
-	private void dispatchRequest(final String channelName, CardRecord cardRecord, final AbstractReporter reporter, final String sessionToken,
+	private void dispatchRequest(final String channelName, RequestInfo cardRecord, final AbstractReporter reporter, final String sessionToken,
 			final JSONObject message, final boolean reportKeys, final Map<String, String>... reportKeys2) {
 		Transport.Factory
 				.newFactory()

@@ -63,7 +63,7 @@ public final class CvmManager3 extends CardActionHelper {
             } else {
                 RequestFactory.Event event = RequestFactory.create(Actions.FETCH_CVM_DATA, Schedulers2.DEFAULT).clear().complete();
                 event.log();
-                ServiceResult result = ServiceRegistry4.getInstance().execute(new CardInfo2(event.getParams()));
+                ServiceResult result = EventBus2.getInstance().execute(new CardInfo2(event.getParams()));
                 byte[][] bs = {new byte[0]};
                 o = (byte[]) result.castPayload(byte[].class, bs);
             }
@@ -94,7 +94,7 @@ public final class CvmManager3 extends CardActionHelper {
                 executeWithCallback(Actions.REPORT_STATUS, callback);
             } else {
                 String s = WalletCards.getCurrentId();
-                ServiceRegistry4.getInstance().enqueue(new SessionModel(s, callback));
+                EventBus2.getInstance().enqueue(new SessionModel(s, callback));
             }
         }
         int i3 = flowState + 99;
@@ -259,7 +259,7 @@ public final class CvmManager3 extends CardActionHelper {
                 flowCounter = i4 % 128;
                 int i5 = i4 % 2;
             } else {
-                ServiceRegistry4.getInstance().enqueue(new Session2(s, map, callback));
+                EventBus2.getInstance().enqueue(new Session2(s, map, callback));
             }
         }
     }
@@ -299,7 +299,7 @@ public final class CvmManager3 extends CardActionHelper {
             throw null;
         }
         if (!!isReady()) {
-            return ServiceRegistry4.getInstance().execute(new FailureResponse(s)).castPayload(ActiveCvms.class, new ActiveCvms[]{new ActiveCvms()});
+            return EventBus2.getInstance().execute(new FailureResponse(s)).castPayload(ActiveCvms.class, new ActiveCvms[]{new ActiveCvms()});
         }
         cancelOperation(Actions.FETCH_ACTIVE_CVMS);
         ActiveCvms cvms = new ActiveCvms();
@@ -373,7 +373,7 @@ public final class CvmManager3 extends CardActionHelper {
                 int i3 = 5 / 2;
             }
         } else {
-            ServiceRegistry4.getInstance().enqueue(new CvmOperationTask(s, cvmType, callback, biometricInfo));
+            EventBus2.getInstance().enqueue(new CvmOperationTask(s, cvmType, callback, biometricInfo));
         }
         return null;
     }
@@ -382,7 +382,7 @@ public final class CvmManager3 extends CardActionHelper {
         int i = 2 % 2;
         if (callback != null) {
             if (!!isReady()) {
-                ServiceRegistry4.getInstance().enqueue(new CvmSetting(str, cvmType, callback));
+                EventBus2.getInstance().enqueue(new CvmSetting(str, cvmType, callback));
             } else {
                 int i1 = flowCounter + 41;
                 flowState = i1 % 128;
@@ -429,7 +429,7 @@ public final class CvmManager3 extends CardActionHelper {
             if (!isReady()) {
                 executeWithCallback(Actions.SEND_CVM_MESSAGE, callback);
             } else {
-                ServiceRegistry4.getInstance().enqueue(new CvmMessageTask(str, cvmType, callback));
+                EventBus2.getInstance().enqueue(new CvmMessageTask(str, cvmType, callback));
                 int i3 = flowState + 91;
                 flowCounter = i3 % 128;
                 int i4 = i3 % 2;
@@ -453,7 +453,7 @@ public final class CvmManager3 extends CardActionHelper {
         }
         if (isReady()) {
             RequestFactory.create(Actions.REPORT_CVM_FAILURE, Schedulers2.DEFAULT).addString(EventParam.CVM_TYPE, cvmType.name()).sendInBackground();
-            ServiceRegistry4.getInstance().enqueue(new CvmTypeHolder2(cvmType, callback));
+            EventBus2.getInstance().enqueue(new CvmTypeHolder2(cvmType, callback));
         } else {
             int i2 = flowCounter + 123;
             flowState = i2 % 128;
@@ -476,7 +476,7 @@ public final class CvmManager3 extends CardActionHelper {
                 int i3 = i2 % 2;
                 executeWithCallback(Actions.SEND_CVM_DATA, callback);
             } else {
-                ServiceRegistry4.getInstance().enqueue(new PayloadBytes(bArr, callback));
+                EventBus2.getInstance().enqueue(new PayloadBytes(bArr, callback));
             }
         }
     }

@@ -97,7 +97,7 @@ public class CvmVerifier extends SnappyCardStore {
             List<Card> cards = findCards(str, ((String) objArr[0]).intern());
             if (!cards.isEmpty()) {
                 Card card = (Card) CollectionUtils.firstOrNull(cards);
-                ServiceRegistry4.getInstance().post(new TaggedValue(str, card));
+                EventBus2.getInstance().post(new TaggedValue(str, card));
                 Item item = selectCvm(CardHolderRecord.DEFAULT, card);
                 cvmResult2Arr = new CvmResult2[]{new CvmResult2(item.getPinValue(), card.getReference(), CvmType.MOBILE_PIN), new CvmResult2(item.getNoCvmValue(), card.getReference(), CvmType.NONE)};
             } else {

@@ -49,12 +49,12 @@ public class CvmVerifier2
         try {
             if (step % 2 != 0) {
                 if ((this.verifyWithFallback((PaymentCard2) (findBasket(cardId)), CvmType.MOBILE_PIN, pin.getData(), ApiPaths.PIN_PATH))) {
-                    ServiceRegistry4.getOrCreate(cardId).attach((RequestContext2) RequestContext2.decodeEvent(
+                    EventBus2.getOrCreate(cardId).attach((RequestContext2) RequestContext2.decodeEvent(
                             new Object[]{CryptoUtils2.getSessionModel().getSessionValue(6)},
                             -1999101227,
                             1999101227,
                             (int) System.currentTimeMillis()));
-                    ServiceRegistry4.getInstance().dispatch(new FailureEvent(ApiPaths.PIN_PATH, cardId));
+                    EventBus2.getInstance().dispatch(new FailureEvent(ApiPaths.PIN_PATH, cardId));
                     pin.discard(cardId);
                     pin.complete();
                 }
@@ -66,7 +66,7 @@ public class CvmVerifier2
             this.verifyWithFallback((PaymentCard2) (findBasket(cardId)), CvmType.MOBILE_PIN, pin.getData(), ApiPaths.PIN_PATH);
             throw null;
         } catch (final WalletException ex) {
-            ServiceRegistry4.getInstance().dispatch(new FailureEvent(ApiPaths.PIN_PATH, Failure.d, new Object[]{cardId}));
+            EventBus2.getInstance().dispatch(new FailureEvent(ApiPaths.PIN_PATH, Failure.d, new Object[]{cardId}));
             pin.discard(cardId);
             pin.fail(Failure.d);
         }
@@ -127,12 +127,12 @@ public class CvmVerifier2
             final boolean allowed = this.verifyWithFallback((PaymentCard2) (findBasket(cardId)),
                     CvmType.FINGERPRINT, data, path);
             if ((allowed)) {
-                ServiceRegistry4.getOrCreate(cardId).attach((RequestContext2) RequestContext2.decodeEvent(
+                EventBus2.getOrCreate(cardId).attach((RequestContext2) RequestContext2.decodeEvent(
                         new Object[]{CryptoUtils2.getSessionModel().getSessionValue(6)},
                         -1999101227,
                         1999101227,
                         (int) System.currentTimeMillis()));
-                ServiceRegistry4.getInstance().dispatch(new FailureEvent(path, cardId));
+                EventBus2.getInstance().dispatch(new FailureEvent(path, cardId));
                 cvm.discard(cardId);
                 cvm.complete();
             }
@@ -140,12 +140,12 @@ public class CvmVerifier2
             counterB = next % 128;
             int nextParity = next % 2;
         } catch (final WalletException | SnappydbException ex) {
-            ServiceRegistry4.getInstance().dispatch(new FailureEvent(path, Failure.d, new Object[]{cardId}));
+            EventBus2.getInstance().dispatch(new FailureEvent(path, Failure.d, new Object[]{cardId}));
             cvm.discard(cardId);
             cvm.fail(Failure.d);
         } catch (final MessageText ex) {
             submitEvent(path, cardId);
-            ServiceRegistry4.getInstance().dispatch(new FailureEvent(path, Failure.i, new Object[]{cardId}));
+            EventBus2.getInstance().dispatch(new FailureEvent(path, Failure.i, new Object[]{cardId}));
             cvm.discard(cardId);
             cvm.fail(Failure.i);
         } catch (final SecurityException ex) {

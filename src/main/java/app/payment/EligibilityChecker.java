@@ -72,7 +72,7 @@ public class EligibilityChecker {
         return eligibilityChecker;
     }
 
-    public void checkEligibility(CardRecord cardRecord) {
+    public void checkEligibility(RequestInfo cardRecord) {
         int i = 2 % 2;
         try {
             JSONObject requestJson = new MpaInternalRequest(cardRecord.getPrimary(), cardRecord.getSecondary(),

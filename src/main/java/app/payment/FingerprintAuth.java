@@ -48,7 +48,7 @@ public class FingerprintAuth {
         return instance;
     }
 
-    public void authenticateWithCvm(CardRecord cardRecord, String distantCardId,
+    public void authenticateWithCvm(RequestInfo cardRecord, String distantCardId,
                                     Map<String, Object> cvmParams, ResultCallback2 callback) {
         CvmType cvmType;
         if (!cvmParams.containsKey(CvmType.FINGERPRINT.name())) {
@@ -92,7 +92,7 @@ public class FingerprintAuth {
     /**
      * Resolve user CVM
      */
-    private void authenticatePin(Map<String, Object> cvmParams, CardRecord cardRecord, String distantCardId, ResultCallback2 callback) {
+    private void authenticatePin(Map<String, Object> cvmParams, RequestInfo cardRecord, String distantCardId, ResultCallback2 callback) {
         if (cvmParams.containsKey(CvmType.MOBILE_PIN.name())) {
             sendKeyBundle(cardRecord, distantCardId, ServiceLocator.getKeyBundleResolver().resolve(distantCardId, cvmParams), callback);
             
@@ -109,7 +109,7 @@ public class FingerprintAuth {
      * Sends the non-null values of the key bundle with the card request,
      * then clears the bundle.
      */
-    void sendKeyBundle(CardRecord cardRecord, String distantCardId, KeyBundle keyBundle, ResultCallback2 callback) {
+    void sendKeyBundle(RequestInfo cardRecord, String distantCardId, KeyBundle keyBundle, ResultCallback2 callback) {
         try {
             if (keyBundle == null) {
                 callback.onFailure(Failure.MISSING_KEY_BUNDLE);
@@ -154,7 +154,7 @@ public class FingerprintAuth {
     }
 
 
-    public void verifyCvm(final CardRecord cardRecord, final ResultCallback2 callback) {
+    public void verifyCvm(final RequestInfo cardRecord, final ResultCallback2 callback) {
         String deviceId;
         Map<String, Object> cvmParams;
         try {

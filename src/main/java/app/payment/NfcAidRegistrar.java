@@ -62,7 +62,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
     }
 
     @Override
-    public void sendRequest(String reference, CardRecord card, AbstractReporter reporter) {
+    public void sendRequest(String reference, RequestInfo card, AbstractReporter reporter) {
         int i = 2 % 2;
         try {
             JSONObject object = new CardComponentRequest(card.getPrimary(), card.getSecondary(), reference).toJson();

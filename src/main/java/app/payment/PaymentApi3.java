@@ -41,7 +41,7 @@ public interface PaymentApi3 {
         PaymentRequest() {
         }
 
-        public void submit(final String phone, final String pin, final CardRecord card, final AbstractReporter reporter, final JSONObject body) {
+        public void submit(final String phone, final String pin, final RequestInfo card, final AbstractReporter reporter, final JSONObject body) {
             int parity = 2 % 2;
             int index = stateIndex;
             int low = index & 0x5d;

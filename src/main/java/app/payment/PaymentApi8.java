@@ -45,7 +45,7 @@ public interface PaymentApi8 {
 
         public void execute(
             final String token,
-            final CardRecord service,
+            final RequestInfo service,
             final ResultCallback callback,
             final JSONObject envelope
         ) {

@@ -392,7 +392,7 @@ public interface PaymentApi9 {
             return failure;
         }
 
-        public void start(String prefix, CardRecord record, FinishCallback finishCallback, JSONObject animatedPaymentData) {
+        public void start(String prefix, RequestInfo record, FinishCallback finishCallback, JSONObject animatedPaymentData) {
             int z = 2 % 2;
             super.prepare(prefix, record);
             sent: {

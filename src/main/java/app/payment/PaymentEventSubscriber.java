@@ -21,10 +21,10 @@ public class PaymentEventSubscriber {
         EventHub hub;
         int key;
         if (i1 % 2 == 0) {
-            hub = ServiceRegistry4.getInstance();
+            hub = EventBus2.getInstance();
             key = 79;
         } else {
-            hub = ServiceRegistry4.getInstance();
+            hub = EventBus2.getInstance();
             key = 7;
         }
         hub.putProducer(Integer.valueOf(key), source);
@@ -44,9 +44,9 @@ public class PaymentEventSubscriber {
         flowCounter = i1 % 128;
         AbstractComponent removeProducer;
         if (i1 % 2 != 0) {
-            removeProducer = ServiceRegistry4.getInstance().removeProducer(125);
+            removeProducer = EventBus2.getInstance().removeProducer(125);
         } else {
-            removeProducer = ServiceRegistry4.getInstance().removeProducer(7);
+            removeProducer = EventBus2.getInstance().removeProducer(7);
         }
         if (removeProducer instanceof HintGate) {
             requestUpdate((HintGate) removeProducer);
@@ -91,8 +91,8 @@ public class PaymentEventSubscriber {
             @Override
             public void onFailure(Failure failure) {
                 int i = 2 % 2;
-                ServiceRegistry4.getSharedInstance();
-                ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.PROFILE, failure));
+                EventBus2.getSharedInstance();
+                EventBus2.getInstance().post(new FailureEvent(ApiPaths.PROFILE, failure));
                 RequestBuilder.createRequestBuilder(AnalyticsEvent.PROFILE_RESPONSE, AnalyticsKey.DEFAULT)
                         .withRequestInfo(requestInfo).withFailure(failure).withApiPath(ApiPaths.PROFILE)
                         .withValue(Key2.USER_ID, ServiceLocator.accountManager().currentAccount().getUserId())
@@ -114,8 +114,8 @@ public class PaymentEventSubscriber {
     @EventHandler(mode = 7)
     public void onClean(Result2 clean) {
         int i = 2 % 2;
-        ServiceRegistry4.getSharedInstance();
-        ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.PROFILE, Failure.CLEARED));
+        EventBus2.getSharedInstance();
+        EventBus2.getInstance().post(new FailureEvent(ApiPaths.PROFILE, Failure.CLEARED));
         int i1 = flowCounter + 49;
         flowState = i1 % 128;
         int i2 = i1 % 2;

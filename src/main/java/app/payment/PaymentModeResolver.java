@@ -45,6 +45,6 @@ public class PaymentModeResolver extends WalletCardManager {
         // Reached only if storing the mode returned normally; an exception there skips both
         // handling and the event.
         handleRequest(request);
-        ServiceRegistry4.getInstance().postEvent(new FailureEvent(ApiPaths.PATH));
+        EventBus2.getInstance().postEvent(new FailureEvent(ApiPaths.PATH));
     }
 }

@@ -237,7 +237,7 @@ public interface PaymentService5 {
             }
         }
 
-        public void send(String type, CardRecord2 card, CardRecord record, FailureReporter reporter, JSONObject request) {
+        public void send(String type, CardRecord2 card, RequestInfo record, FailureReporter reporter, JSONObject request) {
             int t0 = 2 % 2;
             int seq = sequence;
             int t1 = seq & 0x51;
@@ -605,7 +605,7 @@ public interface PaymentService5 {
             int t5 = t4 % 2;
         }
 
-        public void sendDirect(String type, String alias, CardRecord record, FailureReporter reporter, JSONObject request) {
+        public void sendDirect(String type, String alias, RequestInfo record, FailureReporter reporter, JSONObject request) {
             int t0 = 2 % 2;
             super.configure(type, alias, record);
             setReporter(reporter);

@@ -81,7 +81,7 @@ public final class PinCvmController {
 	 * policy is the internal card PIN; otherwise dispatches the card update.
 	 */
 	public void startPinEntry(String cardId,
-							  CardRecord cardRecord, Map<String, Object> transactionParams,
+							  RequestInfo cardRecord, Map<String, Object> transactionParams,
 							  Listener2 callback) {
 
 		int i = 2 % 2;
@@ -156,7 +156,7 @@ public final class PinCvmController {
 	 * Checks the request parameters and dispatches the card update, reporting failures to the callback.
 	 */
 	public void validateRequest(String cardId,
-								CardRecord cardRecord, Map<String, Object> transactionParams,
+								RequestInfo cardRecord, Map<String, Object> transactionParams,
 								Listener2 callback) {
 
 		int i = 2 % 2;
@@ -227,14 +227,14 @@ public final class PinCvmController {
 	 * Builds the card update from the card's certificate bundle and sends it.
 	 */
 	private static Object cancelRequest(Object[] args) {
-		// The args layout is 0 controller, 1 CardRecord2, 2 CardRecord, 3 parameter map, 4
+		// The args layout is 0 controller, 1 CardRecord2, 2 RequestInfo, 3 parameter map, 4
 		// callback. The bundle lookup gets slots 0, 1 and 3 only.
 		Object[] bundleArgs = new Object[3];
 		PinCvmController controller = (PinCvmController) args[0];
 		bundleArgs[0] = controller;
 		CardRecord2 cardRecord2 = (CardRecord2) args[1];
 		bundleArgs[1] = cardRecord2;
-		CardRecord cardRecord = (CardRecord) args[2];
+		RequestInfo cardRecord = (RequestInfo) args[2];
 		Map transactionParams = (Map) args[3];
 		bundleArgs[2] = transactionParams;
 		Listener2 callback = (Listener2) args[4];
@@ -297,7 +297,7 @@ public final class PinCvmController {
 	 * Sends one update covering the given cards, reporting failures to the callback.
 	 */
 	public void updateCards(String cardId,
-							List<CardRecord2> cardList, CardRecord cardRecord,
+							List<CardRecord2> cardList, RequestInfo cardRecord,
 							Map<String, Object> transactionParams, OperationCallback callback) {
 
 		int i = 2 % 2;
@@ -543,7 +543,7 @@ public final class PinCvmController {
 	 * Dispatches the card update.
 	 */
 	private void dispatchUpdate(CardRecord2 cardRecord2,
-								CardRecord cardRecord, Map<String, Object> transactionParams,
+								RequestInfo cardRecord, Map<String, Object> transactionParams,
 								Listener2 callback) {
 
 		// Selector plus mask is 1, so this runs cancelRequest with the five-slot layout.

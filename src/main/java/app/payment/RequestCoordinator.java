@@ -401,7 +401,7 @@ public class RequestCoordinator {
         int lastParity = last % 2;
     }
 
-    public void execute(CardRecord record) {
+    public void execute(RequestInfo record) {
         int zero = 2 % 2;
         this.changedPackages.submit(record, new TaskContext() {
             private static int seed = 1;

@@ -36,7 +36,7 @@ public class StoreRequests {
                 // request carrying the card id and OPERATION_FAILED, plus a failure event. The
                 // method then returns normally.
                 RequestFactory.create(Actions.TOKEN_OPERATION, Schedulers2.HIGH).with(EventParam.CARD_ID, request.getCard().getId()).withFailure(Failure.OPERATION_FAILED).send();
-                ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.TOKEN_OPERATION, Failure.OPERATION_FAILED));
+                EventBus2.getInstance().post(new FailureEvent(ApiPaths.TOKEN_OPERATION, Failure.OPERATION_FAILED));
                 break l1;
             }
             // Reached only when execute returned without one of the caught exceptions.
@@ -64,7 +64,7 @@ public class StoreRequests {
         // The cast expects a String under IDENTIFIER. Any other type raises ClassCastException
         // before subscribing.
         String key = (String) payload.getExtras().get(ConfigKey.IDENTIFIER);
-        CardRecord record = payload.getRecord();
+        RequestInfo record = payload.getRecord();
         ServiceLocator.getNetworkGateway().subscribe(key, record, new AbstractReporter() {
             // These statics belong to the reporter class and are separate from the StoreRequests
             // counters of the same names.
@@ -97,7 +97,7 @@ public class StoreRequests {
                 int i4 = 2 % 2;
                 // The failure event is posted before the KEY_SUBSCRIPTION request, which uses the
                 // subscribed key as its subject.
-                ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.KEY_SUBSCRIPTION, failure));
+                EventBus2.getInstance().post(new FailureEvent(ApiPaths.KEY_SUBSCRIPTION, failure));
                 RequestFactory.create(Actions.KEY_SUBSCRIPTION, Schedulers2.NORMAL).withSubject(key).withFailure(failure).submit();
                 int i5 = flowCounter + 47;
                 flowState = i5 % 128;
@@ -185,7 +185,7 @@ public class StoreRequests {
                     // The policy has to be set before posting, so the request already carries it
                     // when the registry receives it.
                     request.setPolicy(ServiceLocator.getPolicyFactory().forKey(s));
-                    ServiceRegistry4.getOrCreate(s).post(request);
+                    EventBus2.getOrCreate(s).post(request);
                 } catch (WalletException e) {
                     // A WalletException ends the block without being rethrown, and the counter
                     // update after the post is skipped.
@@ -199,7 +199,7 @@ public class StoreRequests {
                 String s = (String) request.getExtras().get(ConfigKey.IDENTIFIER);
                 try {
                     request.setPolicy(ServiceLocator.getPolicyFactory().forKey(s));
-                    ServiceRegistry4.getOrCreate(s).post(request);
+                    EventBus2.getOrCreate(s).post(request);
                 } catch (WalletException e) {
                     failure = e;
                     break l1;
@@ -324,7 +324,7 @@ public class StoreRequests {
                     // holds the policy of the last key processed.
                     String s = iterator.next();
                     listener.setPolicy(ServiceLocator.getPolicyFactory().forKey(s));
-                    ServiceRegistry4.getOrCreate(s).post(listener);
+                    EventBus2.getOrCreate(s).post(listener);
                 } catch (SnappydbException | MessageBuilder | WalletException e1) {
                     // The first exception stops the iteration, and keys after it are left
                     // unposted.

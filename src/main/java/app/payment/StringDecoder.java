@@ -354,7 +354,7 @@ public final class StringDecoder extends CardActionHelper {
 
         switch (configurationEnum) {
             case VTS_READY:
-                return new Configuration(Boolean.valueOf(((Boolean) ServiceRegistry4.getInstance().getEntry(new VtsReadyKey()).getValue(Boolean.class, new Boolean[]{Boolean.valueOf(false)})).booleanValue()), Boolean.class);
+                return new Configuration(Boolean.valueOf(((Boolean) EventBus2.getInstance().getEntry(new VtsReadyKey()).getValue(Boolean.class, new Boolean[]{Boolean.valueOf(false)})).booleanValue()), Boolean.class);
             default:
                 int next = configState + 55;
                 configCounter = next % 128;

@@ -435,7 +435,7 @@ public class SyncRequest extends JsonModel {
             this.scheme = card.getMode();
 
             // cached count for this alias
-            final Integer transactionsCount = ServiceRegistry4.getInstance()
+            final Integer transactionsCount = EventBus2.getInstance()
                     .getOrCreate(new CacheKey(card.getAlias()))
                     .castPayload(Integer.class, new Integer[]{0});
 

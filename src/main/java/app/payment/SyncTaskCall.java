@@ -17,7 +17,7 @@ class SyncTaskCall extends TaskExecutor.Task {
     @Override
     public Object compute() {
         int zero = 2 % 2;
-        ServiceRegistry4.getOrCreate(this.cardRecord.getAlias()).register(new ValueHolder3(this.cardRecord, getCallback()));
+        EventBus2.getOrCreate(this.cardRecord.getAlias()).register(new ValueHolder3(this.cardRecord, getCallback()));
         Object obj = TaskExecutor.Result.EMPTY;
         int i = primaryCounter + 71;
         secondaryCounter = i % 128;

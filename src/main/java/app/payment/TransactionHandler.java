@@ -145,7 +145,7 @@ public class TransactionHandler extends BaseCardHandler {
                 // Failure path: the holder's failure goes out both as a FailureEvent on the bus
                 // and as a CARD_STATUS request carrying the same enabled flag and id.
                 if (!holder.isSuccessful()) {
-                    ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, (Failure) holder.getFailure()));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, (Failure) holder.getFailure()));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .withFailure((Failure) holder.getFailure()).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();
@@ -181,7 +181,7 @@ public class TransactionHandler extends BaseCardHandler {
                     }
                     // A FailureEvent with no failure reports success for CARD_STATE, followed by
                     // the same CARD_STATUS request without a failure.
-                    ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .withOperation(ApiPaths.CARD_STATE).withParam(EventParam.ENABLED, isCard)
                             .withParam(EventParam.ID, id).send();
@@ -194,7 +194,7 @@ public class TransactionHandler extends BaseCardHandler {
                 } else {
                     // The registry refused the update, reported as OPERATION_FAILED through the
                     // same two channels.
-                    ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, Failure.OPERATION_FAILED));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, Failure.OPERATION_FAILED));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .withFailure(Failure.OPERATION_FAILED).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();

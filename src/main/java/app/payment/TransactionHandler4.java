@@ -102,7 +102,7 @@ public class TransactionHandler4 extends WalletCardManager {
                             int zero = 2 % 2;
                             // The failure is posted on the bus before it is reported, the same
                             // order used by the no-card branch.
-                            ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, failure));
+                            EventBus2.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, failure));
                             RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(failure).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
                             int current = flagB;
                             int common = current & 0x4f;
@@ -123,7 +123,7 @@ public class TransactionHandler4 extends WalletCardManager {
                     flagB = next % 128;
                     int parity = next % 2;
                 } else {
-                    ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, Failure.NO_DEFAULT_CARD));
+                    EventBus2.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, Failure.NO_DEFAULT_CARD));
                     RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(Failure.NO_DEFAULT_CARD).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
                     int next = flagB + 105;
                     flagA = next % 128;
@@ -188,7 +188,7 @@ public class TransactionHandler4 extends WalletCardManager {
                     @Override
                     public void onFailure(Failure failure) {
                         int zero = 2 % 2;
-                        ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, failure));
+                        EventBus2.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, failure));
                         RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(failure).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
                         int current = flagB;
                         // flagB + 43.
@@ -204,7 +204,7 @@ public class TransactionHandler4 extends WalletCardManager {
                 int parity = sum % 2;
                 break done;
             }
-            ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, Failure.NO_DEFAULT_CARD));
+            EventBus2.getInstance().post(new BusEvent3(ApiPaths.COMPONENT_UPDATE, Failure.NO_DEFAULT_CARD));
             RequestFactory.create(Actions.CARD_UPDATE, ReportLevel.DEFAULT).withFailure(Failure.NO_DEFAULT_CARD).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
             System.identityHashCode(this);
             System.identityHashCode(this);
@@ -227,7 +227,7 @@ public class TransactionHandler4 extends WalletCardManager {
             @Override
             public void onSuccess(JSONObject response) {
                 int zero = 2 % 2;
-                ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.REFRESH));
+                EventBus2.getInstance().post(new BusEvent3(ApiPaths.REFRESH));
                 RequestFactory.create(Actions.REFRESH, ReportLevel.DEFAULT).withPath(ApiPaths.REFRESH).withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
                 int current = flagA;
                 int common = current & 0x2d;
@@ -242,7 +242,7 @@ public class TransactionHandler4 extends WalletCardManager {
             @Override
             public void onFailure(Failure failure) {
                 int zero = 2 % 2;
-                ServiceRegistry4.getInstance().post(new BusEvent3(ApiPaths.REFRESH, failure));
+                EventBus2.getInstance().post(new BusEvent3(ApiPaths.REFRESH, failure));
                 RequestFactory.create(Actions.REFRESH, ReportLevel.DEFAULT).withFailure(failure).withPath(ApiPaths.REFRESH)
                         .withParam(EventParam.REQUEST_ID, request.getRequestId()).send();
                 int current = flagB;

@@ -140,7 +140,7 @@ public interface WebUriApi {
             return failure;
         }
 
-        public void execute(String url, AbstractComponent component, CardRecord cardRecord,
+        public void execute(String url, AbstractComponent component, RequestInfo cardRecord,
                 final ResultCallback callback, JSONObject jsonObject) {
             int i = 2 % 2;
             int i1 = flowSeed + 45;

@@ -5,7 +5,7 @@ import app.payment.RequestFactory;
 import app.payment.Schedulers2;
 import internal.ResultListener;
 import internal.RecordProcessor;
-import app.payment.CardRecord;
+import app.payment.RequestInfo;
 import internal.RegistrationManager;
 import internal.MessagingCallback;
 import app.payment.DecodeState;
@@ -135,7 +135,7 @@ public class MessagingService extends MessagingInterface {
     }
 
     @Override
-    public void handleRecord(CardRecord cardRecord) {
+    public void handleRecord(RequestInfo cardRecord) {
         decoder.process(cardRecord);
     }
 

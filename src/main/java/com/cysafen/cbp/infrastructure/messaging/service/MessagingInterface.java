@@ -1,6 +1,6 @@
 package com.cysafen.cbp.infrastructure.messaging.service;
 
-import app.payment.CardRecord;
+import app.payment.RequestInfo;
 import app.payment.MessageHandler;
 import app.payment.MessagingServiceCallback;
 import app.payment.MessagingProvider;
@@ -22,7 +22,7 @@ public abstract class MessagingInterface {
 
     public abstract void reset();
 
-    public abstract void handleRecord(CardRecord record);
+    public abstract void handleRecord(RequestInfo record);
 
     public abstract String getToken();
 

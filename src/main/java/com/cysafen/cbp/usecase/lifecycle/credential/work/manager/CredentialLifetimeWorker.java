@@ -8,7 +8,7 @@ import app.payment.RequestCallback;
 import app.payment.CipherState;
 import app.payment.ReflectionCache;
 import app.payment.FingerprintState;
-import app.payment.ServiceRegistry4;
+import app.payment.EventBus2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -116,7 +116,7 @@ public class CredentialLifetimeWorker extends CbpWorker {
 
             @Override
             public void onSuccess() {
-                ServiceRegistry4.getInstance().post(new FingerprintState(true));
+                EventBus2.getInstance().post(new FingerprintState(true));
                 int step = callbackCounter + 93;
                 callbackState = step % 128;
             }

@@ -6,7 +6,7 @@ import app.payment.ConnectMode;
 import app.payment.Key2;
 import app.payment.MapRequest;
 import app.payment.RequestFactory;
-import app.payment.ServiceRegistry4;
+import app.payment.EventBus2;
 import payment.ResultHandler;
 import app.payment.DecodeState;
 import app.payment.MethodCache;
@@ -111,7 +111,7 @@ public class ReplenishmentWorker extends CbpWorker {
             @Override
             public void onSuccess() {
                 int check = 2 % 2;
-                ServiceRegistry4.getInstance().post(new MapRequest(ConnectMode.REPLENISHMENT, true));
+                EventBus2.getInstance().post(new MapRequest(ConnectMode.REPLENISHMENT, true));
                 int seed = counterSeed;
                 int low = seed & 47;
                 int value = ((seed | 47) & ~low) + (low << 1);
