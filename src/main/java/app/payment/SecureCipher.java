@@ -441,13 +441,13 @@ public class SecureCipher
         if (i2 % 2 == 0) {
             CardRequestOptions encryptedBlock = this.verify(key, jsonObject.toString().getBytes());
             byte[][] parts = new byte[4][];
-            parts[0] = encryptedBlock.getPayload();
+            parts[0] = encryptedBlock.getCiphertext();
             parts[1] = encryptedBlock.getMac();
             encoded = Base64.encode(ByteUtils.concat(parts), 0);
         } else {
             byte[][] parts = new byte[2][];
             CardRequestOptions encryptedBlock = this.verify(key, jsonObject.toString().getBytes());
-            parts[0] = encryptedBlock.getPayload();
+            parts[0] = encryptedBlock.getCiphertext();
             parts[1] = encryptedBlock.getMac();
             encoded = Base64.encode(ByteUtils.concat(parts), 0);
         }
