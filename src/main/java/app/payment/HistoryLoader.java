@@ -74,7 +74,7 @@ public final class HistoryLoader {
             CardRecord2 cardRecord = ServiceLocator.getPolicyFactory().findCard(cardReference);
             PaymentTokenInfo tokenInfo = TokenManager.getInstance().getTokenFor(cardRecord);
             return tokenInfo.resolve();
-        } catch (WalletException | Endpoint ex) {
+        } catch (WalletException | TokenException ex) {
             return new CardSchemeEntry(cardReference, CardScheme.NONE);
         }
     }

@@ -87,7 +87,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
             failed: {
                 ResultChain result;
                 JSONException jsonError;
-                Endpoint serviceError;
+                TokenException serviceError;
                 try {
                     String text = object.toString();
                     int emptyLength = TextUtils.getOffsetBefore("", 0) + 2;
@@ -117,7 +117,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                         handler.handle(id, object.getJSONObject(((String) payloadOut[0]).intern()).toString(), reporter);
                         break done;
                     }
-                } catch (Endpoint e) {
+                } catch (TokenException e) {
                     serviceError = e;
                     break failed;
                 } catch (JSONException e) {
@@ -130,7 +130,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                 int parity = step % 2;
                 try {
                     if (false) {
-                        throw (Endpoint) null;
+                        throw (TokenException) null;
                     }
                     if (false) {
                         throw (JSONException) null;
@@ -140,7 +140,7 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                         break done;
                     }
                     reporter.reportFailure((Failure) result.getError());
-                } catch (Endpoint e) {
+                } catch (TokenException e) {
                     serviceError = e;
                     break failed;
                 } catch (JSONException e) {
@@ -151,13 +151,13 @@ public class NfcAidRegistrar extends DelayedTaskScheduler implements KeyModel {
                 try {
                     try {
                         if (false) {
-                            throw (Endpoint) null;
+                            throw (TokenException) null;
                         }
                         if (false) {
                             throw (JSONException) null;
                         }
                         throw null;
-                    } catch (Endpoint e) {
+                    } catch (TokenException e) {
                         serviceError = e;
                         break failed;
                     } catch (JSONException e) {

@@ -582,34 +582,34 @@ public interface PaymentApi {
     }
 
 
-    @Endpoint("selectActivationMethod")
+    @POST("selectActivationMethod")
     Call<JSONObject> selectActivationMethod(@HeaderMap Map<String, String> headerMap, @Body JSONObject jsonObject);
 
-    @Endpoint("pubkey")
+    @POST("pubkey")
     Call<JSONObject> getPublicKey();
 
     /**
      * These two calls return the raw response body, not parsed JSON.
      */
-    @Endpoint("get")
+    @POST("get")
     Call<ResponseBody> getRequest(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
-    @Endpoint("request")
+    @POST("request")
     Call<ResponseBody> requestPayment(@HeaderMap Map<String, String> headerMap, @Body JSONObject request);
 
-    @Endpoint("digitize")
+    @POST("digitize")
     Call<JSONObject> digitize(@HeaderMap Map<String, String> headerMap, @Body JSONObject paymentCard);
 
-    @Endpoint("redigitizationConfirmation")
+    @POST("redigitizationConfirmation")
     Call<JSONObject> confirmRedigitization(@HeaderMap Map<String, String> headerMap, @Body JSONObject paymentCard);
 
     /**
      * assetId fills the {AssetId} placeholder in the path.
      */
-    @Endpoint("asset/{AssetId}")
+    @POST("asset/{AssetId}")
     Call<JSONObject> deleteAsset(@HeaderMap Map<String, String> headerMap, @Path("AssetId") String assetId);
 
-    @Endpoint("sendActivationCode")
+    @POST("sendActivationCode")
     Call<JSONObject> sendActivationCode(@HeaderMap Map<String, String> headerMap, @Body JSONObject otp);
 
     @POST

@@ -329,7 +329,7 @@ public class ReplenishmentHandler {
                             }
                             System.identityHashCode(this);
                             System.identityHashCode(this);
-                        } catch (WalletException | Endpoint e) {
+                        } catch (WalletException | TokenException e) {
                             onFailure(Failure.GENERIC, s);
                         }
                         int current3 = countB;
@@ -355,7 +355,7 @@ public class ReplenishmentHandler {
                         }
                     }
                 }, keyReference);
-            } catch (WalletException | Endpoint e) {
+            } catch (WalletException | TokenException e) {
                 int i1 = stateA + 29;
                 stateB = i1 % 128;
                 int i2 = i1 % 2;
@@ -580,7 +580,7 @@ public class ReplenishmentHandler {
                                 stateD = i6 % 128;
                                 int i7 = i6 % 2;
                             }
-                        } catch (WalletException | Endpoint e) {
+                        } catch (WalletException | TokenException e) {
                             onFailure(Failure.GENERIC, s);
                             return;
                         }
@@ -659,7 +659,7 @@ public class ReplenishmentHandler {
                         tableSeed = 57;
                     }
                 }, keyReference);
-            } catch (WalletException | Endpoint e) {
+            } catch (WalletException | TokenException e) {
                 int i1 = stateA + 5;
                 stateB = i1 % 128;
                 int i2 = i1 % 2;

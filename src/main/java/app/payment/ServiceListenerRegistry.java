@@ -118,11 +118,11 @@ public class ServiceListenerRegistry {
             }
             flowCounter = (flowStep + 35) % 128;
             int exitParity = flowCounter % 2;
-        } catch (SnappydbException | MappingException | CardException | Endpoint e) {
+        } catch (SnappydbException | MappingException | CardException | TokenException e) {
         }
     }
 
-    private ReplenishmentService resolveRequest(Card2 card) throws Endpoint {
+    private ReplenishmentService resolveRequest(Card2 card) throws TokenException {
         int i = 2 % 2;
         flowStep = (flowCounter + 99) % 128;
         int parity = flowStep % 2;

@@ -31,8 +31,8 @@ public class StoreRequests {
                 // the token manager is resolved by numeric id through the service locator
                 ((TokenManager) ServiceLocator.dispatchByHash(new Object[0], 270903095, -270903095, (int) System.currentTimeMillis()))
                         .forCard(request.getCard()).execute(request.getKey(), request.getValue());
-            } catch (Endpoint | UnsupportedOperationException e) {
-                // An Endpoint or UnsupportedOperationException is answered with a HIGH priority
+            } catch (TokenException | UnsupportedOperationException e) {
+                // An TokenException or UnsupportedOperationException is answered with a HIGH priority
                 // request carrying the card id and OPERATION_FAILED, plus a failure event. The
                 // method then returns normally.
                 RequestFactory.create(Actions.TOKEN_OPERATION, Schedulers2.HIGH).with(EventParam.CARD_ID, request.getCard().getId()).withFailure(Failure.OPERATION_FAILED).send();
