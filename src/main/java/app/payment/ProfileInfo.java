@@ -93,7 +93,7 @@ public class ProfileInfo extends JsonModel
    }
 
    @Override
-   public JsonModel populateFromJson(JSONObject object) throws JSONException {
+   public JsonModel fromJson(JSONObject object) throws JSONException {
       int unused = 2 % 2;
       int hop = hopB + 7;
       hopA = hop % 128;
@@ -232,17 +232,17 @@ public class ProfileInfo extends JsonModel
       int hop = hopA + 25;
       hopB = hop % 128;
       int parity = hop % 2;
-      super.populateFromJson(object);
+      super.withJsonObject(object);
       int codeKeyOffset = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127;
       Object[] codeKey = new Object[1];
       decodeString(codeKeyOffset, null,
             "",
             null, codeKey);
-      code = readString(((String) codeKey[0]).intern());
+      code = getStringValue(((String) codeKey[0]).intern());
       int nameKeyOffset = 127 - KeyEvent.normalizeMetaState(0);
       Object[] nameKey = new Object[1];
       decodeString(nameKeyOffset, null, "", null, nameKey);
-      name = readString(((String) nameKey[0]).intern());
+      name = getStringValue(((String) nameKey[0]).intern());
       int hop2 = hopB + 117;
       hopA = hop2 % 128;
       if (hop2 % 2 != 0) {

@@ -854,13 +854,13 @@ public class RemoteConfig2 extends JsonModel implements Serializable {
         byte b = (byte) (ExpandableListView.getPackedPositionChild(0L) + 60);
         Object[] objArr = new Object[1];
         decodeTable(i4, s, i5, i6, b, objArr);
-        this.name = readString(((String) objArr[0]).intern());
+        this.name = getStringValue(((String) objArr[0]).intern());
         int i7 = ViewConfiguration.getTapTimeout() >> 16;
         int i8 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 16;
         char c = (char) Drawable.resolveOpacity(0, 0);
         Object[] objArr2 = new Object[1];
         decodeCharTable(i7, i8, c, objArr2);
-        this.type = readString(((String) objArr2[0]).intern());
+        this.type = getStringValue(((String) objArr2[0]).intern());
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int i9 = 17 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -868,7 +868,7 @@ public class RemoteConfig2 extends JsonModel implements Serializable {
         char c2 = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 14495);
         Object[] objArr3 = new Object[1];
         decodeCharTable(i9, i10, c2, objArr3);
-        this.url = readString(((String) objArr3[0]).intern());
+        this.url = getStringValue(((String) objArr3[0]).intern());
         int i11 = Gravity.getAbsoluteGravity(0, 0) - 9;
         short s2 = (short) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 115);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -877,20 +877,20 @@ public class RemoteConfig2 extends JsonModel implements Serializable {
         byte b2 = (byte) (TextUtils.lastIndexOf("", '0', 0) - 30);
         Object[] objArr4 = new Object[1];
         decodeTable(i11, s2, i12, i13, b2, objArr4);
-        this.version = readString(((String) objArr4[0]).intern());
+        this.version = getStringValue(((String) objArr4[0]).intern());
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int i14 = 32 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
         int i15 = 11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
         char c3 = (char) (13337 - MotionEvent.axisFromString(""));
         Object[] objArr5 = new Object[1];
         decodeCharTable(i14, i15, c3, objArr5);
-        this.code = readString(((String) objArr5[0]).intern());
+        this.code = getStringValue(((String) objArr5[0]).intern());
         int i16 = KeyEvent.normalizeMetaState(0) + 43;
         int i17 = 10 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
         char c4 = (char) (Color.alpha(0) + 27282);
         Object[] objArr6 = new Object[1];
         decodeCharTable(i16, i17, c4, objArr6);
-        this.hash = readString(((String) objArr6[0]).intern());
+        this.hash = getStringValue(((String) objArr6[0]).intern());
         int i18 = TextUtils.indexOf("", "", 0) - 9;
         short s3 = (short) (ExpandableListView.getPackedPositionChild(0L) - 96);
         int i19 = (ViewConfiguration.getEdgeSlop() >> 16) - 2036331120;
@@ -899,13 +899,13 @@ public class RemoteConfig2 extends JsonModel implements Serializable {
         byte b3 = (byte) (31 - TextUtils.indexOf("", "", 0, 0));
         Object[] objArr7 = new Object[1];
         decodeTable(i18, s3, i19, i20, b3, objArr7);
-        this.label = readString(((String) objArr7[0]).intern());
+        this.label = getStringValue(((String) objArr7[0]).intern());
         int i21 = 53 - (ViewConfiguration.getTapTimeout() >> 16);
         int i22 = Color.alpha(0) + 12;
         char c5 = (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 64714);
         Object[] objArr8 = new Object[1];
         decodeCharTable(i21, i22, c5, objArr8);
-        this.path = readString(((String) objArr8[0]).intern());
+        this.path = getStringValue(((String) objArr8[0]).intern());
         int i23 = -9 - Color.red(0);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         short s4 = (short) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 46);
@@ -914,7 +914,7 @@ public class RemoteConfig2 extends JsonModel implements Serializable {
         byte b4 = (byte) ((byte) KeyEvent.getModifierMetaStateMask() - 39);
         Object[] objArr9 = new Object[1];
         decodeTable(i23, s4, i24, i25, b4, objArr9);
-        this.region = readString(((String) objArr9[0]).intern());
+        this.region = getStringValue(((String) objArr9[0]).intern());
         long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();
         int i26 = -8 - (elapsedRealtimeNanos2 < 0L ? -1 : elapsedRealtimeNanos2 == 0L ? 0 : 1);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -925,8 +925,8 @@ public class RemoteConfig2 extends JsonModel implements Serializable {
         byte b5 = (byte) (TextUtils.indexOf("", '0', 0) - 27);
         Object[] objArr10 = new Object[1];
         decodeTable(i26, s5, i27, i28, b5, objArr10);
-        this.owner = readString(((String) objArr10[0]).intern());
-        this.source = readString(keySource);
+        this.owner = getStringValue(((String) objArr10[0]).intern());
+        this.source = getStringValue(keySource);
         int i29 = counterA + 105;
         counterB = i29 % 128;
         if (i29 % 2 == 0) {
@@ -1069,7 +1069,7 @@ public class RemoteConfig2 extends JsonModel implements Serializable {
     private static void decodeTable(int i, short s, int i2, int i3, byte b, Object[] out) {
         try {
             int i4 = 2 % 2;
-            StringDecodeState state = new StringDecodeState();
+            CharDecodeState state = new CharDecodeState();
             StringBuilder builder = new StringBuilder();
             int keyA = xorKeyA;
             try {

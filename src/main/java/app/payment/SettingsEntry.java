@@ -140,7 +140,7 @@ public class SettingsEntry extends JsonModel {
     }
 
     @Override
-    public JsonModel parse(JSONObject jSONObject) throws JSONException {
+    public JsonModel fromJson(JSONObject jSONObject) throws JSONException {
         int step = stepCount + 69;
         stepState = step % 128;
         int parity = step % 2;
@@ -155,26 +155,26 @@ public class SettingsEntry extends JsonModel {
         int step = stepState + 107;
         stepCount = step % 128;
         int parity = step % 2;
-        super.parse(jSONObject);
+        super.withJsonObject(jSONObject);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int nameKeyId = 61122 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
         Object[] nameKey = new Object[1];
         decodeString(nameKeyId, "", nameKey);
-        this.name = readString(((String) nameKey[0]).intern());
+        this.name = getStringValue(((String) nameKey[0]).intern());
         float minVolume = AudioTrack.getMinVolume();
         int labelKeyId = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 4349;
         Object[] labelKey = new Object[1];
         decodeString(labelKeyId, "", labelKey);
-        this.label = readString(((String) labelKey[0]).intern());
+        this.label = getStringValue(((String) labelKey[0]).intern());
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int tokenKeyId = 8862 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         Object[] tokenKey = new Object[1];
         decodeString(tokenKeyId, "", tokenKey);
-        this.token = readString(((String) tokenKey[0]).intern());
+        this.token = getStringValue(((String) tokenKey[0]).intern());
         int dataKeyId = View.MeasureSpec.getSize(0) + 14387;
         Object[] dataKey = new Object[1];
         decodeString(dataKeyId, "", dataKey);
-        this.data = Base64Codec.stringToBytes(readString(((String) dataKey[0]).intern()));
+        this.data = Base64Codec.decode(getStringValue(((String) dataKey[0]).intern()));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int primaryKeyId = 21482 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
         Object[] primaryKey = new Object[1];

@@ -105,10 +105,10 @@ public class UssdMessage extends JsonModel implements Parsable {
     super.withJsonObject(jsonObject);
     Object[] nameKey = new Object[1];
     decode(120, 3, "", true, 2, nameKey);
-    name = readString(((String) nameKey[0]).intern());
+    name = getStringValue(((String) nameKey[0]).intern());
     Object[] itemsKey = new Object[1];
     decode(123, 14, "", false, 4, itemsKey);
-    items = readList(((String) itemsKey[0]).intern(), true, PaymentCardRecord.class);
+    items = getList(((String) itemsKey[0]).intern(), true, PaymentCardRecord.class);
     for (PaymentCardRecord item : items) {
       item.setParentName(name);
     }
