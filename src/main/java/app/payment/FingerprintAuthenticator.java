@@ -79,7 +79,7 @@ public class FingerprintAuthenticator extends BiometricPrompt.AuthenticationCall
                 if (fg.isAdded() && !fg.isDetached()) {
                         fg.getActivity().runOnUiThread(createPromptRunnable(withPrompt, biometricInfo, fg, listener));
                 } else {
-                    listener.onFailure(Failure.fragmentNotAttached);
+                    listener.onFailure(Failure.Common.fragmentNotAttached);
                     return;
                 }
             } else if (fa != null) {

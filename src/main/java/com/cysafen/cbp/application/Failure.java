@@ -334,6 +334,27 @@ public class Failure implements Parcelable {
 	public static final Failure WALLET_FAILURE = new Failure(Type.WALLET_FAILURE, null);
 	public static final Failure WRONG_CURRENT_PIN = new Failure(Type.WRONG_CURRENT_PIN, null);
 
+	/** The failures the biometric prompt and its availability check report. */
+	public static final class Common {
+		public static final Failure biometricUnsupported = new Failure(Type.BIOMETRIC_ERROR_UNSUPPORTED, null);
+		public static final Failure noHardware = new Failure(Type.BIOMETRIC_ERROR_NO_HARDWARE, null);
+		public static final Failure securityUpdateRequired = new Failure(Type.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED, null);
+		public static final Failure invalidBiometricInfo = new Failure(Type.INVALID_BIOMETRIC_INFO, null);
+		public static final Failure hardwareUnavailable = new Failure(Type.FINGERPRINT_ERROR_HARDWARE_UNAVAILABLE, null);
+		public static final Failure noneEnrolled = new Failure(Type.FINGERPRINT_ERROR_NO_USER_ENROLLED, null);
+		public static final Failure canceled = new Failure(Type.FINGERPRINT_ERROR_CANCELED, null);
+		public static final Failure userCanceled = new Failure(Type.FINGERPRINT_ERROR_USER_CANCELED, null);
+		public static final Failure negativeButton = new Failure(Type.FINGERPRINT_ERROR_NEGATIVE_BUTTON, null);
+		public static final Failure lockout = new Failure(Type.FINGERPRINT_ERROR_MAX_FAILED_ATTEMPTS, null);
+		public static final Failure timeout = new Failure(Type.FINGERPRINT_ERROR_TIMEOUT, null);
+		public static final Failure statusUnknown = new Failure(Type.FINGERPRINT_STATUS_UNKNOWN, null);
+		public static final Failure unknownError = new Failure(Type.FINGERPRINT_UNKNOWN, null);
+		public static final Failure fragmentNotAttached = new Failure(Type.FINGERPRINT_FRAGMENT_NOT_READY_TO_USE, null);
+
+		private Common() {
+		}
+	}
+
 	public Type type;
 	public String message;
 
