@@ -178,10 +178,10 @@ class Point2 constructor(xValue: Int, yValue: Int) : Serializable {
                 val c = chars[state.index]
                 val value: Long = try {
                     val args = arrayOf<Any?>(c.code, state, state)
-                    var method: Any? = DynamicClasses.methodCache.get(1763821671)
+                    var method: Any? = ReflectionCache.methodCache.get(1763821671)
                     if (method == null) {
                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                        val cls = DynamicClasses.loadClass(
+                        val cls = ReflectionCache.loadClass(
                             (28633 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar(),
                             TextUtils.lastIndexOf("", '0', 0) + 993,
                             (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1) + 9
@@ -191,7 +191,7 @@ class Point2 constructor(xValue: Int, yValue: Int) : Serializable {
                         val names = arrayOfNulls<Any>(1)
                         decodeName(zero.toInt(), one.toInt(), (one - 1).toShort(), names)
                         method = cls.getMethod(names[0] as String, Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
-                        DynamicClasses.methodCache.put(1763821671, method)
+                        ReflectionCache.methodCache.put(1763821671, method)
                     }
                     (method as Method).invoke(null, *args) as Long
                 } catch (e: Throwable) {
@@ -200,9 +200,9 @@ class Point2 constructor(xValue: Int, yValue: Int) : Serializable {
                 decoded[index] = value xor (cipherKey xor -0x7FD2064424D27622L)
                 try {
                     val args = arrayOf<Any?>(state, state)
-                    var method: Any? = DynamicClasses.methodCache.get(1716898901)
+                    var method: Any? = ReflectionCache.methodCache.get(1716898901)
                     if (method == null) {
-                        val cls = DynamicClasses.loadClass(
+                        val cls = ReflectionCache.loadClass(
                             (ViewConfiguration.getFadingEdgeLength() shr 16).toChar(),
                             1496 - TextUtils.lastIndexOf("", '0'),
                             (ViewConfiguration.getWindowTouchSlop() shr 8) + 10
@@ -212,7 +212,7 @@ class Point2 constructor(xValue: Int, yValue: Int) : Serializable {
                         val names = arrayOfNulls<Any>(1)
                         decodeName(zero.toInt(), same.toInt(), same.toShort(), names)
                         method = cls.getMethod(names[0] as String, Any::class.java, Any::class.java)
-                        DynamicClasses.methodCache.put(1716898901, method)
+                        ReflectionCache.methodCache.put(1716898901, method)
                     }
                     (method as Method).invoke(null, *args)
                 } catch (e: Throwable) {
@@ -227,11 +227,11 @@ class Point2 constructor(xValue: Int, yValue: Int) : Serializable {
                 result[state.index] = decoded[state.index].toInt().toChar()
                 try {
                     val args = arrayOf<Any?>(state, state)
-                    var method: Any? = DynamicClasses.methodCache.get(1716898901)
+                    var method: Any? = ReflectionCache.methodCache.get(1716898901)
                     if (method == null) {
                         val c = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
                         val elapsed = SystemClock.elapsedRealtime()
-                        val cls = DynamicClasses.loadClass(
+                        val cls = ReflectionCache.loadClass(
                             c,
                             1498 - (if (elapsed < 0L) -1 else if (elapsed == 0L) 0 else 1),
                             -16777206 - Color.rgb(0, 0, 0)
@@ -241,7 +241,7 @@ class Point2 constructor(xValue: Int, yValue: Int) : Serializable {
                         val names = arrayOfNulls<Any>(1)
                         decodeName(zero.toInt(), same.toInt(), same.toShort(), names)
                         method = cls.getMethod(names[0] as String, Any::class.java, Any::class.java)
-                        DynamicClasses.methodCache.put(1716898901, method)
+                        ReflectionCache.methodCache.put(1716898901, method)
                     }
                     (method as Method).invoke(null, *args)
                 } catch (e: Throwable) {
