@@ -1,33 +1,32 @@
 package app.payment;
 
-import app.payment.SessionTypes.SessionHandle;
 import com.cysafen.cbp.generic.broadcast.Event;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class EventSession {
-    private SessionHandle session;
+    private PendingRegistry.TimeoutTask session;
     private Event event;
     private List<String> tags;
-    private EventRecord record;
+    private CvmTerminationToggle record;
 
     public EventSession(Event event, String tag) {
         this.event = event;
         this.tags = new ArrayList<>();
-        this.record = new EventRecord(event, tag);
+        this.record = new CvmTerminationToggle(event, tag);
     }
 
     public EventSession(String record) {
         this.tags = new ArrayList<>();
-        this.record = new EventRecord(this.event, record);
+        this.record = new CvmTerminationToggle(this.event, record);
     }
 
-    public SessionHandle getSession() {
+    public PendingRegistry.TimeoutTask getSession() {
         return session;
     }
 
-    public void setSession(SessionHandle session) {
+    public void setSession(PendingRegistry.TimeoutTask session) {
         this.session = session;
     }
 
@@ -55,7 +54,7 @@ public class EventSession {
         return event != null;
     }
 
-    public EventRecord getRecord() {
+    public CvmTerminationToggle getRecord() {
         return record;
     }
 }

@@ -15,13 +15,13 @@ import java.util.Map;
  * An entry that is re-armed times out after 60 seconds per outstanding tag
  * and is then reported as failed.
  *
- * Registry methods are guarded by Sentinel2.LOCK.
+ * Registry methods are guarded by SharedLock.LOCK.
  */
 public class PendingRegistry {
 
     private static final int TIMEOUT_MS = 60000;
 
-    static final Map<ApiPaths, PendingEntry> pending = new HashMap<>();
+    static final Map<ApiPaths, EventSession> pending = new HashMap<>();
 
     private static PendingRegistry instance;
     private static final Handler handler = new Handler(Looper.getMainLooper());
@@ -38,22 +38,22 @@ public class PendingRegistry {
 
     
     public boolean register(ApiPaths apiPath, Event callId, String tag) {
-        synchronized (Sentinel2.LOCK) {
+        synchronized (SharedLock.LOCK) {
             // A second registration for a path already pending is refused and leaves the existing
             // entry and its tags as they are.
             if (pending.containsKey(apiPath)) {
                 return false;
             }
-            pending.put(apiPath, new PendingEntry(callId, tag));
+            pending.put(apiPath, new EventSession(callId, tag));
             return true;
         }
     }
 
     
     public void update(ApiPaths key, String additionalTag) {
-        synchronized (Sentinel2.LOCK) {
+        synchronized (SharedLock.LOCK) {
             if (pending.containsKey(key)) {
-                PendingEntry entry = pending.get(key);
+                EventSession entry = pending.get(key);
                 entry.addTag(additionalTag);
                 pending.put(key, entry);
             }
@@ -61,16 +61,16 @@ public class PendingRegistry {
     }
 
     public boolean contains(ApiPaths apiPath) {
-        synchronized (Sentinel2.LOCK) {
+        synchronized (SharedLock.LOCK) {
             return pending.containsKey(apiPath);
         }
     }
 
     
     public void unregister(ApiPaths apiPath) {
-        synchronized (Sentinel2.LOCK) {
+        synchronized (SharedLock.LOCK) {
             if (pending.containsKey(apiPath)) {
-                PendingEntry entry = pending.get(apiPath);
+                EventSession entry = pending.get(apiPath);
                 // With no tags left the entry is settled at once; otherwise it stays pending until
                 // its tags are removed or the timeout fires.
                 if (entry.getTagCount() == 0) {
@@ -85,10 +85,10 @@ public class PendingRegistry {
 
     
     public void decrement(ApiPaths apiPath, String tag) {
-        synchronized (Sentinel2.LOCK) {
+        synchronized (SharedLock.LOCK) {
             if (!pending.containsKey(apiPath)) return;
 
-            PendingEntry entry = pending.get(apiPath);
+            EventSession entry = pending.get(apiPath);
             entry.removeTag(tag);
 
             if (entry.getTagCount() == 0) {
@@ -105,7 +105,7 @@ public class PendingRegistry {
 
     
     public void fail(ApiPaths apiPath, Failure error, Object... tags) {
-        synchronized (Sentinel2.LOCK) {
+        synchronized (SharedLock.LOCK) {
             if (!pending.containsKey(apiPath)) return;
 
             // Only the first tag is checked, and only a String that the entry still holds;
@@ -113,7 +113,7 @@ public class PendingRegistry {
             if (tags == null || tags.length <= 0) return;
 
             if (tags[0] instanceof String) {
-                PendingEntry entry = pending.get(apiPath);
+                EventSession entry = pending.get(apiPath);
                 if (entry.hasTag((String) tags[0])) {
                     disarmKey(apiPath);
                     pending.remove(apiPath);
@@ -123,13 +123,13 @@ public class PendingRegistry {
         }
     }
 
-    void notifyFailure(PendingEntry entry, Failure error) {
+    void notifyFailure(EventSession entry, Failure error) {
         // The entry's record is dispatched before the failure is broadcast.
         entry.getRecord().dispatch();
         ServiceLocator.getResultBroadcaster().notifyResult(entry.getEvent(), error);
     }
 
-    private void armTimeout(ApiPaths key, PendingEntry entry) {
+    private void armTimeout(ApiPaths key, EventSession entry) {
         TimeoutTask task = new TimeoutTask(key);
         entry.setSession(task);
         // The delay is fixed when armed: 3 tags give 180000 ms, and later decrements do not
@@ -137,13 +137,13 @@ public class PendingRegistry {
         handler.postDelayed(task, computeDelay(entry.getTagCount()));
     }
 
-    private void notifySuccess(PendingEntry entry) {
+    private void notifySuccess(EventSession entry) {
         ServiceLocator.getResultBroadcaster().notifyResult(entry.getEvent(), null);
     }
 
     private void disarmKey(ApiPaths apiPath) {
         if (pending.containsKey(apiPath)) {
-            PendingEntry entry = pending.get(apiPath);
+            EventSession entry = pending.get(apiPath);
             // Callbacks are removed only when a timeout task was set, which happens only after a
             // re-arm.
             if (!CryptoUtils.noneNull(new Object[]{entry.getSession()})) {
@@ -173,7 +173,7 @@ public class PendingRegistry {
         public void run() {
             // Does nothing if the entry was already settled by a decrement or a failure.
             if (pending.containsKey(key)) {
-                PendingEntry entry = pending.get(key);
+                EventSession entry = pending.get(key);
                 pending.remove(key);
                 notifyFailure(entry, Failure.WebMessagePort);
             }
