@@ -367,17 +367,17 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
         byte[] keyBlob = null;
 
         try {
-            DeviceProfile authFactor;
+            DeviceProfile2 authFactor;
             if (cvmType.equals(CvmType.FINGERPRINT)) {
                 keyBlob = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).wrapWith(cipher);
-                authFactor = new DeviceProfile(AuthKind.PRIMARY, AuthScope.FINGERPRINT, keyBlob);
+                authFactor = new DeviceProfile2(AuthKind.PRIMARY, AuthScope.FINGERPRINT, keyBlob);
             } else {
                 String masterSecret = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getMasterSecret();
                 keyBlob = ServiceLocator.getCryptoService()
                         .decryptWith(masterSecret, cardKeyBlob);
-                authFactor = new DeviceProfile(AuthKind.PRIMARY, AuthScope.PIN, keyBlob);
+                authFactor = new DeviceProfile2(AuthKind.PRIMARY, AuthScope.PIN, keyBlob);
             }
 
             String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
@@ -708,8 +708,8 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
             cardKeyBuf = ServiceLocator.getCryptoService().decryptWith(masterSecret, cardKeyBlob);
 
             pinKeyBuf = ServiceLocator.getCryptoService().decryptWith(masterSecret, pinKeyBlob);
-            DeviceProfile cardAuthProfile = new DeviceProfile(AuthKind.PRIMARY, AuthScope.PIN, cardKeyBuf);
-            DeviceProfile pinAuthProfile = new DeviceProfile(AuthKind.PRIMARY, AuthScope.PIN, pinKeyBuf);
+            DeviceProfile2 cardAuthProfile = new DeviceProfile2(AuthKind.PRIMARY, AuthScope.PIN, cardKeyBuf);
+            DeviceProfile2 pinAuthProfile = new DeviceProfile2(AuthKind.PRIMARY, AuthScope.PIN, pinKeyBuf);
 
             String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                     (int) System.currentTimeMillis())).getSessionToken();
@@ -865,17 +865,17 @@ public class CvmPinHandler extends DelayedTaskScheduler implements CvmCallback {
                 KeyBundle bundle = ServiceLocator.getCryptoService().buildBundle(masterSecret, data);
                 String sessionToken = ((ByteHolder) ServiceLocator.dispatchByHash(new Object[0], -1481583596, 1481583609,
                         (int) System.currentTimeMillis())).getSessionToken();
-                List<DeviceProfile> profileList = new ArrayList<>();
+                List<DeviceProfile2> profileList = new ArrayList<>();
                 if (bundle.getCertificate() != null) {
-                    profileList.add(new DeviceProfile(AuthKind.PRIMARY, AuthScope.PIN, bundle.getCertificate()));
+                    profileList.add(new DeviceProfile2(AuthKind.PRIMARY, AuthScope.PIN, bundle.getCertificate()));
                 }
                 if (bundle.getSignature() != null) {
-                    profileList.add(new DeviceProfile(AuthKind.SECONDARY, AuthScope.PIN, bundle.getSignature()));
+                    profileList.add(new DeviceProfile2(AuthKind.SECONDARY, AuthScope.PIN, bundle.getSignature()));
                     int signatureStep = branchIndex + 77;
                     branchSeed = signatureStep % 128;
                 }
                 if (bundle.getPublicKey() != null) {
-                    profileList.add(new DeviceProfile(AuthKind.PRIMARY, AuthScope.FINGERPRINT, bundle.getPublicKey()));
+                    profileList.add(new DeviceProfile2(AuthKind.PRIMARY, AuthScope.FINGERPRINT, bundle.getPublicKey()));
                 }
                 ((KeySession) ServiceLocator.dispatchByHash(new Object[0], -246267154, 246267165,
                         (int) System.currentTimeMillis())).refreshCachedKey();

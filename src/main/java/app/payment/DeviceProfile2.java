@@ -30,8 +30,8 @@ public class DeviceProfile2 extends JsonModel {
     private static final String PAYLOAD_KEY;
     private static final String SOFTWARE_KEY;
     private static final String HARDWARE_KEY;
-    private HardwareType hardware;
-    private SoftwareType software;
+    private AuthKind hardware;
+    private AuthScope software;
     private byte[] payload;
 
     static {
@@ -67,7 +67,7 @@ public class DeviceProfile2 extends JsonModel {
         int i5 = i4 % 2;
     }
 
-    public DeviceProfile2(HardwareType uff, SoftwareType uff2, byte[] bArr) {
+    public DeviceProfile2(AuthKind uff, AuthScope uff2, byte[] bArr) {
         this.hardware = uff;
         this.software = uff2;
         this.payload = bArr;
@@ -98,8 +98,8 @@ public class DeviceProfile2 extends JsonModel {
             int i2 = i1 % 2;
             return false;
         }
-        HardwareType hardware2 = getHardware();
-        HardwareType hardware3 = other.getHardware();
+        AuthKind hardware2 = getHardware();
+        AuthKind hardware3 = other.getHardware();
         boolean hardwareDiffers;
         if (hardware2 == null) {
             int i1 = branchStep + 113;
@@ -119,8 +119,8 @@ public class DeviceProfile2 extends JsonModel {
             }
             return false;
         }
-        SoftwareType software2 = getSoftware();
-        SoftwareType software3 = other.getSoftware();
+        AuthScope software2 = getSoftware();
+        AuthScope software3 = other.getSoftware();
         if (software2 == null ? software3 != null : !software2.equals(software3)) {
             return false;
         }
@@ -134,9 +134,9 @@ public class DeviceProfile2 extends JsonModel {
         branchStep = i1 % 128;
         int i2 = i1 % 2;
         int softwareHash = 43;
-        HardwareType hardware2 = getHardware();
+        AuthKind hardware2 = getHardware();
         int result = (i2 == 0 ? 124 : 59) + (hardware2 != null ? hardware2.hashCode() : 43);
-        SoftwareType software2 = getSoftware();
+        AuthScope software2 = getSoftware();
         int partial = result * 59;
         if (software2 == null) {
             int i3 = branchSeed + 47;
@@ -173,7 +173,7 @@ public class DeviceProfile2 extends JsonModel {
         int i4 = i3 % 2;
     }
 
-    public void setSoftware(SoftwareType uff) {
+    public void setSoftware(AuthScope uff) {
         int i = 2 % 2;
         int i1 = branchStep + 51;
         int i2 = i1 % 128;
@@ -189,7 +189,7 @@ public class DeviceProfile2 extends JsonModel {
         int i4 = i2 % 2;
     }
 
-    public void setHardware(HardwareType uff) {
+    public void setHardware(AuthKind uff) {
         int i = 2 % 2;
         int i1 = branchSeed + 11;
         branchStep = i1 % 128;
@@ -200,7 +200,7 @@ public class DeviceProfile2 extends JsonModel {
         }
     }
 
-    public HardwareType getHardware() {
+    public AuthKind getHardware() {
         int i = 2 % 2;
         int i1 = branchStep + 55;
         int i2 = i1 % 128;
@@ -208,7 +208,7 @@ public class DeviceProfile2 extends JsonModel {
         if (i1 % 2 != 0) {
             throw null;
         }
-        HardwareType uff = this.hardware;
+        AuthKind uff = this.hardware;
         i2 += 91;
         branchStep = i2 % 128;
         if (i2 % 2 == 0) {
@@ -218,7 +218,7 @@ public class DeviceProfile2 extends JsonModel {
         return uff;
     }
 
-    public SoftwareType getSoftware() {
+    public AuthScope getSoftware() {
         int i = 2 % 2;
         int i1 = branchStep + 17;
         int i2 = i1 % 128;
@@ -226,7 +226,7 @@ public class DeviceProfile2 extends JsonModel {
         if (i1 % 2 != 0) {
             throw null;
         }
-        SoftwareType uff = this.software;
+        AuthScope uff = this.software;
         i2 += 31;
         branchStep = i2 % 128;
         if (i2 % 2 == 0) {
@@ -308,14 +308,14 @@ public class DeviceProfile2 extends JsonModel {
         int i3 = 6 - ExpandableListView.getPackedPositionGroup(0L);
         Object[] objArr = new Object[1];
         decrypt("", b, i3, objArr);
-        setHardware(HardwareType.valueOf(getStringOrThrow(((String) objArr[0]).intern(), true)));
+        setHardware(AuthKind.valueOf(getStringOrThrow(((String) objArr[0]).intern(), true)));
         float scrollFriction = ViewConfiguration.getScrollFriction();
         byte b1 = (byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 93);
         float length = android.graphics.PointF.length(0.0F, 0.0F);
         int i4 = 4 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
         Object[] objArr1 = new Object[1];
         decrypt("", b1, i4, objArr1);
-        setSoftware(SoftwareType.valueOf(getStringOrThrow(((String) objArr1[0]).intern(), true)));
+        setSoftware(AuthScope.valueOf(getStringOrThrow(((String) objArr1[0]).intern(), true)));
         byte b2 = (byte) (TextUtils.indexOf("", '0') + 93);
         int i5 = 5 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
         Object[] objArr2 = new Object[1];
