@@ -1,5 +1,14 @@
 package app.payment;
 
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.HeaderMap;
+import okhttp3.Headers;
+import retrofit2.http.POST;
+import retrofit2.Response;
+import retrofit2.http.Url;
+
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,8 +25,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface ApiService13 {
-    @bjj
-    bht<JSONObject> request(@bjs String path, @bjf Map<String, String> header, @bix JSONObject body);
+    @POST
+    Call<JSONObject> request(@Url String path, @HeaderMap Map<String, String> header, @Body JSONObject body);
 
 
     class RequestDispatcher extends BaseRequest {
@@ -44,7 +53,7 @@ public interface ApiService13 {
 
         private static Object buildResultFailure(Object[] args) {
             RequestDispatcher dispatcher = (RequestDispatcher) args[0];
-            bic response = (bic) args[1];
+            Response response = (Response) args[1];
             int i = 2 % 2;
             int current = stateA;
             int i1 = (current ^ 0x4c) + ((current & 0x4c) << 1) - 1;
@@ -125,7 +134,7 @@ public interface ApiService13 {
                 try {
                     ServiceLocator.getAccountPool().getService(ApiService13.class)
                             .request(typeKey(ApiPaths.ENDPOINT), buildHeaders(body, callback.getPayload()), body)
-                            .ˏ(new bhw<JSONObject>() {
+                            .enqueue(new Callback<JSONObject>() {
                         private static byte[] decodeTable = null;
                         private static int decodeSeed = 0;
                         private static int decodeCounterA;
@@ -144,13 +153,13 @@ public interface ApiService13 {
                         }
 
                         @Override
-                        public void ᐝ(bht<JSONObject> call, bic<JSONObject> response) {
+                        public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                             int i5 = 2 % 2;
-                            bdh headers = response.ˎ();
+                            Headers headers = response.headers();
                             int[] params = {};
                             Object[] out = new Object[1];
                             decodeChars(params, true, "", out);
-                            Map<String, String> map = Base64Helper.parseMap(headers.ᐝ(((String) out[0]).intern()));
+                            Map<String, String> map = Base64Helper.parseMap(headers.get(((String) out[0]).intern()));
                             if (map == null) {
                                 int i6 = callbackStateB + 113;
                                 callbackStateA = i6 % 128;
@@ -174,12 +183,12 @@ public interface ApiService13 {
                                     l1: {
                                         l2: {
                                             if (i9 % 2 == 0) {
-                                                boolean z = response.ˋ();
+                                                boolean z = response.isSuccessful();
                                                 int i10 = 53 / 0;
                                                 if (!z) {
                                                     break l2;
                                                 }
-                                            } else if (!response.ˋ()) {
+                                            } else if (!response.isSuccessful()) {
                                                 break l2;
                                             }
                                             callback.onSuccess();
@@ -210,7 +219,7 @@ public interface ApiService13 {
                         }
 
                         @Override
-                        public void ˋ(bht<JSONObject> call, Throwable error) {
+                        public void onFailure(Call<JSONObject> call, Throwable error) {
                             int i5 = 2 % 2;
                             new PayloadTask() {
                                 private static int taskStateA;
@@ -539,7 +548,7 @@ public interface ApiService13 {
                     (int) System.currentTimeMillis());
         }
 
-        static Failure access$3900(RequestDispatcher dispatcher, bic response) {
+        static Failure access$3900(RequestDispatcher dispatcher, Response response) {
             return (Failure) invokeDispatch(new Object[]{dispatcher, response}, 450357004, -450357004,
                     (int) System.currentTimeMillis());
         }

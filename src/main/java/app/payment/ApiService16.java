@@ -1,5 +1,15 @@
 package app.payment;
 
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.Url;
+
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -10,15 +20,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.payment.bdp;
-import app.payment.bdr;
-import app.payment.bht;
-import app.payment.bhw;
-import app.payment.bic;
-import app.payment.bix;
-import app.payment.bjf;
-import app.payment.bjj;
-import app.payment.bjs;
 
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.generic.common.model.ApiPaths;
@@ -30,10 +31,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface ApiService16 {
-    @bjj
-    bht<bdp> request(@bjs String url,
-                     @bjf Map<String, String> headers,
-                     @bix bdr body);
+    @POST
+    Call<ResponseBody> request(@Url String url,
+                     @HeaderMap Map<String, String> headers,
+                     @Body RequestBody body);
 
     class RequestHandler extends BaseRequest {
         private static int phase = 1;
@@ -81,7 +82,7 @@ public interface ApiService16 {
         private static Object parseResponseBody(Object[] args) {
             try {
                 RequestHandler handler = (RequestHandler) args[0];
-                bic response = (bic) args[1];
+                Response response = (Response) args[1];
                 int i = 2 % 2;
                 int step = phase + 81;
                 savedPhase = step % 128;
@@ -98,7 +99,7 @@ public interface ApiService16 {
 
         private static Object buildResponseFailure(Object[] args) {
             RequestHandler handler = (RequestHandler) args[0];
-            bic response = (bic) args[1];
+            Response response = (Response) args[1];
             int i = 2 % 2;
             int step = phase + 83;
             savedPhase = step % 128;
@@ -117,27 +118,27 @@ public interface ApiService16 {
             int parity = step % 2;
             super.setPrefixAndSource(baseUrl, requestInfo);
             try {
-                bht<bdp> call = ServiceLocator.getAccountPool()
+                Call<ResponseBody> call = ServiceLocator.getAccountPool()
                         .getService(ApiService16.class)
                         .request(buildUrl(ApiPaths.TRANSACTION_PATH),
                                 buildHeaders(params),
                                 loadCached(params));
-                Object cached = lookupCached(params.toString(), call.ʽ().ᐝ().toString());
+                Object cached = lookupCached(params.toString(), call.request().url().toString());
 
                 if (cached == null) {
-                    call.ˏ(new bhw<bdp>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         private static int phase = 1;
                         private static int savedPhase;
 
                         @Override
-                        public void ᐝ(bht<bdp> call, bic<bdp> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int i = 2 % 2;
                             int step = phase + 47;
                             savedPhase = step % 128;
                             int parity = step % 2;
                             try {
                                 int next;
-                                if (response.ˋ()) {
+                                if (response.isSuccessful()) {
                                     int successStep = phase + 107;
                                     savedPhase = successStep % 128;
                                     int successParity = successStep % 2;
@@ -173,7 +174,7 @@ public interface ApiService16 {
                         }
 
                         @Override
-                        public void ˋ(bht<bdp> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             int i = 2 % 2;
                             int step = phase + 59;
                             savedPhase = step % 128;
@@ -244,12 +245,12 @@ public interface ApiService16 {
                     (int) System.currentTimeMillis());
         }
 
-        static Failure failureForResponse(RequestHandler handler, bic response) {
+        static Failure failureForResponse(RequestHandler handler, Response response) {
             return (Failure) dispatch(new Object[]{handler, response}, -1124753239, 1124753241,
                     (int) System.currentTimeMillis());
         }
 
-        static JSONObject jsonForResponse(RequestHandler handler, bic response) throws BaseRequest.RequestException {
+        static JSONObject jsonForResponse(RequestHandler handler, Response response) throws BaseRequest.RequestException {
             return (JSONObject) dispatch(new Object[]{handler, response}, 48197510, -48197507,
                     (int) System.currentTimeMillis());
         }

@@ -1,20 +1,21 @@
 package app.payment;
 
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.Url;
+
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.payment.bdp;
-import app.payment.bdr;
-import app.payment.bht;
-import app.payment.bhw;
-import app.payment.bic;
-import app.payment.bix;
-import app.payment.bjf;
-import app.payment.bjj;
-import app.payment.bjs;
 
 import com.cysafen.cbp.application.Failure;
 import com.cysafen.cbp.generic.common.model.ApiEndpoint;
@@ -26,8 +27,8 @@ import org.json.JSONObject;
 
 public interface PaymentApi6 {
 
-    @bjj
-    bht<bdp> sendRequest(@bjs String url, @bjf Map<String, String> headers, @bix bdr body);
+    @POST
+    Call<ResponseBody> sendRequest(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     public class RequestTask extends BaseRequest {
 
@@ -40,9 +41,9 @@ public interface PaymentApi6 {
         public void processRequest(String requestUrl, String method, CardScheme scheme, RequestInfo info, FailureCallback callback, JSONObject jsonData) {
             try {
                 super.configureWithType(requestUrl, method, scheme, info);
-                bht<bdp> call = ServiceLocator.getAccountPool().get(PaymentApi6.class).sendRequest(entryKey(ApiEndpoint.PAYMENT_REQUEST, scheme), buildHeaders(jsonData), loadCached(jsonData));
+                Call<ResponseBody> call = ServiceLocator.getAccountPool().get(PaymentApi6.class).sendRequest(entryKey(ApiEndpoint.PAYMENT_REQUEST, scheme), buildHeaders(jsonData), loadCached(jsonData));
                 // A stored result is delivered directly instead of sending the request.
-                Object requestResult = findStoredResult(jsonData.toString(), call.ʽ().ᐝ().toString());
+                Object requestResult = findStoredResult(jsonData.toString(), call.request().url().toString());
                 if (requestResult != null) {
                     if (requestResult instanceof Failure) {
                         callback.onFailure((Failure) requestResult, getBody());
@@ -50,11 +51,11 @@ public interface PaymentApi6 {
                         callback.onSuccess(new JSONObject((String) requestResult), getBody());
                     }
                 } else {
-                    call.ˏ(new bhw<bdp>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void ᐝ(bht<bdp> call, bic<bdp> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                if (response.ˋ()) {
+                                if (response.isSuccessful()) {
                                     JSONObject jsonBody = parseResponse(response);
                                     callback.onSuccess(jsonBody, getBody());
                                 } else {
@@ -67,7 +68,7 @@ public interface PaymentApi6 {
                         }
 
                         @Override
-                        public void ˋ(bht<bdp> call, Throwable error) {
+                        public void onFailure(Call<ResponseBody> call, Throwable error) {
                             Failure failure = (Failure) dispatch(new Object[]{RequestTask.this, error}, -1318354128, 1318354128, (int) System.currentTimeMillis());
                             callback.onFailure(failure, getBody());
                         }
@@ -100,7 +101,7 @@ public interface PaymentApi6 {
                     result = createDecoder(objArgs);
                 } else if (selector == 3) {
                     RequestTask requestTask = (RequestTask) objArgs[0];
-                    bic response = (bic) objArgs[1];
+                    Response response = (Response) objArgs[1];
                     result = requestTask.parseResponse(response);
                 } else {
                     result = buildFailure(objArgs);
@@ -249,7 +250,7 @@ public interface PaymentApi6 {
 
         private static Object handleResponse(Object[] objArgs) {
             RequestTask requestTask = (RequestTask) objArgs[0];
-            bic response = (bic) objArgs[1];
+            Response response = (Response) objArgs[1];
             return requestTask.handleResult(response);
         }
 

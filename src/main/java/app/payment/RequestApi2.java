@@ -1,5 +1,16 @@
 package app.payment;
 
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.HeaderMap;
+import okhttp3.Headers;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.Url;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -20,24 +31,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.payment.bdh;
-import app.payment.bdp;
-import app.payment.bdr;
-import app.payment.bht;
-import app.payment.bhw;
-import app.payment.bic;
-import app.payment.bix;
-import app.payment.bjf;
-import app.payment.bjj;
-import app.payment.bjs;
 
 public interface RequestApi2 {
 
-    @bjj
-    bht<bdp> request(
-            @bjs String url,
-            @bjf Map<String, String> headers,
-            @bix bdr body);
+    @POST
+    Call<ResponseBody> request(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Body RequestBody body);
 
     class PaymentHandler extends BaseRequest {
 
@@ -109,7 +110,7 @@ public interface RequestApi2 {
         private static Object readResponseJson(Object[] args) {
             try {
                 PaymentHandler handler = (PaymentHandler) args[0];
-                bic response = (bic) args[1];
+                Response response = (Response) args[1];
                 int ignored = 2 % 2;
                 int current = stateB;
                 int next = (current ^ 0x61) + ((current & 0x61) << 1);
@@ -132,7 +133,7 @@ public interface RequestApi2 {
 
         private static Object convertResponseFailure(Object[] args) {
             PaymentHandler handler = (PaymentHandler) args[0];
-            bic response = (bic) args[1];
+            Response response = (Response) args[1];
             int ignored = 2 % 2;
             int shifted = stateA + 84;
             int next = ~shifted + (shifted << 1);
@@ -161,12 +162,12 @@ public interface RequestApi2 {
             super.setPrefixAndSource(prefix, info);
             setReporter(reporter);
             try {
-                bht<bdp> call = ServiceLocator.getAccountPool().ˋ(RequestApi2.class)
+                Call<ResponseBody> call = ServiceLocator.getAccountPool().getService(RequestApi2.class)
                         .request(entryKey(ApiPaths.path, scheme),
                                 buildRequestBody(json, reporter.getPayload()), loadCached(json));
-                Object cached = lookupCache(json.toString(), call.ʽ().ᐝ().toString());
+                Object cached = lookupCache(json.toString(), call.request().url().toString());
                 if (cached == null) {
-                    call.ˏ(new bhw<bdp>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         private static byte[] nameTable;
                         private static int nameSeed;
                         private static short[] shortTable;
@@ -192,17 +193,17 @@ public interface RequestApi2 {
                         }
 
                         @Override
-                        public void ᐝ(bht<bdp> call, bic<bdp> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int ignored = 2 % 2;
                             int next = stateC + 121;
                             stateD = next % 128;
                             if (next % 2 == 0) {
-                                response.ᐝ();
+                                response.code();
                                 int crash = 1 / 0;
                             } else {
-                                response.ᐝ();
+                                response.code();
                             }
-                            bdh headers = response.ˎ();
+                            Headers headers = response.headers();
                             int length = -34 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                             float complexToFloat = TypedValue.complexToFloat(0);
                             short offset = (short) (87
@@ -216,7 +217,7 @@ public interface RequestApi2 {
                                     : elapsedRealtimeNanos == 0L ? 0 : 1) - 1);
                             Object[] out = new Object[1];
                             decodeChars(length, offset, indexKey, charKey, mask, out);
-                            Map<String, String> responseHeaders = MapJsonStore.parseMap(headers.ᐝ(((String) out[0]).intern()));
+                            Map<String, String> responseHeaders = MapJsonStore.parseMap(headers.get(((String) out[0]).intern()));
                             if (responseHeaders == null) {
                                 int next2 = stateC + 115;
                                 stateD = next2 % 128;
@@ -238,7 +239,7 @@ public interface RequestApi2 {
                                     int parity = next % 2;
                                     try {
                                         if (parity != 0) {
-                                            if (response.ˋ()) {
+                                            if (response.isSuccessful()) {
                                                 reporter.report(jsonForResponse(PaymentHandler.this, response));
                                                 int last = stepA;
                                                 int lastMasked = last & 0x7b;
@@ -258,7 +259,7 @@ public interface RequestApi2 {
                                             stepA = next3 % 128;
                                             int parity3 = next3 % 2;
                                         } else {
-                                            response.ˋ();
+                                            response.isSuccessful();
                                             ((Object) null).hashCode();
                                             throw null;
                                         }
@@ -278,7 +279,7 @@ public interface RequestApi2 {
                         }
 
                         @Override
-                        public void ˋ(bht<bdp> call, Throwable error) {
+                        public void onFailure(Call<ResponseBody> call, Throwable error) {
                             int ignored = 2 % 2;
                             new Action() {
                                 private static int stepC;
@@ -623,12 +624,12 @@ public interface RequestApi2 {
                     (int) System.currentTimeMillis());
         }
 
-        static Failure failureForResponse(PaymentHandler handler, bic response) {
+        static Failure failureForResponse(PaymentHandler handler, Response response) {
             return (Failure) dispatch(new Object[] {handler, response}, 1638452897, -1638452895,
                     (int) System.currentTimeMillis());
         }
 
-        static JSONObject jsonForResponse(PaymentHandler handler, bic response) throws BaseRequest.RequestException {
+        static JSONObject jsonForResponse(PaymentHandler handler, Response response) throws BaseRequest.RequestException {
             return (JSONObject) dispatch(new Object[] {handler, response}, 2100539873, -2100539873,
                     (int) System.currentTimeMillis());
         }

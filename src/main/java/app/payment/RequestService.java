@@ -1,13 +1,14 @@
 package app.payment;
 
-import app.payment.bdp;
-import app.payment.bht;
-import app.payment.bhw;
-import app.payment.bic;
-import app.payment.bix;
-import app.payment.bjf;
-import app.payment.bjj;
-import app.payment.bjs;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.Url;
+
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -28,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface RequestService {
-    @bjj
-    bht<bdp> sendRequest(@bjs String path, @bjf Map<String, String> headers, @bix JSONObject requestBody);
+    @POST
+    Call<ResponseBody> sendRequest(@Url String path, @HeaderMap Map<String, String> headers, @Body JSONObject requestBody);
 
     class RequestTask extends BaseRequest {
         RequestTask() {
@@ -377,14 +378,14 @@ public interface RequestService {
             }
         }
 
-        private static JSONObject readJson(RequestTask task, bic<bdp> response) throws BaseRequest.ResponseException {
+        private static JSONObject readJson(RequestTask task, Response<ResponseBody> response) throws BaseRequest.ResponseException {
             return (JSONObject) dispatch(new Object[]{task, response}, 1127510630, -1127510627,
                     (int) System.currentTimeMillis());
         }
 
         private static Object responseFailure(Object[] params) {
             RequestTask self = (RequestTask) params[0];
-            bic r = (bic) params[1];
+            Response r = (Response) params[1];
             int position4 = 2 % 2;
             int token = sequence;
             int token4 = token ^ 11;
@@ -408,7 +409,7 @@ public interface RequestService {
         private static Object readBody(Object[] params) {
             try {
                 RequestTask self = (RequestTask) params[0];
-                bic r = (bic) params[1];
+                Response r = (Response) params[1];
                 int position2 = 2 % 2;
                 int token2 = lastState;
                 int token3 = ((token2 | 93) << 1) - ~-(token2 ^ 93) - 1;
@@ -468,18 +469,18 @@ public interface RequestService {
             lastState = token1 % 128;
             int check = token1 % 2;
             try {
-                RequestService service = ServiceLocator.getAccountPool().ˋ(RequestService.class);
+                RequestService service = ServiceLocator.getAccountPool().getService(RequestService.class);
                 String path = ServiceLocator.getFeatureFactory().buildUrl(ApiPaths.SEND_PATH);
                 Map<String, String> headers = buildHeaders(body);
-                bht<bdp> call = service.sendRequest(path, headers, body);
-                Object responseData = validateBody(body.toString(), call.ʽ().ᐝ().toString());
+                Call<ResponseBody> call = service.sendRequest(path, headers, body);
+                Object responseData = validateBody(body.toString(), call.request().url().toString());
                 if (responseData == null) {
-                    call.ˏ(new bhw<bdp>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         private static int pending;
                         private static int phase = 1;
 
                         @Override
-                        public void ᐝ(bht<bdp> call, bic<bdp> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int position1 = 2 % 2;
                             int token1 = phase;
                             int token2 = (token1 ^ 84) + ((token1 & 84) << 1);
@@ -488,11 +489,11 @@ public interface RequestService {
                             int position2 = token3 % 2;
                             try {
                                 if (position2 != 0) {
-                                    response.ˋ();
+                                    response.isSuccessful();
                                     ((Object) null).hashCode();
                                     throw null;
                                 }
-                                if (response.ˋ()) {
+                                if (response.isSuccessful()) {
                                     int token4 = pending + 123;
                                     phase = token4 % 128;
                                     int check1 = token4 % 2;
@@ -530,7 +531,7 @@ public interface RequestService {
                         }
 
                         @Override
-                        public void ˋ(bht<bdp> call, Throwable throwable) {
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                             int position4 = 2 % 2;
                             int token7 = pending + 79;
                             phase = token7 % 128;

@@ -1,5 +1,15 @@
 package app.payment;
 
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.http.Url;
+
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -15,8 +25,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface WebUriApi {
-    @bjj
-    bht<bdp> deleteToken(@bjs String url, @bjf Map<String, String> headers, @bix bdr body);
+    @POST
+    Call<ResponseBody> deleteToken(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     class PaymentRequest extends BaseRequest {
         private static int flowState = 1;
@@ -80,7 +90,7 @@ public interface WebUriApi {
 
         private static Object responseEventFailure(Object[] args) {
             PaymentRequest request = (PaymentRequest) args[0];
-            bic response = (bic) args[1];
+            Response response = (Response) args[1];
             int i = 2 % 2;
             System.currentTimeMillis();
             System.currentTimeMillis();
@@ -118,7 +128,7 @@ public interface WebUriApi {
 
         private static Object responseFailure(Object[] args) {
             PaymentRequest request = (PaymentRequest) args[0];
-            bic response = (bic) args[1];
+            Response response = (Response) args[1];
             int i = 2 % 2;
             int seed = flowSeed;
             int i1 = (seed & ~0x6f | ~seed & 0x6f) - ~-(-((seed & 0x6f) << 1)) - 1;
@@ -151,25 +161,25 @@ public interface WebUriApi {
                     Schedulers.DEFAULT).addValue(EventParam.STATUS, component.getStatus())
                     .addValue(EventParam.NAME, component.getName());
             try {
-                bht<bdp> call = ServiceLocator.getAccountPool().create(WebUriApi.class)
+                Call<ResponseBody> call = ServiceLocator.getAccountPool().create(WebUriApi.class)
                         .deleteToken(ServiceLocator.getFeatureFactory()
                         .buildUrl(ApiPaths.DELETE_TOKEN, component.getStatus()), buildHeaders(jsonObject),
                         buildBody(jsonObject));
                 // A non-null preset result replaces the network call.
-                Object preset = lookupPresetResult(jsonObject.toString(), call.ʽ().ᐝ().toString());
+                Object preset = lookupPresetResult(jsonObject.toString(), call.request().url().toString());
                 if (preset == null) {
-                    call.ˏ(new bhw<bdp>() {
+                    call.enqueue(new Callback<ResponseBody>() {
                         private static int callbackSeed;
                         private static int callbackState = 1;
 
                         @Override
-                        public void ᐝ(bht<bdp> call, bic<bdp> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             int i11 = 2 % 2;
                             int seed = callbackSeed;
                             int i12 = (seed ^ 0x7b) + ((seed & 0x7b) << 1);
                             callbackState = i12 % 128;
                             int i13 = i12 % 2;
-                            if (response.ˋ()) {
+                            if (response.isSuccessful()) {
                                 int state = callbackState;
                                 int i14 = (state & 0x56) + (state | 0x56) - 1;
                                 callbackSeed = i14 % 128;
@@ -202,7 +212,7 @@ public interface WebUriApi {
                         }
 
                         @Override
-                        public void ˋ(bht<bdp> call, Throwable e) {
+                        public void onFailure(Call<ResponseBody> call, Throwable e) {
                             int i11 = 2 % 2;
                             callback.onFailure((Failure) PaymentRequest.dispatch(new Object[]{PaymentRequest.this, e},
                                     -867865116, 867865116, (int) System.currentTimeMillis()));
