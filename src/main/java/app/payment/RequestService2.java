@@ -1,5 +1,6 @@
 package app.payment;
 
+import retrofit2.http.HeaderMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
 public interface RequestService2 {
 
     @POST
-    Call<ResponseBody> request(@Url String path, @bjf Map<String, String> header, @Body RequestBody requestBody);
+    Call<ResponseBody> request(@Url String path, @HeaderMap Map<String, String> header, @Body RequestBody requestBody);
 
     class RequestHandler extends BaseRequest {
 
@@ -106,7 +107,7 @@ public interface RequestService2 {
             try {
                 final RequestService2 requestService = ServiceLocator.getAccountPool().create(RequestService2.class);
                 final Call<ResponseBody> call = requestService.request(setBody(ApiPaths.PATH), buildHeaders(json), loadCached(json));
-                final Object body = cancel(json.toString(), call.ʽ().ᐝ().toString());
+                final Object body = cancel(json.toString(), call.request().url().toString());
                 if (body == null) {
                     call.enqueue(new Callback<ResponseBody>() {
 
