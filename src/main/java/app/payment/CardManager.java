@@ -546,11 +546,11 @@ import javax.crypto.Cipher;
                         (int) System.currentTimeMillis());
         authenticator.authenticate(CipherPurpose.AUTHENTICATION, new CipherListener() {
             @Override
-            public void onCipherReady(final Cipher cipher) {
+            public void onCipher(final Cipher cipher) {
                 callback.onCipher(cipher);
             }
 
-            @Override public void onError(final Failure failure) {
+            @Override public void onFailure(final Failure failure) {
                 callback.onFailure(failure, cardAlias);
             }
         },
@@ -564,11 +564,11 @@ import javax.crypto.Cipher;
     private void registerCipherListener(final String cardAlias, final CipherCallback callback)
             throws DecodeException3, InvalidKeyException {
         ServiceLocator.getCipherProvider().requestCipher(CipherPurpose.AUTHENTICATION, new CipherListener() {
-            @Override public void onCipherReady(final Cipher cipher) {
+            @Override public void onCipher(final Cipher cipher) {
                 callback.onCipher(cipher);
             }
 
-            @Override public void onError(final Failure failure) {
+            @Override public void onFailure(final Failure failure) {
                 callback.onFailure(failure, cardAlias);
             }
         }, true);

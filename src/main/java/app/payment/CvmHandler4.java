@@ -125,7 +125,7 @@ public class CvmHandler4 {
                     private int listenerCounter;
 
                     @Override
-                    public void onCipherReady(Cipher cipher) {
+                    public void onCipher(Cipher cipher) {
                         ServiceLocator.getCvmSession().complete(ApiPaths.CVM_RESULT);
                         ServiceLocator.getCvmSession().setCvmData(cvmType, null, null);
                         Map<String, String> cvmResultMap = Map.of(
