@@ -2,6 +2,7 @@ package app.payment
 
 import android.content.Context
 import com.snappydb.SnappydbException
+import kotlin.Pair
 
 class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManager {
 
@@ -17,8 +18,8 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
      */
     private fun updateDcIds(dcIds: List<String>, alreadyInitialized: Boolean) {
         val currentCardRecord = currentRecord()
-        val currentAllCardsDcId = currentCardRecord?.getDcIds()?.toMutableList() ?: mutableListOf()
-        val currentAllAlreadyInitializedDcId = currentCardRecord?.getInitializedDcIds()?.toMutableList() ?: mutableListOf()
+        val currentAllCardsDcId = currentCardRecord?.dcIds?.toMutableList() ?: mutableListOf()
+        val currentAllAlreadyInitializedDcId = currentCardRecord?.alreadyInitializedDcIds?.toMutableList() ?: mutableListOf()
 
         if (alreadyInitialized) {
             dcIds.forEach { dcId ->
@@ -34,7 +35,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
             }
         }
 
-        roomProvider.insert(CardRecord.fromPair(Pair(currentAllCardsDcId, currentAllAlreadyInitializedDcId)))
+        roomProvider.insert(AllCardsDcIdEntity.toEntity(Pair(currentAllCardsDcId, currentAllAlreadyInitializedDcId)))
     }
 
     /**
@@ -105,13 +106,13 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
      */
     private fun removeDcId(dcId: String) {
         val currentCardRecord = currentRecord()
-        val currentAllCardsDcId = currentCardRecord?.getDcIds()?.toMutableList() ?: mutableListOf()
-        val currentAllAlreadyInitializedDcId = currentCardRecord?.getInitializedDcIds()?.toMutableList() ?: mutableListOf()
+        val currentAllCardsDcId = currentCardRecord?.dcIds?.toMutableList() ?: mutableListOf()
+        val currentAllAlreadyInitializedDcId = currentCardRecord?.alreadyInitializedDcIds?.toMutableList() ?: mutableListOf()
 
         currentAllCardsDcId.remove(dcId)
         currentAllAlreadyInitializedDcId.remove(dcId)
 
-        roomProvider.insert(CardRecord.fromPair(Pair(currentAllCardsDcId, currentAllAlreadyInitializedDcId)))
+        roomProvider.insert(AllCardsDcIdEntity.toEntity(Pair(currentAllCardsDcId, currentAllAlreadyInitializedDcId)))
     }
 
     override fun deleteCardDcId(dcId: String) {
@@ -139,7 +140,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
         val currentCardRecord = currentRecord()
         // Falls back when there is no record or its card list is empty. If any step below throws,
         // an empty list is returned.
-        if (currentCardRecord == null || currentCardRecord.getDcIds().isEmpty()) {
+        if (currentCardRecord == null || currentCardRecord.dcIds.isEmpty()) {
             try {
                 // Falls back to the ids kept in the Snappy store and copies them into Room
                 val args = arrayOfNulls<Any>(1)
@@ -151,12 +152,12 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
                 // Keeps the record's initialized ids alongside the copied card ids. That value is
                 // null when there is no record.
                 roomProvider.insert(
-                    CardRecord.fromPair(Pair(dcIdsFromSnappy, currentCardRecord?.getInitializedDcIds()))
+                    AllCardsDcIdEntity.toEntity(Pair(dcIdsFromSnappy, currentCardRecord?.alreadyInitializedDcIds))
                 )
                 dcIds.addAll(dcIdsFromSnappy)
             } catch (exception: Exception) { }
         } else {
-            dcIds.addAll(currentCardRecord.getDcIds())
+            dcIds.addAll(currentCardRecord.dcIds)
             Logger2.logInfo("[DB] ROOM - getAllCardsDcId : $dcIds")
         }
 
@@ -166,7 +167,7 @@ class CardDcIdStorage(context: Context) : BaseDbManager(context), CardDcIdManage
     override fun getAlreadyInitializedDcIds(): List<String> {
         Logger2.logInfo("[DB] Manager - getAllAlreadyInitializedDcId")
         // Returns an empty list when no record exists.
-        val dcIds = currentRecord()?.getInitializedDcIds() ?: mutableListOf()
+        val dcIds = currentRecord()?.alreadyInitializedDcIds ?: mutableListOf()
         Logger2.logInfo("[DB] ROOM - getAllAlreadyInitializedDcId : $dcIds")
         return dcIds
     }

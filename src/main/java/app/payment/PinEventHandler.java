@@ -25,7 +25,7 @@ public class PinEventHandler extends BaseCardHandler {
     private static int branchCounter = 1;
     private static int branchMirror;
     static Map<String, String> pendingExtras;
-    public static Map<String, CardRecord> sessions;
+    public static Map<String, RequestInfo> sessions;
     private ResultCallback2 callback = new ResultCallback2() {
         private static byte[] nameBytes = null;
         private static int nameSeed;
@@ -259,7 +259,7 @@ public class PinEventHandler extends BaseCardHandler {
         int next = counter + 81;
         branchMirror = next % 128;
         int parity = next % 2;
-        Map<String, CardRecord> map = sessions;
+        Map<String, RequestInfo> map = sessions;
         int common = counter & 0x6b;
         int exclusive = (counter | 0x6b) & ~common;
         int doubled = -(-(common << 1));
@@ -316,7 +316,7 @@ public class PinEventHandler extends BaseCardHandler {
         PinEventHandler.branchCounter = next % 128;
         int parity = next % 2;
         Object[] cardArgs = new Object[1];
-        CardRecord card = sessionEvent.getCard();
+        RequestInfo card = sessionEvent.getCard();
         cardArgs[0] = card;
         handle: {
             if (!ByteUtils.noneNull(cardArgs)) {
@@ -397,7 +397,7 @@ public class PinEventHandler extends BaseCardHandler {
         int parity2 = next % 2;
     }
 
-    public static Map<String, CardRecord> getSessions() {
+    public static Map<String, RequestInfo> getSessions() {
         return (Map) dispatch(new Object[0], -1037424559, 1037424559, (int) System.currentTimeMillis());
     }
 }
