@@ -48,7 +48,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         }
 
         Object[] cardArgs = new Object[1];
-        final Card card = findCard(externalUserId);
+        final Card2 card = findCard(externalUserId);
         cardArgs[0] = card;
 
         if (!ByteUtils.anyNull(cardArgs)) {
@@ -115,7 +115,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         }
 
         Object[] cardArgs = new Object[1];
-        final Card card = findCard(externalUserId);
+        final Card2 card = findCard(externalUserId);
         cardArgs[0] = card;
 
         if (!ByteUtils.anyNull(cardArgs)) {
@@ -153,7 +153,7 @@ public class PendingTransactionHandler extends BaseCardHandler {
         }
     }
 
-    private void startAuthentication(final Card card, final OnlinePendingTransaction transaction,
+    private void startAuthentication(final Card2 card, final OnlinePendingTransaction transaction,
                                      boolean hasFingerprint, BiometricInfo biometricInfo) {
         final String alias = card.getAlias();
 

@@ -99,7 +99,7 @@ public class TransactionSync {
         return current;
     }
 
-    public void addTransaction(final Card card, final TransactionData data, final CardHolderRecord holderRecord, final CvmType cvmType) {
+    public void addTransaction(final Card2 card, final TransactionData data, final CardHolderRecord holderRecord, final CvmType cvmType) {
         int zero = 2 % 2;
         HandlerHolder.runOnMainThread(new Runnable() {
             private static byte[] lookupBytes = null;
@@ -807,7 +807,7 @@ public class TransactionSync {
         int parity = step % 2;
     }
 
-    public void sendAidsForService(String serviceAlias, RequestInfo requestMeta, Card card, int count) {
+    public void sendAidsForService(String serviceAlias, RequestInfo requestMeta, Card2 card, int count) {
         int zero = 2 % 2;
         try {
             JSONObject json = new AidsRequest(requestMeta.getPrimary(), requestMeta.getSecondary(), card.getAlias(), count).toJson();
@@ -1112,7 +1112,7 @@ public class TransactionSync {
                                 String fieldName;
                                 String alias;
                                 resolved: {
-                                    Card card;
+                                    Card2 card;
                                     try {
                                         if (index >= items.length()) {
                                             break done;
@@ -1129,7 +1129,7 @@ public class TransactionSync {
                                         Object[] fieldKey = new Object[1];
                                         decodeText(fieldLength, "", fieldKey);
                                         fieldName = ((String) fieldKey[0]).intern();
-                                        if (!card.usesSecondaryAlias()) {
+                                        if (!card.isLinked()) {
                                             alias = card.getAlias();
                                             break resolved;
                                         }
@@ -1147,7 +1147,7 @@ public class TransactionSync {
                                         if (false) {
                                             throw (JSONException) null;
                                         }
-                                        alias = card.getSecondaryAlias();
+                                        alias = card.getParentDcId();
                                     } catch (CardException | JSONException thrown) {
                                         error = thrown;
                                         break;
@@ -1243,7 +1243,7 @@ public class TransactionSync {
         int step = sequence + 75;
         sequenceSeed = step % 128;
         int parity = step % 2;
-        Card card;
+        Card2 card;
         List records;
         Exception error;
         try {
