@@ -9,6 +9,7 @@ import com.cysafen.cbp.generic.common.model.OperationType;
 import app.payment.StringDecryptor3;
 import app.payment.AppContext;
 import app.payment.ConfigDecoder;
+import app.payment.Card2;
 import app.payment.PaymentCardRecord;
 import app.payment.KeyedPayload;
 import app.payment.JsonPart;

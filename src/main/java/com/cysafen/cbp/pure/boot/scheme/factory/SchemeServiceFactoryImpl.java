@@ -12,7 +12,7 @@ import app.payment.PinAuthHandler;
 import app.payment.ReflectiveCipher2;
 import app.payment.RequestProcessor;
 import app.payment.PaymentRouter2;
-import payment.Card2;
+import app.payment.Card2;
 import app.payment.ReflectiveStringDecoder2;
 import app.payment.EventBus2;
 

@@ -3,7 +3,7 @@ package com.cysafen.cbp.visa.boot.scheme.factory;
 import app.payment.CardActivationHandler;
 import app.payment.CardEnroller;
 import app.payment.CardholderVerifier;
-import payment.Card2;
+import app.payment.Card2;
 import payment.Basket;
 import app.payment.CvmVerifier2;
 import app.payment.EventBus2;

@@ -6,7 +6,7 @@ import app.payment.AddCardStep;
 import app.payment.AddCardTask;
 import payment.Basket;
 import app.payment.BitMixer;
-import payment.Card2;
+import app.payment.Card2;
 import app.payment.CardEventHandler;
 import app.payment.CardRegistry;
 import app.payment.CardSyncHandler3;
