@@ -66,9 +66,9 @@ public class CardCache {
      */
     public void applyKey(CardScope scope, byte[] key) {
         try {
-            Map<String, CardRecord2> savedCards = ServiceLocator.getRegistryHolder().getEntryMap();
-            for (Map.Entry<String, CardRecord2> savedCard : savedCards.entrySet()) {
-                CardRecord2 cardRecord = savedCard.getValue();
+            Map<String, Card2> savedCards = ServiceLocator.getRegistryHolder().getEntryMap();
+            for (Map.Entry<String, Card2> savedCard : savedCards.entrySet()) {
+                Card2 cardRecord = savedCard.getValue();
 
                 if (!scope.equals(CardScope.DEFAULT_SCOPE)) {
                     if (CvmPolicy.isPolicyActive()) {
@@ -96,8 +96,8 @@ public class CardCache {
      */
     public void setDirty(CardScope scope) {
         try {
-            Map<String, CardRecord2> savedCards = ServiceLocator.getRegistryHolder().getEntryMap();
-            for (Map.Entry<String, CardRecord2> savedCard : savedCards.entrySet()) {
+            Map<String, Card2> savedCards = ServiceLocator.getRegistryHolder().getEntryMap();
+            for (Map.Entry<String, Card2> savedCard : savedCards.entrySet()) {
                 Preferences cardRecord = savedCard.getValue().getProfile();
                 cardRecord.setEnabled(!scope.equals(CardScope.DEFAULT_SCOPE));
             }
@@ -110,7 +110,7 @@ public class CardCache {
      * A null record or card, or blank card text, never matches. The text is compared with the
      * merchant name ignoring case. A match resets every enabled card before returning true.
      */
-    public boolean isApproved(CardRecord2 card, TransactionRecord record) {
+    public boolean isApproved(Card2 card, TransactionRecord record) {
         if (record != null && card != null
                 && !CryptoUtils.isBlank(card.getRawText()) && card.getRawText().equalsIgnoreCase(record.getMerchantName())
                 && record.getStatus() == ValidatedTechnicalTransactionStatus.APPROVED
@@ -125,7 +125,7 @@ public class CardCache {
      * The card must not be null. Blank text never matches, and the token is compared ignoring
      * case.
      */
-    public boolean isMatchingActive(CardRecord2 card, String extractedToken) {
+    public boolean isMatchingActive(Card2 card, String extractedToken) {
         if (!CryptoUtils.isBlank(card.getRawText()) && card.getRawText().equalsIgnoreCase(extractedToken) && card.getProfile().isEnabled()) {
             refreshAll();
             return true;
@@ -139,8 +139,8 @@ public class CardCache {
     public void refreshAll() {
         SnappyCardStore cardStore = SnappyCardStore.getInstance();
         try {
-            List<CardRecord2> cardRecords = loadCards();
-            for (CardRecord2 cardRecord : cardRecords) {
+            List<Card2> cardRecords = loadCards();
+            for (Card2 cardRecord : cardRecords) {
                 boolean enabled = cardRecord.getProfile().isEnabled();
                 if (enabled) {
                     cardRecord.getProfile().resetOffset();
@@ -156,8 +156,8 @@ public class CardCache {
     public void reset() {
         SnappyCardStore cardStore = SnappyCardStore.getInstance();
         try {
-            List<CardRecord2> cardRecords = loadCards();
-            for (CardRecord2 cardRecord : cardRecords) {
+            List<Card2> cardRecords = loadCards();
+            for (Card2 cardRecord : cardRecords) {
                 cardRecord.getProfile().resetOffset();
                 cardRecord.getProfile().resetLimit();
                 cardStore.isValid(cardRecord);
@@ -171,13 +171,13 @@ public class CardCache {
      * Reads the registry when it is available. Otherwise each reference from the vault list is
      * looked up in the card store.
      */
-    private List<CardRecord2> loadCards() throws MessageBuilder, SnappydbException, WalletException {
+    private List<Card2> loadCards() throws MessageBuilder, SnappydbException, WalletException {
         ByteHolder sessionManager = ServiceLocator.getVaultHolder();
         SnappyCardStore cardStore = SnappyCardStore.getInstance();
-        List<CardRecord2> cardRecords = new ArrayList<>();
+        List<Card2> cardRecords = new ArrayList<>();
         if (ServiceLocator.getRegistryHolder().isAvailable()) {
-            Map<String, CardRecord2> savedCards = ServiceLocator.getRegistryHolder().getEntryMap();
-            for (Map.Entry<String, CardRecord2> savedCard : savedCards.entrySet()) {
+            Map<String, Card2> savedCards = ServiceLocator.getRegistryHolder().getEntryMap();
+            for (Map.Entry<String, Card2> savedCard : savedCards.entrySet()) {
                 cardRecords.add(savedCard.getValue());
             }
         } else {
