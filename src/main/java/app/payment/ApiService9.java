@@ -81,7 +81,7 @@ public interface ApiService9 {
                                     decipher("", keyChar,
                                             "",
                                             "", tableShift, decoded);
-                                    Map<String, String> map = MapJsonStore.parseMap(headers.get(((String) decoded[0]).intern()));
+                                    Map<String, String> map = Base64Helper.parseMap(headers.get(((String) decoded[0]).intern()));
                                     if (map == null) {
                                         int next = callCount + 17;
                                         callStep = next % 128;

@@ -185,7 +185,7 @@ public interface JsonApi {
                     int offset = (android.os.Process.myPid() >> 22) + 127;
                     Object[] headerName = new Object[1];
                     decode(offset, null, "", null, headerName);
-                    Map<String, String> map = MapJsonStore.parseMap(headers.get(((String) headerName[0]).intern()));
+                    Map<String, String> map = Base64Helper.parseMap(headers.get(((String) headerName[0]).intern()));
                     if (map == null) {
                         int next = certIndex + 27;
                         passIndex = next % 128;
