@@ -4,7 +4,7 @@ import java.util.Arrays
 
 data class WalletBioPinBlockEntity(var walletBioPinBlock: ByteArray) : BaseEntity() {
 
-  var index: Int = 0
+  var id: Int = 0
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -13,7 +13,7 @@ data class WalletBioPinBlockEntity(var walletBioPinBlock: ByteArray) : BaseEntit
     other as WalletBioPinBlockEntity
 
     if (!walletBioPinBlock.contentEquals(other.walletBioPinBlock)) return false
-    if (index != other.index) return false
+    if (id != other.id) return false
 
     return true
   }
@@ -30,7 +30,7 @@ data class WalletBioPinBlockEntity(var walletBioPinBlock: ByteArray) : BaseEntit
 
     override fun hashCode(): Int {
         var result = walletBioPinBlock.contentHashCode()
-        result = 31 * result + index
+        result = 31 * result + id
         return result
     }
 
