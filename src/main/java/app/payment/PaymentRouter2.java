@@ -7,7 +7,7 @@ public class PaymentRouter2 {
     private static int lastState;
     private static int sequence = 1;
 
-    @Subscribe(mode = CardScheme.PURE, events = {5, 6})
+    @Subscribe(scheme = CardScheme.PURE, states = {5, 6})
     public void route(PaymentModeRequest request) {
         int a = 2 % 2;
         int state = lastState;
@@ -21,7 +21,7 @@ public class PaymentRouter2 {
                 int merged = -(-(state1 ^ 0x2f | common));
                 int mix = (common & merged) + (merged | common);
                 sequence = mix % 128;
-                EventChannel channel;
+                EventDispatcher channel;
                 Object event;
                 if (mix % 2 == 0) {
                     channel = EventBus2.getOrCreate(request.getRequestKey());
