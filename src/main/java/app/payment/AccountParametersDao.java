@@ -3,6 +3,7 @@ package payment;
 import app.payment.AccountParametersEntity;
 import app.payment.DecodeCursor;
 import app.payment.ReflectionCache;
+import app.payment.TypeConverters;
 import app.payment.ValueEntry;
 import app.payment.BaseEntity;
 import android.database.Cursor;
@@ -34,7 +35,7 @@ public final class AccountParametersDao_Impl implements AccountParametersDao {
     private final EntityDeletionOrUpdateAdapter<AccountParametersEntity> updateAdapter;
     private final SharedSQLiteStatement deleteByDcIdStatement;
 
-    final TokenListConverter tokenConverter = new TokenListConverter();
+    final TypeConverters tokenConverter = new TypeConverters();
 
     private final SharedSQLiteStatement deleteAllStatement;
 
@@ -72,7 +73,7 @@ public final class AccountParametersDao_Impl implements AccountParametersDao {
                 } else {
                     statement.bindString(2, entity.getSequenceCounter());
                 }
-                final String _tmp = tokenConverter.toJson(entity.getTransactionVerificationLogs());
+                final String _tmp = tokenConverter.toJsonValues(entity.getTransactionVerificationLogs());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -111,7 +112,7 @@ public final class AccountParametersDao_Impl implements AccountParametersDao {
                 } else {
                     statement.bindString(2, entity.getSequenceCounter());
                 }
-                final String _tmp = tokenConverter.toJson(entity.getTransactionVerificationLogs());
+                final String _tmp = tokenConverter.toJsonValues(entity.getTransactionVerificationLogs());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -410,7 +411,7 @@ public final class AccountParametersDao_Impl implements AccountParametersDao {
                 } else {
                     _tmpTransactionVerificationLogs = _cursor.getString(_cursorIndexOfTransactionVerificationLogs);
                 }
-                final List<ValueEntry> _tmpTransactionVerificationLogs_1 = this.tokenConverter.fromJson(_tmpTransactionVerificationLogs);
+                final List<ValueEntry> _tmpTransactionVerificationLogs_1 = this.tokenConverter.fromJsonValues(_tmpTransactionVerificationLogs);
                 final String _tmpMac;
                 if (!_cursor.isNull(_cursorIndexOfMac)) {
                     _tmpMac = _cursor.getString(_cursorIndexOfMac);
