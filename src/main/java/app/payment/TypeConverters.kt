@@ -2,6 +2,8 @@ package app.payment
 
 import com.cysafen.cbp.card.common.model.CardVisibility
 import com.cysafen.cbp.domain.card.IssuerMobileApp
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as TypeHolder
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -23,14 +25,14 @@ class TypeConverters {
         // Entries whose data is null are dropped, so the output can be shorter than the input. A
         // null list is written as an empty list.
         return list?.mapNotNull {
-            toJsonObject(it.data)
+            toJsonObject(it.toJson())
         }.let { toJsonStrings(it ?: emptyList()) }
     }
 
     fun fromJsonValues(json: String?): List<ValueEntry> {
         // Never returns null: missing JSON gives an empty list. A malformed element makes the
         // JSONObject constructor throw JSONException.
-        return fromJsonStrings(json)?.map { ValueEntry().setData(parseJsonObject(it)) }
+        return fromJsonStrings(json)?.map { ValueEntry().parseFields(parseJsonObject(it)) }
             ?: emptyList()
     }
 
