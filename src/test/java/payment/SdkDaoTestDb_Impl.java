@@ -8,11 +8,11 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 
-/** A one-table Room database holding the SDK's TransportMobileKeyEntity table, as RoomDb_Impl creates it. */
-abstract class TransportMobileKeyTestDb extends RoomDatabase {
+/** A Room database holding two of the SDK's tables, as RoomDb_Impl creates them. */
+abstract class SdkDaoTestDb extends RoomDatabase {
 }
 
-public class TransportMobileKeyTestDb_Impl extends TransportMobileKeyTestDb {
+public class SdkDaoTestDb_Impl extends SdkDaoTestDb {
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
@@ -20,6 +20,7 @@ public class TransportMobileKeyTestDb_Impl extends TransportMobileKeyTestDb {
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
                         db.execSQL("CREATE TABLE IF NOT EXISTS `TransportMobileKeyEntity` (`id` INTEGER NOT NULL, `securedSecretKey` BLOB, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `AllCardsDcIdEntity` (`allCardsDcId` TEXT NOT NULL DEFAULT '[]', `alreadyInitializedDcIds` TEXT NOT NULL DEFAULT '[]', `id` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                     }
 
                     @Override
@@ -30,11 +31,12 @@ public class TransportMobileKeyTestDb_Impl extends TransportMobileKeyTestDb {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<>(), new HashMap<>(), "TransportMobileKeyEntity");
+        return new InvalidationTracker(this, new HashMap<>(), new HashMap<>(), "TransportMobileKeyEntity", "AllCardsDcIdEntity");
     }
 
     @Override
     public void clearAllTables() {
         getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `TransportMobileKeyEntity`");
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `AllCardsDcIdEntity`");
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import androidx.room.Room;
+import app.payment.AllCardsDcIdEntity;
+
+import java.util.Arrays;
+import java.util.Collections;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -14,13 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TransportMobileKeyDaoTest {
-    private TransportMobileKeyTestDb db;
+public class SdkDaoTest {
+    private SdkDaoTestDb db;
     private TransportMobileKeyDao dao;
 
     @Before
     public void open() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TransportMobileKeyTestDb.class)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SdkDaoTestDb.class)
                 .allowMainThreadQueries().build();
         dao = new TransportMobileKeyDao_Impl(db);
     }
@@ -56,5 +60,14 @@ public class TransportMobileKeyDaoTest {
     @Test(expected = ClassCastException.class)
     public void refusesAnotherTablesEntity() {
         dao.insert(new WalletSeedEntity());
+    }
+
+    @Test
+    public void allCardsDcIdListsRoundTripAsJson() {
+        AllCardsDcIdDao lists = new AllCardsDcIdDao_Impl(db);
+        lists.insert(new AllCardsDcIdEntity(Arrays.asList("dc-1", "dc-2"), Collections.<String>emptyList()));
+        AllCardsDcIdEntity stored = lists.getFirst();
+        assertEquals(Arrays.asList("dc-1", "dc-2"), stored.getDcIds());
+        assertEquals(Collections.emptyList(), stored.getAlreadyInitializedDcIds());
     }
 }
