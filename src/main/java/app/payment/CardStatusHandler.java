@@ -25,7 +25,7 @@ public class CardStatusHandler extends BaseCardHandler {
      * @param cardId    card identifier
      * @param event     originating event
      */
-    @EventSubscriber(sticky = true, priority = Integer.MIN_VALUE, mode = 0)
+    @Subscribe(sticky = true, priority = Integer.MIN_VALUE, type = 0)
     public void onCardStatusChanged(int status, int oldStatus, String cardId, BusEvent2 event) {
         flowState = (flowCounter + 61) % 128;
         // Both raw values are converted before the change is logged, so the request carries
@@ -51,7 +51,7 @@ public class CardStatusHandler extends BaseCardHandler {
         // A card entering CL_READY from any state other than STOPPED has its status applied later
         // through TaskRunner. Every other change is applied synchronously on the calling thread.
         if (ready && oldStatus != CardStatus.STOPPED.getValue()) {
-            TaskRunner.post(new Runnable() {
+            ThreadHelper.postToBackgroundHandler(new Runnable() {
                 private static int runCounter;
                 private static int runState = 1;
 
@@ -85,10 +85,10 @@ public class CardStatusHandler extends BaseCardHandler {
      * @param cardId    card identifier
      * @param event     originating event
      */
-    @EventSubscriber(priority = 5, mode = 0)
+    @Subscribe(priority = 5, type = 0)
     public void onAutomaticPaymentChanged(int status, int oldStatus, final String cardId,
                                           final BusEvent2 event) {
-        TaskRunner.submit(
+        ThreadHelper.getExecutor().execute(
             new Runnable() {
                 private static int runState = 1;
                 private static int runCounter;
@@ -176,7 +176,7 @@ public class CardStatusHandler extends BaseCardHandler {
      *
      * @param event event carrying the session
      */
-    @EventSubscriber(sticky = true, priority = Integer.MIN_VALUE)
+    @Subscribe(sticky = true, priority = Integer.MIN_VALUE)
     public void onUpdateResponse(AppEvent event) {
         CardSessionBase session = (CardSessionBase) event.getPayload();
         synchronized (lock) {
@@ -195,7 +195,7 @@ public class CardStatusHandler extends BaseCardHandler {
      *
      * @param event response event
      */
-    @EventSubscriber(priority = Integer.MIN_VALUE)
+    @Subscribe(priority = Integer.MIN_VALUE)
     public void onCardStatusResponse(CardStatusResponse event) {
         int check = flowCounter + 103;
         flowState = check % 128;

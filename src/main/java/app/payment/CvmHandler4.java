@@ -76,28 +76,28 @@ public class CvmHandler4 {
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                         .addFailure(failure)
-                        .param(Key2.CVM_TYPE, cvmType.name())
-                        .emitAuthResult();
+                        .addValue(Key2.CVM_TYPE, cvmType.name())
+                        .sendRequest();
 
             } catch (InvalidKeyException e) {
                 failure = new Failure(Failure.Type.INVALID_KEY_EXCEPTION, e.toString());
                 EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, failure));
                 RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                         .addFailure(failure)
-                        .param(Key2.CVM_TYPE, cvmType.name())
-                        .emitAuthResult();
+                        .addValue(Key2.CVM_TYPE, cvmType.name())
+                        .sendRequest();
             }
 
         } else {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, Failure.DENIED));
             RequestFactory.createRequestBuilder(AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                     .addFailure(Failure.DENIED)
-                    .param(Key2.CVM_TYPE, cvmType.name())
-                    .emitUnavailable();
+                    .addValue(Key2.CVM_TYPE, cvmType.name())
+                    .sendRequest();
         }
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void startCvm(StartCvmCommand param) {
         int step = callState + 43;
         callCounter = step % 128;
@@ -106,7 +106,7 @@ public class CvmHandler4 {
         callCounter = next % 128;
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void cancelCvm(CancelCvmCommand param) {
         int step = callCounter + 101;
         callState = step % 128;
@@ -125,7 +125,7 @@ public class CvmHandler4 {
                     private int listenerCounter;
 
                     @Override
-                    public void onCipherReady(Cipher cipher) {
+                    public void onCipher(Cipher cipher) {
                         ServiceLocator.getCvmSession().complete(ApiPaths.CVM_RESULT);
                         ServiceLocator.getCvmSession().setCvmData(cvmType, null, null);
                         Map<String, String> cvmResultMap = Map.of(
@@ -141,8 +141,8 @@ public class CvmHandler4 {
                                                 EventKind.CVM_VERIFIED, ServiceLocator.getCvmSession(), params, cvmResultMap));
                         RequestFactory.createRequestBuilder(
                                         AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
-                                .label(AnalyticsLabel.SUCCESS)
-                                .param(Key2.CVM_TYPE, cvmType.name())
+                                .addTag(AnalyticsLabel.SUCCESS.name())
+                                .addValue(Key2.CVM_TYPE, cvmType.name())
                                 .emitAuthResult();
                         int tick = listenerState + 121;
                         listenerCounter = tick % 128;
@@ -158,8 +158,8 @@ public class CvmHandler4 {
                         RequestFactory.createRequestBuilder(
                                         AnalyticsEvent.CVM, AnalyticsKey.BIOMETRIC)
                                 .addFailure(failure)
-                                .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                                .emitAuthResult();
+                                .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                                .sendRequest();
                         int tick = listenerState + 52;
                         int next = ~tick + (tick << 1);
                         listenerCounter = next % 128;
@@ -197,7 +197,7 @@ public class CvmHandler4 {
 
     }
 
-    @Guard(value = 8, policy = {CvmPolicy.WALLET_PIN_INTERNAL})
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void verifyMobilePin(WalletCvmKey param) {
         int step = callState + 75;
         callCounter = step % 128;
@@ -239,8 +239,8 @@ public class CvmHandler4 {
 
                     RequestFactory.createRequestBuilder(
                                     AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
-                            .label(AnalyticsLabel.SUCCESS)
-                            .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                            .addTag(AnalyticsLabel.SUCCESS.name())
+                            .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                             .emitResult();
                     int next = callState + 43;
                     callCounter = next % 128;
@@ -252,20 +252,20 @@ public class CvmHandler4 {
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
                     .addFailure(failure)
-                    .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                    .emitResult();
+                    .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                    .sendRequest();
 
         } else {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CVM_RESULT, Failure.DENIED));
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CVM, AnalyticsKey.MOBILE_PIN)
                     .addFailure(Failure.DENIED)
-                    .param(Key2.CVM_TYPE, cvmType.name())
-                    .emitResult();
+                    .addValue(Key2.CVM_TYPE, cvmType.name())
+                    .sendRequest();
         }
     }
 
-    @Guard(value = {11, 8}, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = {11, 8}, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void verifyPin(PinDataCommand param) {
         int step = callState + 87;
         callCounter = step % 128;
@@ -276,14 +276,14 @@ public class CvmHandler4 {
                 ServiceLocator.getCvmSession().verifyCardData(param.getData());
                 RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
-                        .emit();
+                        .sendRequest();
                 return;
             }
         } else if (!ByteUtils.noneNull(new Object[] {param.getData()})) {
             ServiceLocator.getCvmSession().verifyCardData(param.getData());
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
-                    .emit();
+                    .sendRequest();
             return;
         }
         Failure failure = Failure.GENERIC;
@@ -291,20 +291,20 @@ public class CvmHandler4 {
         RequestFactory.createRequestBuilder(
                         AnalyticsEvent.VERIFY_PIN, AnalyticsKey.CARD_PIN)
                 .addFailure(failure)
-                .emit();
+                .sendRequest();
         int next = callState + 95;
         callCounter = next % 128;
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void changePin(SessionKeyPair param) {
         if (!CvmPolicy.isAvailable()) {
             EventBus2.getInstance().post(new BusEvent3(ApiPaths.CHANGE_PIN, Failure.DENIED));
             RequestFactory.createRequestBuilder(
                             AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
                     .addFailure(Failure.DENIED)
-                    .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                    .emitResult();
+                    .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                    .sendRequest();
             int step = callState + 25;
             callCounter = step % 128;
         } else {
@@ -318,8 +318,8 @@ public class CvmHandler4 {
                 RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
                         .addFailure((Failure) chain.getFailure())
-                        .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
-                        .emitResult();
+                        .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                        .sendRequest();
 
             } else {
                 ServiceLocator.getCvmSession().complete(ApiPaths.CHANGE_PIN);
@@ -332,8 +332,8 @@ public class CvmHandler4 {
                                         EventKind.PIN_CHANGED, ServiceLocator.getCvmSession(), param.getParams()));
                 RequestFactory.createRequestBuilder(
                                 AnalyticsEvent.CHANGE_PIN, AnalyticsKey.MOBILE_PIN)
-                        .label(AnalyticsLabel.SUCCESS)
-                        .param(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
+                        .addTag(AnalyticsLabel.SUCCESS.name())
+                        .addValue(Key2.CVM_TYPE, CvmType.MOBILE_PIN.name())
                         .emitResult();
             }
         }
@@ -341,7 +341,7 @@ public class CvmHandler4 {
         callCounter = next % 128;
     }
 
-    @Guard(value = 8, policy = {CvmPolicy.CARD_PIN_EXTERNAL, CvmPolicy.CARD_PIN_EXTERNAL})
+    @Subscribe(states = 8, requires = CvmPolicy.CARD_PIN_EXTERNAL)
     public void notifyCardPinEvent(CardPinRequest param) {
         int step = callState + 71;
         callCounter = step % 128;
@@ -354,7 +354,7 @@ public class CvmHandler4 {
         }
     }
 
-    @Guard(value = {8, 12}, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = {8, 12}, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void notifyPinEvent(CardPinRequest param) {
         int step = callCounter + 87;
         callState = step % 128;
@@ -365,7 +365,7 @@ public class CvmHandler4 {
         ServiceLocator.getCvmSession().startRequest(param.getRequest());
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void reportError(CvmErrorRequest param) {
         int step = callState + 55;
         callCounter = step % 128;
@@ -377,7 +377,7 @@ public class CvmHandler4 {
         ServiceLocator.getCvmSession().onFailure(param.getError());
     }
 
-    @Guard(value = 8, policy = CvmPolicy.WALLET_PIN_INTERNAL)
+    @Subscribe(states = 8, requires = CvmPolicy.WALLET_PIN_INTERNAL)
     public void resumeCvm(CvmCommand param) {
         int step = callState + 91;
         callCounter = step % 128;

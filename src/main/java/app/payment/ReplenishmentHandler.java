@@ -284,9 +284,9 @@ public class ReplenishmentHandler {
                     "",
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
-            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
-                    .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
-                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
+            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
+                    .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
+                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).sendRequest();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
@@ -329,7 +329,7 @@ public class ReplenishmentHandler {
                             }
                             System.identityHashCode(this);
                             System.identityHashCode(this);
-                        } catch (WalletException | Endpoint e) {
+                        } catch (WalletException | TokenException e) {
                             onFailure(Failure.GENERIC, s);
                         }
                         int current3 = countB;
@@ -355,7 +355,7 @@ public class ReplenishmentHandler {
                         }
                     }
                 }, keyReference);
-            } catch (WalletException | Endpoint e) {
+            } catch (WalletException | TokenException e) {
                 int i1 = stateA + 29;
                 stateB = i1 % 128;
                 int i2 = i1 % 2;
@@ -381,9 +381,9 @@ public class ReplenishmentHandler {
                     "",
                     null, os);
             StringDecryptor11.logError(((String) os[0]).intern() + ufb.getParams().get(ParamKey.MESSAGE));
-            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).put(Key2.EVENT_CAUSE, EventCause.ERROR.name())
-                    .failure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
-                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).send();
+            RequestFactory.create(AnalyticsEvent.REPLENISHMENT, AnalyticsKey.PRIMARY).addValue(Key2.EVENT_CAUSE, EventCause.ERROR.name())
+                    .addFailure(new Failure(Failure.Type.GET_REPLENISHMENT_ERROR,
+                    Objects.requireNonNull(ufb.getParams().get(ParamKey.MESSAGE)).toString())).sendRequest();
         } else if (!ServiceLocator.replenishmentTracker().isInProgress(ufb.getValue())) {
             ServiceLocator.replenishmentTracker().setInProgress(ufb.getValue(), true);
             List cardsBefore = Base64Codec.toIds(ServiceLocator.cardStore().getTokens(ufb.getValue()));
@@ -580,7 +580,7 @@ public class ReplenishmentHandler {
                                 stateD = i6 % 128;
                                 int i7 = i6 % 2;
                             }
-                        } catch (WalletException | Endpoint e) {
+                        } catch (WalletException | TokenException e) {
                             onFailure(Failure.GENERIC, s);
                             return;
                         }
@@ -659,7 +659,7 @@ public class ReplenishmentHandler {
                         tableSeed = 57;
                     }
                 }, keyReference);
-            } catch (WalletException | Endpoint e) {
+            } catch (WalletException | TokenException e) {
                 int i1 = stateA + 5;
                 stateB = i1 % 128;
                 int i2 = i1 % 2;

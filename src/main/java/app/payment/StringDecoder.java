@@ -63,14 +63,14 @@ public final class StringDecoder extends CardActionHelper {
         if (step % 2 == 0) {
             int trap = 26 / 0;
             if (callback == null) {
-                Analytics.local(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).withFailure(Failure.MISSING_CALLBACK).send();
+                RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).addFailure(Failure.MISSING_CALLBACK).sendRequest();
                 int next = flagA + 93;
                 flagB = next % 128;
                 int nextParity = next % 2;
                 return;
             }
         } else if (callback == null) {
-            Analytics.local(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).withFailure(Failure.MISSING_CALLBACK).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).addFailure(Failure.MISSING_CALLBACK).sendRequest();
             int next = flagA + 93;
             flagB = next % 128;
             int nextParity = next % 2;
@@ -79,8 +79,8 @@ public final class StringDecoder extends CardActionHelper {
         if (!isReady()) {
             executeWithCallback(AnalyticsEvent.SUBMIT_REQUEST, callback);
         } else {
-            EventDispatcher.getInstance().post(new ComponentRequest(identifier, payload, callback));
-            Analytics.local(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).send();
+            EventBus2.getInstance().post(new ComponentRequest(identifier, payload, callback));
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_REQUEST, AnalyticsKey.INVOKED).sendRequest();
         }
         int next = flagA + 93;
         flagB = next % 128;
@@ -93,7 +93,7 @@ public final class StringDecoder extends CardActionHelper {
         flagA = step % 128;
         int stepParity = step % 2;
         if (callback == null) {
-            Analytics.local(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).withFailure(Failure.MISSING_CALLBACK).send();
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).addFailure(Failure.MISSING_CALLBACK).sendRequest();
         } else if (!isReady()) {
             int next = flagA + 57;
             flagB = next % 128;
@@ -104,8 +104,8 @@ public final class StringDecoder extends CardActionHelper {
                 executeWithCallback(AnalyticsEvent.SUBMIT_FALLBACK, callback);
             }
         } else {
-            EventDispatcher.getInstance().post(new FallbackComponentRequest(identifier, payload, callback));
-            Analytics.local(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).send();
+            EventBus2.getInstance().post(new FallbackComponentRequest(identifier, payload, callback));
+            RequestFactory.createRequestBuilder(AnalyticsEvent.SUBMIT_FALLBACK, AnalyticsKey.INVOKED).sendRequest();
         }
     }
 
@@ -354,7 +354,7 @@ public final class StringDecoder extends CardActionHelper {
 
         switch (configurationEnum) {
             case VTS_READY:
-                return new Configuration(Boolean.valueOf(((Boolean) ServiceRegistry4.getInstance().getEntry(new VtsReadyKey()).getValue(Boolean.class, new Boolean[]{Boolean.valueOf(false)})).booleanValue()), Boolean.class);
+                return new Configuration(Boolean.valueOf(((Boolean) EventBus2.getInstance().getEntry(new VtsReadyKey()).getValue(Boolean.class, new Boolean[]{Boolean.valueOf(false)})).booleanValue()), Boolean.class);
             default:
                 int next = configState + 55;
                 configCounter = next % 128;

@@ -72,7 +72,7 @@ public class TransactionHandler extends BaseCardHandler {
     /**
      * Answers false for every identifier and for every handled code; nothing is looked up.
      */
-    @Handles(value = {9, 10, 7, 11, 4, 12})
+    @Subscribe(states = {9, 10, 7, 11, 4, 12})
     public boolean isBlocked(Identifier identifier) {
         int junk = 2 % 2;
         int current = TransactionHandler.step;
@@ -91,7 +91,7 @@ public class TransactionHandler extends BaseCardHandler {
     /**
      * A token counts as present only if storage holds it.
      */
-    @Handles(value = 8)
+    @Subscribe(states = 8)
     public boolean checkToken(Identifier identifier) {
         int junk = 2 % 2;
         int current = TransactionHandler.track;
@@ -113,7 +113,7 @@ public class TransactionHandler extends BaseCardHandler {
         return result;
     }
 
-    @Handles(value = 8)
+    @Subscribe(states = 8)
     public void processRequest(CallbackRequest request) {
         int junk = 2 % 2;
         // Read here on the calling thread, so the background task captures plain values rather
@@ -145,7 +145,7 @@ public class TransactionHandler extends BaseCardHandler {
                 // Failure path: the holder's failure goes out both as a FailureEvent on the bus
                 // and as a CARD_STATUS request carrying the same enabled flag and id.
                 if (!holder.isSuccessful()) {
-                    ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, (Failure) holder.getFailure()));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, (Failure) holder.getFailure()));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .addFailure((Failure) holder.getFailure()).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();
@@ -181,7 +181,7 @@ public class TransactionHandler extends BaseCardHandler {
                     }
                     // A FailureEvent with no failure reports success for CARD_STATE, followed by
                     // the same CARD_STATUS request without a failure.
-                    ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .withOperation(ApiPaths.CARD_STATE).withParam(EventParam.ENABLED, isCard)
                             .withParam(EventParam.ID, id).send();
@@ -194,7 +194,7 @@ public class TransactionHandler extends BaseCardHandler {
                 } else {
                     // The registry refused the update, reported as OPERATION_FAILED through the
                     // same two channels.
-                    ServiceRegistry4.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, Failure.OPERATION_FAILED));
+                    EventBus2.getInstance().post(new FailureEvent(ApiPaths.CARD_STATE, Failure.OPERATION_FAILED));
                     RequestFactory.create(Actions.CARD_STATUS, Schedulers2.DEFAULT)
                             .addFailure(Failure.OPERATION_FAILED).withOperation(ApiPaths.CARD_STATE)
                             .withParam(EventParam.ENABLED, isCard).withParam(EventParam.ID, id).send();
