@@ -1,5 +1,11 @@
-package app.payment;
+package payment;
 
+import app.payment.AccountParametersEntity;
+import app.payment.DecodeCursor;
+import app.payment.ReflectionCache;
+import app.payment.TypeConverters;
+import app.payment.ValueEntry;
+import app.payment.BaseEntity;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -21,7 +27,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-public final class AccountParametersDao implements DaoContract {
+public final class AccountParametersDao_Impl implements AccountParametersDao {
     private static byte[] methodNameBytes;
     private static char[] encodedChars;
     private final RoomDatabase database;
@@ -29,7 +35,7 @@ public final class AccountParametersDao implements DaoContract {
     private final EntityDeletionOrUpdateAdapter<AccountParametersEntity> updateAdapter;
     private final SharedSQLiteStatement deleteByDcIdStatement;
 
-    final TokenListConverter tokenConverter = new TokenListConverter();
+    final TypeConverters tokenConverter = new TypeConverters();
 
     private final SharedSQLiteStatement deleteAllStatement;
 
@@ -51,7 +57,7 @@ public final class AccountParametersDao implements DaoContract {
         update((AccountParametersEntity) entity);
 
     }
-    public AccountParametersDao(final RoomDatabase database) {
+    public AccountParametersDao_Impl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<AccountParametersEntity>(database) {
             @Override
@@ -67,7 +73,7 @@ public final class AccountParametersDao implements DaoContract {
                 } else {
                     statement.bindString(2, entity.getSequenceCounter());
                 }
-                final String _tmp = tokenConverter.toJson(entity.getTransactionVerificationLogs());
+                final String _tmp = tokenConverter.toJsonValues(entity.getTransactionVerificationLogs());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -106,7 +112,7 @@ public final class AccountParametersDao implements DaoContract {
                 } else {
                     statement.bindString(2, entity.getSequenceCounter());
                 }
-                final String _tmp = tokenConverter.toJson(entity.getTransactionVerificationLogs());
+                final String _tmp = tokenConverter.toJsonValues(entity.getTransactionVerificationLogs());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -405,7 +411,7 @@ public final class AccountParametersDao implements DaoContract {
                 } else {
                     _tmpTransactionVerificationLogs = _cursor.getString(_cursorIndexOfTransactionVerificationLogs);
                 }
-                final List<ValueEntry> _tmpTransactionVerificationLogs_1 = this.tokenConverter.fromJson(_tmpTransactionVerificationLogs);
+                final List<ValueEntry> _tmpTransactionVerificationLogs_1 = this.tokenConverter.fromJsonValues(_tmpTransactionVerificationLogs);
                 final String _tmpMac;
                 if (!_cursor.isNull(_cursorIndexOfMac)) {
                     _tmpMac = _cursor.getString(_cursorIndexOfMac);
@@ -434,7 +440,7 @@ public final class AccountParametersDao implements DaoContract {
         return DaoContract.defaults.findAll(this);
     }
 
-    public static List<Class<?>> getDependencies() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.<Class<?>>emptyList();
     }
 
