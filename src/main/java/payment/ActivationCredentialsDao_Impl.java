@@ -1,5 +1,6 @@
 package payment;
 
+import app.payment.ActivationCredentials;
 import app.payment.BaseEntity;
 import app.payment.ReflectionCache;
 import app.payment.DecodeState;

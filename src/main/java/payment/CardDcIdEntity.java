@@ -4,6 +4,7 @@ import app.payment.BaseEntity;
 
 /** The single row holding the dcId of the card currently used for contactless payments. */
 public class CardDcIdEntity extends BaseEntity {
+    private int id;
     private final String dcId;
 
     public CardDcIdEntity(String dcId) {
@@ -12,5 +13,13 @@ public class CardDcIdEntity extends BaseEntity {
 
     public String getDcId() {
         return dcId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }
