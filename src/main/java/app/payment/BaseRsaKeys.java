@@ -713,11 +713,11 @@ public abstract class BaseRsaKeys implements ByteKeys {
      */
     private static Method decoderMethod(int cacheKey, char classKey, int classOffset, int classLength,
             int nameSeed, Class<?>... parameterTypes) throws Throwable {
-        Object method = DecoderRegistry.methodCache.get(cacheKey);
+        Object method = ReflectionCache.methods.get(cacheKey);
         if (method == null) {
-            Class<?> type = (Class<?>) DecoderRegistry.loadClass(classKey, classOffset, classLength);
+            Class<?> type = (Class<?>) ReflectionCache.loadClass(classKey, classOffset, classLength);
             method = type.getMethod(decodeName(0, nameSeed, (byte) 0), parameterTypes);
-            DecoderRegistry.methodCache.put(cacheKey, method);
+            ReflectionCache.methods.put(cacheKey, method);
         }
         return (Method) method;
     }

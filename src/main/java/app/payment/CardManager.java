@@ -292,23 +292,23 @@ import javax.crypto.Cipher;
                         int position = cursor.index;
                         char encoded = messageTable[offset + cursor.index];
                         Object[] charArgs = {(int) encoded};
-                        Object charMethod = ReflectionLoader.methodCache.get(-1125300649);
+                        Object charMethod = ReflectionCache.methods.get(-1125300649);
                         if (charMethod == null) {
-                            Class loaded = (Class) ReflectionLoader.loadClass((char) (TextUtils.getCapsMode("",
+                            Class loaded = (Class) ReflectionCache.loadClass((char) (TextUtils.getCapsMode("",
                                     0, 0) + 30053), -16775689 - Color.rgb(0, 0, 0),
                                     10 - (ViewConfiguration.getTouchSlop() >> 8));
                             byte[] nameKey = methodNameKey;
                             Object[] name = new Object[1];
                             decodeMethodName((byte) nameKey.length, nameKey[0], nameKey[0], name);
                             charMethod = loaded.getMethod((String) name[0], int.class);
-                            ReflectionLoader.methodCache.put(-1125300649, charMethod);
+                            ReflectionCache.methods.put(-1125300649, charMethod);
                         }
                         long mixed = (Long) ((Method) charMethod).invoke(null, charArgs);
 
                         Object[] mixArgs = {mixed, (long) cursor.index, messageSeed, (int) key};
-                        Object mixMethod = ReflectionLoader.methodCache.get(422317177);
+                        Object mixMethod = ReflectionCache.methods.get(422317177);
                         if (mixMethod == null) {
-                            Class loaded = (Class) ReflectionLoader.loadClass((char) (61484
+                            Class loaded = (Class) ReflectionCache.loadClass((char) (61484
                                     - MotionEvent.axisFromString("")),
                                     android.graphics.ImageFormat.getBitsPerPixel(0) + 643,
                                     TextUtils.getTrimmedLength("") + 42);
@@ -316,20 +316,20 @@ import javax.crypto.Cipher;
                             decodeMethodName((byte) 3, methodNameKey[0], methodNameKey[0], name);
                             mixMethod = loaded.getMethod((String) name[0], long.class, long.class, long.class,
                                     int.class);
-                            ReflectionLoader.methodCache.put(422317177, mixMethod);
+                            ReflectionCache.methods.put(422317177, mixMethod);
                         }
                         rawData[position] = (Long) ((Method) mixMethod).invoke(null, mixArgs);
 
-                        Object advanceMethod = ReflectionLoader.methodCache.get(-1551388014);
+                        Object advanceMethod = ReflectionCache.methods.get(-1551388014);
                         if (advanceMethod == null) {
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            Class loaded = (Class) ReflectionLoader.loadClass((char) (28634
+                            Class loaded = (Class) ReflectionCache.loadClass((char) (28634
                                     - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                                     View.MeasureSpec.getMode(0) + 992, Drawable.resolveOpacity(0, 0) + 10);
                             Object[] name = new Object[1];
                             decodeMethodName(methodNameKey[0], methodNameKey[0], methodNameKey[0], name);
                             advanceMethod = loaded.getMethod((String) name[0], Object.class, Object.class);
-                            ReflectionLoader.methodCache.put(-1551388014, advanceMethod);
+                            ReflectionCache.methods.put(-1551388014, advanceMethod);
                         }
                         ((Method) advanceMethod).invoke(null, new Object[]{cursor, cursor});
                     }
@@ -338,15 +338,15 @@ import javax.crypto.Cipher;
                     cursor.index = 0;
                     while (cursor.index < length) {
                         result[cursor.index] = (char) rawData[cursor.index];
-                        Object advanceMethod = ReflectionLoader.methodCache.get(-1551388014);
+                        Object advanceMethod = ReflectionCache.methods.get(-1551388014);
                         if (advanceMethod == null) {
-                            Class loaded = (Class) ReflectionLoader.loadClass((char) ((android.os.Process.myTid()
+                            Class loaded = (Class) ReflectionCache.loadClass((char) ((android.os.Process.myTid()
                                     >> 22) + 28633), KeyEvent.normalizeMetaState(0) + 992,
                                     View.MeasureSpec.getSize(0) + 10);
                             Object[] name = new Object[1];
                             decodeMethodName(methodNameKey[0], methodNameKey[0], methodNameKey[0], name);
                             advanceMethod = loaded.getMethod((String) name[0], Object.class, Object.class);
-                            ReflectionLoader.methodCache.put(-1551388014, advanceMethod);
+                            ReflectionCache.methods.put(-1551388014, advanceMethod);
                         }
                         ((Method) advanceMethod).invoke(null, new Object[]{cursor, cursor});
                     }
@@ -590,17 +590,17 @@ import javax.crypto.Cipher;
                 char[] converted = new char[size];
                 for (int index = 0; index < size; index++) {
                     Object[] args = {(int) table[index]};
-                    Object method = ReflectionLoader.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methods.get(-1835725629);
                     if (method == null) {
                         float minVolume = AudioTrack.getMinVolume();
-                        Class loaded = (Class) ReflectionLoader.loadClass((char) ((minVolume
+                        Class loaded = (Class) ReflectionCache.loadClass((char) ((minVolume
                                 > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 10693),
                                 236 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 (ViewConfiguration.getTouchSlop() >> 8) + 27);
                         Object[] name = new Object[1];
                         decodeName((byte) 0, (byte) 0, (byte) 0, name);
                         method = loaded.getMethod((String) name[0], int.class);
-                        ReflectionLoader.methodCache.put(-1835725629, method);
+                        ReflectionCache.methods.put(-1835725629, method);
                     }
                     converted[index] = (Character) ((Method) method).invoke(null, args);
                 }
@@ -608,17 +608,17 @@ import javax.crypto.Cipher;
             }
 
             Object[] keyArgs = {(int) decodeKey};
-            Object keyMethod = ReflectionLoader.methodCache.get(-1835725629);
+            Object keyMethod = ReflectionCache.methods.get(-1835725629);
             if (keyMethod == null) {
                 char classKey = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 10693);
                 int classIndex = 236 - (android.os.Process.myTid() >> 22);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                Class loaded = (Class) ReflectionLoader.loadClass(classKey, classIndex,
+                Class loaded = (Class) ReflectionCache.loadClass(classKey, classIndex,
                         28 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
                 Object[] name = new Object[1];
                 decodeName((byte) 0, (byte) 0, (byte) 0, name);
                 keyMethod = loaded.getMethod((String) name[0], int.class);
-                ReflectionLoader.methodCache.put(-1835725629, keyMethod);
+                ReflectionCache.methods.put(-1835725629, keyMethod);
             }
             char modulus = (Character) ((Method) keyMethod).invoke(null, keyArgs);
 
@@ -641,11 +641,11 @@ import javax.crypto.Cipher;
                     } else {
                         Object[] positionArgs = {state, state, (int) modulus, state, state, (int) modulus, state,
                                 state, (int) modulus, state, state, (int) modulus, state};
-                        Object positionMethod = ReflectionLoader.methodCache.get(1876206984);
+                        Object positionMethod = ReflectionCache.methods.get(1876206984);
                         if (positionMethod == null) {
                             char classKey = (char) (36303 - Color.blue(0));
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                            Class loaded = (Class) ReflectionLoader.loadClass(classKey,
+                            Class loaded = (Class) ReflectionCache.loadClass(classKey,
                                     899 - (currentThreadTimeMillis < -1L ? -1
                                     : currentThreadTimeMillis == -1L ? 0 : 1),
                                     9 - TextUtils.indexOf("", '0', 0));
@@ -654,23 +654,23 @@ import javax.crypto.Cipher;
                             positionMethod = loaded.getMethod((String) name[0], Object.class, Object.class,
                                     int.class, Object.class, Object.class, int.class, Object.class, Object.class,
                                     int.class, Object.class, Object.class, int.class, Object.class);
-                            ReflectionLoader.methodCache.put(1876206984, positionMethod);
+                            ReflectionCache.methods.put(1876206984, positionMethod);
                         }
                         int column = (Integer) ((Method) positionMethod).invoke(null, positionArgs);
                         if (column == state.secondColumn) {
                             Object[] cellArgs = {state, state, (int) modulus, (int) modulus, state, state,
                                     (int) modulus, (int) modulus, state, (int) modulus, state};
-                            Object cellMethod = ReflectionLoader.methodCache.get(2014380263);
+                            Object cellMethod = ReflectionCache.methods.get(2014380263);
                             if (cellMethod == null) {
                                 char classKey = (char) (23951 - TextUtils.indexOf("", ""));
                                 float minVolume = AudioTrack.getMinVolume();
-                                cellMethod = ((Class) ReflectionLoader.loadClass(classKey,
+                                cellMethod = ((Class) ReflectionCache.loadClass(classKey,
                                         155 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                         22 - MotionEvent.axisFromString("")))
                                         .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                ReflectionLoader.methodCache.put(2014380263, cellMethod);
+                                ReflectionCache.methods.put(2014380263, cellMethod);
                             }
                             int cell = (Integer) ((Method) cellMethod).invoke(null, cellArgs);
                             int secondCell = state.secondRow * modulus + state.secondColumn;

@@ -145,18 +145,18 @@ public class CardSessionHandler {
             Object[] lengthArgs = new Object[2];
             lengthArgs[1] = lengthKey;
             lengthArgs[0] = lengthSeed;
-            Object lengthMethod = ReflectionLoader.methodCache.get(1759339016);
+            Object lengthMethod = ReflectionCache.methods.get(1759339016);
             if (lengthMethod == null) {
                 char classKey = (char) (TextUtils.indexOf("", '0', 0) + 1);
                 int classOffset = Color.red(0) + 379;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                Class loaded = (Class) ReflectionLoader.loadClass(classKey, classOffset,
+                Class loaded = (Class) ReflectionCache.loadClass(classKey, classOffset,
                         38 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
                 byte zero = (byte) 0;
                 Object[] name = new Object[1];
                 decodeName(zero, zero, (byte) (zero + 1), name);
                 lengthMethod = loaded.getMethod((String) name[0], int.class, int.class);
-                ReflectionLoader.methodCache.put(1759339016, lengthMethod);
+                ReflectionCache.methods.put(1759339016, lengthMethod);
             }
             int jindex = (Integer) ((Method) lengthMethod).invoke(null, lengthArgs);
             int keychar = 0;
@@ -176,19 +176,19 @@ public class CardSessionHandler {
                     for (int i = 0; i < length; i++) {
                         byte value = bytes[i];
                         Object[] byteArgs = {(int) value};
-                        Object byteMethod = ReflectionLoader.methodCache.get(695859367);
+                        Object byteMethod = ReflectionCache.methods.get(695859367);
                         if (byteMethod == null) {
                             char classKey = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 36097);
                             long actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                             long cpuTime = android.os.Process.getElapsedCpuTime();
-                            Class loaded = (Class) ReflectionLoader.loadClass(classKey,
+                            Class loaded = (Class) ReflectionCache.loadClass(classKey,
                                     (actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1) + 1516,
                                     (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 9);
                             byte zero = (byte) 0;
                             Object[] name = new Object[1];
                             decodeName(zero, zero, (byte) (zero + 2), name);
                             byteMethod = loaded.getMethod((String) name[0], int.class);
-                            ReflectionLoader.methodCache.put(695859367, byteMethod);
+                            ReflectionCache.methods.put(695859367, byteMethod);
                         }
                         ktmp[i] = (Byte) ((Method) byteMethod).invoke(null, byteArgs);
                     }
@@ -202,18 +202,18 @@ public class CardSessionHandler {
                     Object[] indexArgs = new Object[2];
                     indexArgs[1] = indexKey;
                     indexArgs[0] = indexSeed;
-                    Object indexMethod = ReflectionLoader.methodCache.get(1759339016);
+                    Object indexMethod = ReflectionCache.methods.get(1759339016);
                     if (indexMethod == null) {
                         char classKey = (char) Color.alpha(0);
                         int classOffset = TextUtils.indexOf("", '0', 0, 0) + 380;
                         long packed = ExpandableListView.getPackedPositionForGroup(0);
-                        Class loaded = (Class) ReflectionLoader.loadClass(classKey, classOffset,
+                        Class loaded = (Class) ReflectionCache.loadClass(classKey, classOffset,
                                 (packed < 0L ? -1 : packed == 0L ? 0 : 1) + 37);
                         byte zero = (byte) 0;
                         Object[] name = new Object[1];
                         decodeName(zero, zero, (byte) (zero + 1), name);
                         indexMethod = loaded.getMethod((String) name[0], int.class, int.class);
-                        ReflectionLoader.methodCache.put(1759339016, indexMethod);
+                        ReflectionCache.methods.put(1759339016, indexMethod);
                     }
                     int keyIndex = (Integer) ((Method) indexMethod).invoke(null, indexArgs);
                     jindex = (byte) ((byte) (int) (sourceBytes[keyIndex] ^ 0x53aa7586a4693808L)
@@ -244,17 +244,17 @@ public class CardSessionHandler {
                 charArgs[2] = charKey;
                 charArgs[1] = charSeed;
                 charArgs[0] = direction;
-                Object charMethod = ReflectionLoader.methodCache.get(-842670551);
+                Object charMethod = ReflectionCache.methods.get(-842670551);
                 if (charMethod == null) {
                     long packed = ExpandableListView.getPackedPositionForGroup(0);
-                    Class loaded = (Class) ReflectionLoader.loadClass((char) (225
+                    Class loaded = (Class) ReflectionCache.loadClass((char) (225
                             - (packed < 0L ? -1 : packed == 0L ? 0 : 1)),
                             TextUtils.indexOf("", '0') + 1095, Gravity.getAbsoluteGravity(0, 0) + 9);
                     byte zero = (byte) 0;
                     Object[] name = new Object[1];
                     decodeName(zero, zero, (byte) zero, name);
                     charMethod = loaded.getMethod((String) name[0], Object.class, int.class, int.class, Object.class);
-                    ReflectionLoader.methodCache.put(-842670551, charMethod);
+                    ReflectionCache.methods.put(-842670551, charMethod);
                 }
                 Object result = ((Method) charMethod).invoke(null, charArgs);
                 ((StringBuilder) result).append(direction.current);

@@ -177,16 +177,16 @@ public class CipherProvider implements CryptoProvider {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = ClassBridge.methodCache.get(1629655756);
+                            Object method = ReflectionCache.methods.get(1629655756);
                             if (method == null) {
-                                Class type = (Class) ClassBridge.loadClass((char) TextUtils.indexOf("",
+                                Class type = (Class) ReflectionCache.loadClass((char) TextUtils.indexOf("",
                                         ""), 1507 - KeyEvent.normalizeMetaState(0), 10 - Color.argb(0, 0, 0, 0));
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
                                 Object[] name = new Object[1];
                                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
                                 method = type.getMethod((String) name[0], int.class);
-                                ClassBridge.methodCache.put(1629655756, method);
+                                ReflectionCache.methods.put(1629655756, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable error) {
@@ -225,12 +225,12 @@ public class CipherProvider implements CryptoProvider {
                             int value;
                             try {
                                 Object[] args = {key};
-                                Object method = ClassBridge.methodCache.get(1629655756);
+                                Object method = ReflectionCache.methods.get(1629655756);
                                 if (method == null) {
                                     char marker = (char) (ViewConfiguration.getEdgeSlop() >> 16);
                                     float minVolume = AudioTrack.getMinVolume();
                                     float minVolumeAgain = AudioTrack.getMinVolume();
-                                    Class type = (Class) ClassBridge.loadClass(marker,
+                                    Class type = (Class) ReflectionCache.loadClass(marker,
                                             1507 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                             10 - (minVolumeAgain > 0.0F ? 1 : minVolumeAgain == 0.0F ? 0 : -1));
                                     byte zero = (byte) 0;
@@ -238,7 +238,7 @@ public class CipherProvider implements CryptoProvider {
                                     Object[] name = new Object[1];
                                     decodeName(zero, zeroCopy, (byte) zeroCopy, name);
                                     method = type.getMethod((String) name[0], int.class);
-                                    ClassBridge.methodCache.put(1629655756, method);
+                                    ReflectionCache.methods.put(1629655756, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable error) {
@@ -252,9 +252,9 @@ public class CipherProvider implements CryptoProvider {
                             int value;
                             try {
                                 Object[] args = {key};
-                                Object method = ClassBridge.methodCache.get(1629655756);
+                                Object method = ReflectionCache.methods.get(1629655756);
                                 if (method == null) {
-                                    Class type = (Class) ClassBridge.loadClass((char) Color.argb(0,
+                                    Class type = (Class) ReflectionCache.loadClass((char) Color.argb(0,
                                             0, 0, 0), 1507 - (android.os.Process.myPid() >> 22),
                                             TextUtils.indexOf("", "", 0, 0) + 10);
                                     byte zero = (byte) 0;
@@ -262,7 +262,7 @@ public class CipherProvider implements CryptoProvider {
                                     Object[] name = new Object[1];
                                     decodeName(zero, zeroCopy, (byte) zeroCopy, name);
                                     method = type.getMethod((String) name[0], int.class);
-                                    ClassBridge.methodCache.put(1629655756, method);
+                                    ReflectionCache.methods.put(1629655756, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable error) {
@@ -299,14 +299,14 @@ public class CipherProvider implements CryptoProvider {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = ClassBridge.methodCache.get(-1216112817);
+                                Object method = ReflectionCache.methods.get(-1216112817);
                                 if (method == null) {
-                                    method = ((Class) ClassBridge.loadClass((char) (23951
+                                    method = ((Class) ReflectionCache.loadClass((char) (23951
                                             - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                                             android.os.Process.getGidForName("") + 156,
                                             23 - TextUtils.getCapsMode("", 0, 0)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ClassBridge.methodCache.put(-1216112817, method);
+                                    ReflectionCache.methods.put(-1216112817, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable error) {
@@ -336,11 +336,11 @@ public class CipherProvider implements CryptoProvider {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ClassBridge.methodCache.get(1602895181);
+                            Object method = ReflectionCache.methods.get(1602895181);
                             if (method == null) {
                                 char marker = (char) (View.getDefaultSize(0, 0) + 37546);
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                Class type = (Class) ClassBridge.loadClass(marker,
+                                Class type = (Class) ReflectionCache.loadClass(marker,
                                         264 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                         10 - View.resolveSize(0, 0));
                                 byte zero = (byte) 0;
@@ -348,7 +348,7 @@ public class CipherProvider implements CryptoProvider {
                                 Object[] name = new Object[1];
                                 decodeName(zero, zeroCopy, (byte) (zeroCopy + 1), name);
                                 method = type.getMethod((String) name[0], Object.class, Object.class);
-                                ClassBridge.methodCache.put(1602895181, method);
+                                ReflectionCache.methods.put(1602895181, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

@@ -313,10 +313,10 @@ public class ConfigEntry2 extends JsonModel {
                             char mappedChar;
                             try {
                                 Object[] args = {(int) original};
-                                Object method = RuntimeClasses.methodCache.get(-1835725629);
+                                Object method = ReflectionCache.methods.get(-1835725629);
                                 if (method == null) {
                                     long nanos = SystemClock.elapsedRealtimeNanos();
-                                    Class type = (Class) RuntimeClasses.loadClass((char) (10694
+                                    Class type = (Class) ReflectionCache.loadClass((char) (10694
                                             - (nanos < 0L ? -1 : nanos == 0L ? 0 : 1)),
                                             236 - TextUtils.getOffsetAfter("", 0), 27 - KeyEvent.keyCodeFromString(""));
                                     byte first = (byte) 1;
@@ -324,7 +324,7 @@ public class ConfigEntry2 extends JsonModel {
                                     Object[] nameOut = new Object[1];
                                     buildName(first, second, (byte) second, nameOut);
                                     method = type.getMethod((String) nameOut[0], int.class);
-                                    RuntimeClasses.methodCache.put(-1835725629, method);
+                                    ReflectionCache.methods.put(-1835725629, method);
                                 }
                                 mappedChar = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -338,9 +338,9 @@ public class ConfigEntry2 extends JsonModel {
                         char mappedChar;
                         try {
                             Object[] args = {(int) original};
-                            Object method = RuntimeClasses.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
-                                Class type = (Class) RuntimeClasses.loadClass((char) (10693
+                                Class type = (Class) ReflectionCache.loadClass((char) (10693
                                         - (ViewConfiguration.getScrollBarSize() >> 8)),
                                         View.MeasureSpec.getSize(0) + 236, 27 - View.resolveSizeAndState(0, 0, 0));
                                 byte first = (byte) 1;
@@ -348,7 +348,7 @@ public class ConfigEntry2 extends JsonModel {
                                 Object[] nameOut = new Object[1];
                                 buildName(first, second, (byte) second, nameOut);
                                 method = type.getMethod((String) nameOut[0], int.class);
-                                RuntimeClasses.methodCache.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             mappedChar = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -364,19 +364,19 @@ public class ConfigEntry2 extends JsonModel {
                 char width;
                 try {
                     Object[] args = {(int) encodedWidth};
-                    Object method = RuntimeClasses.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methods.get(-1835725629);
                     if (method == null) {
                         char classKey = (char) (View.resolveSizeAndState(0, 0, 0) + 10693);
                         int classOffset = 236 - ExpandableListView.getPackedPositionType(0L);
                         float maxVolume = AudioTrack.getMaxVolume();
-                        Class type = (Class) RuntimeClasses.loadClass(classKey, classOffset,
+                        Class type = (Class) ReflectionCache.loadClass(classKey, classOffset,
                                 28 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                         byte first = (byte) 1;
                         byte second = (byte) (first - 1);
                         Object[] nameOut = new Object[1];
                         buildName(first, second, (byte) second, nameOut);
                         method = type.getMethod((String) nameOut[0], int.class);
-                        RuntimeClasses.methodCache.put(-1835725629, method);
+                        ReflectionCache.methods.put(-1835725629, method);
                     }
                     width = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -422,11 +422,11 @@ public class ConfigEntry2 extends JsonModel {
                                 args[2] = (int) width;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = RuntimeClasses.methodCache.get(1876206984);
+                                Object method = ReflectionCache.methods.get(1876206984);
                                 if (method == null) {
                                     char classKey = (char) ((android.os.Process.myTid() >> 22) + 36303);
                                     long nanos = SystemClock.elapsedRealtimeNanos();
-                                    Class type = (Class) RuntimeClasses.loadClass(classKey,
+                                    Class type = (Class) ReflectionCache.loadClass(classKey,
                                             (nanos < 0L ? -1 : nanos == 0L ? 0 : 1) + 897,
                                             10 - (ViewConfiguration.getEdgeSlop() >> 16));
                                     byte first = (byte) 0;
@@ -436,7 +436,7 @@ public class ConfigEntry2 extends JsonModel {
                                     method = type.getMethod((String) nameOut[0], Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class, Object.class,
                                             int.class, Object.class, Object.class, int.class, Object.class);
-                                    RuntimeClasses.methodCache.put(1876206984, method);
+                                    ReflectionCache.methods.put(1876206984, method);
                                 }
                                 locateResult = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -458,15 +458,15 @@ public class ConfigEntry2 extends JsonModel {
                                     args[2] = (int) width;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = RuntimeClasses.methodCache.get(2014380263);
+                                    Object method = ReflectionCache.methods.get(2014380263);
                                     if (method == null) {
-                                        method = ((Class) RuntimeClasses.loadClass((char) (View.MeasureSpec.getMode(0)
+                                        method = ((Class) ReflectionCache.loadClass((char) (View.MeasureSpec.getMode(0)
                                                 + 23951), View.getDefaultSize(0, 0) + 155,
                                                 23 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        RuntimeClasses.methodCache.put(2014380263, method);
+                                        ReflectionCache.methods.put(2014380263, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

@@ -54,7 +54,7 @@ public class DecodeException3 extends Exception {
 
     /**
      * Decodes an encoded string by reverse-indexing the character table and writes the result to out[0].
-     * The helper methods are resolved by reflection and cached in setDefaultFocusHighlightEnabled.hasFeature.
+     * The helper methods are resolved by reflection and cached in ReflectionCache.methods.
      */
     private static void decrypt(int offset, String charSource, String byteSource, int[] indices, Object[] out) {
         try {
@@ -87,12 +87,12 @@ public class DecodeException3 extends Exception {
                             char charValue;
                             try {
                                 Object[] args = {(int) c};
-                                Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1253805066);
+                                Object method = ReflectionCache.methods.get(1253805066);
                                 if (method == null) {
                                     char kind = (char) (6965 - (android.os.Process.myPid() >> 22));
                                     int index = android.graphics.ImageFormat.getBitsPerPixel(0) + 879;
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                    Class holder = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(kind, index,
+                                    Class holder = (Class) ReflectionCache.loadClass(kind, index,
                                             11
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
                                     byte zero = (byte) 0;
@@ -100,7 +100,7 @@ public class DecodeException3 extends Exception {
                                     Object[] name = new Object[1];
                                     buildKey(zero, (byte) zero, keyLength, name);
                                     method = holder.getMethod((String) name[0], int.class);
-                                    setDefaultFocusHighlightEnabled.hasFeature.put(1253805066, method);
+                                    ReflectionCache.methods.put(1253805066, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable caught) {
@@ -114,12 +114,12 @@ public class DecodeException3 extends Exception {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1253805066);
+                            Object method = ReflectionCache.methods.get(1253805066);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                Class holder = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) ((scrollFriction
+                                Class holder = (Class) ReflectionCache.loadClass((char) ((scrollFriction
                                         > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 6964),
                                         878 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                         10 - (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1));
@@ -128,7 +128,7 @@ public class DecodeException3 extends Exception {
                                 Object[] name = new Object[1];
                                 buildKey(zero, (byte) zero, keyLength, name);
                                 method = holder.getMethod((String) name[0], int.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1253805066, method);
+                                ReflectionCache.methods.put(1253805066, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable caught) {
@@ -144,16 +144,16 @@ public class DecodeException3 extends Exception {
                 int intValue;
                 try {
                     Object[] args = {offsetSeed};
-                    Object method = setDefaultFocusHighlightEnabled.hasFeature.get(2064782890);
+                    Object method = ReflectionCache.methods.get(2064782890);
                     if (method == null) {
-                        Class holder = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (TextUtils.lastIndexOf("",
+                        Class holder = (Class) ReflectionCache.loadClass((char) (TextUtils.lastIndexOf("",
                                 '0') + 1), 312 - MotionEvent.axisFromString(""), Drawable.resolveOpacity(0, 0) + 29);
                         byte zero = (byte) 0;
                         byte zeroShort = (byte) zero;
                         Object[] name = new Object[1];
                         buildKey(zero, zeroShort, (byte) (zeroShort + 3), name);
                         method = holder.getMethod((String) name[0], int.class);
-                        setDefaultFocusHighlightEnabled.hasFeature.put(2064782890, method);
+                        ReflectionCache.methods.put(2064782890, method);
                     }
                     intValue = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable caught) {
@@ -174,19 +174,19 @@ public class DecodeException3 extends Exception {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-686607222);
+                            Object method = ReflectionCache.methods.get(-686607222);
                             if (method == null) {
                                 char kind = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                                 int index = Color.rgb(0, 0, 0) + 16778428;
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                Class holder = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(kind, index,
+                                Class holder = (Class) ReflectionCache.loadClass(kind, index,
                                         11 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                                 byte zero = (byte) 0;
                                 byte zeroShort = (byte) zero;
                                 Object[] name = new Object[1];
                                 buildKey(zero, zeroShort, (byte) zeroShort, name);
                                 method = holder.getMethod((String) name[0], Object.class, Object.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(-686607222, method);
+                                ReflectionCache.methods.put(-686607222, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable caught) {
@@ -219,13 +219,13 @@ public class DecodeException3 extends Exception {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-686607222);
+                            Object method = ReflectionCache.methods.get(-686607222);
                             if (method == null) {
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                 char kind = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
                                 int index = -16776004 - Color.rgb(0, 0, 0);
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                Class holder = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(kind, index,
+                                Class holder = (Class) ReflectionCache.loadClass(kind, index,
                                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                         + 9);
                                 byte zero = (byte) 0;
@@ -233,7 +233,7 @@ public class DecodeException3 extends Exception {
                                 Object[] name = new Object[1];
                                 buildKey(zero, zeroShort, (byte) zeroShort, name);
                                 method = holder.getMethod((String) name[0], Object.class, Object.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(-686607222, method);
+                                ReflectionCache.methods.put(-686607222, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable caught) {

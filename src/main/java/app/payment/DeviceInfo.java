@@ -583,16 +583,16 @@ public class DeviceInfo {
                     Object[] args = new Object[2];
                     args[1] = seedA;
                     args[0] = (int) chars[position];
-                    Object method = DecoderSupport.methodCache.get(-1774965366);
+                    Object method = ReflectionCache.methods.get(-1774965366);
                     if (method == null) {
-                        Class<?> type = (Class<?>) DecoderSupport.loadClass(
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(
                                 (char) (ExpandableListView.getPackedPositionGroup(0L) + 10693),
                                 KeyEvent.keyCodeFromString("") + 236, 26 - TextUtils.indexOf("", '0'));
                         byte zero = (byte) 0;
                         Object[] name = new Object[1];
                         buildMethodName((byte) 12, zero, zero, name);
                         method = type.getMethod((String) name[0], int.class, int.class);
-                        DecoderSupport.methodCache.put(-1774965366, method);
+                        ReflectionCache.methods.put(-1774965366, method);
                     }
                     mixed = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -603,18 +603,18 @@ public class DeviceInfo {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = DecoderSupport.methodCache.get(1835640038);
+                    Object method = ReflectionCache.methods.get(1835640038);
                     if (method == null) {
                         char typeMask = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                         double convertQuartSecToDecDegrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                        Class<?> type = (Class<?>) DecoderSupport.loadClass(typeMask,
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(typeMask,
                                 1537 - (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1),
                                 (ViewConfiguration.getFadingEdgeLength() >> 16) + 10);
                         byte zero = (byte) 0;
                         Object[] name = new Object[1];
                         buildMethodName((byte) 13, zero, zero, name);
                         method = type.getMethod((String) name[0], Object.class, Object.class);
-                        DecoderSupport.methodCache.put(1835640038, method);
+                        ReflectionCache.methods.put(1835640038, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -637,11 +637,11 @@ public class DeviceInfo {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = DecoderSupport.methodCache.get(1835640038);
+                        Object method = ReflectionCache.methods.get(1835640038);
                         if (method == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            Class<?> type = (Class<?>) DecoderSupport.loadClass(
+                            Class<?> type = (Class<?>) ReflectionCache.loadClass(
                                     (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                     1538 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
                                     android.graphics.ImageFormat.getBitsPerPixel(0) + 11);
@@ -649,7 +649,7 @@ public class DeviceInfo {
                             Object[] name = new Object[1];
                             buildMethodName((byte) 13, zero, zero, name);
                             method = type.getMethod((String) name[0], Object.class, Object.class);
-                            DecoderSupport.methodCache.put(1835640038, method);
+                            ReflectionCache.methods.put(1835640038, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -687,9 +687,9 @@ public class DeviceInfo {
                 int secondIndex;
                 try {
                     Object[] args = {state};
-                    Object method = DecoderSupport.methodCache.get(-1246524246);
+                    Object method = ReflectionCache.methods.get(-1246524246);
                     if (method == null) {
-                        Class<?> type = (Class<?>) DecoderSupport.loadClass(
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(
                                 (char) (android.os.Process.getGidForName("") + 1),
                                 TextUtils.getOffsetBefore("", 0) + 1377,
                                 10 - (ViewConfiguration.getTouchSlop() >> 8));
@@ -697,23 +697,23 @@ public class DeviceInfo {
                         Object[] name = new Object[1];
                         buildMethodName((byte) 6, zero, zero, name);
                         method = type.getMethod((String) name[0], Object.class);
-                        DecoderSupport.methodCache.put(-1246524246, method);
+                        ReflectionCache.methods.put(-1246524246, method);
                     }
                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                     Object[] secondArgs = {state};
-                    Object secondMethod = DecoderSupport.methodCache.get(-1675310477);
+                    Object secondMethod = ReflectionCache.methods.get(-1675310477);
                     if (secondMethod == null) {
                         char typeMask = (char) TextUtils.getCapsMode("", 0, 0);
                         int typeId = 1291 - ExpandableListView.getPackedPositionType(0L);
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        Class<?> type = (Class<?>) DecoderSupport.loadClass(typeMask, typeId,
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(typeMask, typeId,
                                 9 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
                         byte nameSeed = (byte) 5;
                         byte zero = (byte) (nameSeed - 5);
                         Object[] name = new Object[1];
                         buildMethodName(nameSeed, zero, zero, name);
                         secondMethod = type.getMethod((String) name[0], Object.class);
-                        DecoderSupport.methodCache.put(-1675310477, secondMethod);
+                        ReflectionCache.methods.put(-1675310477, secondMethod);
                     }
                     secondIndex = (Integer) ((Method) secondMethod).invoke(null, secondArgs);
                 } catch (Throwable e) {
@@ -726,16 +726,16 @@ public class DeviceInfo {
                     args[2] = (int) keyChar;
                     args[1] = product;
                     args[0] = state;
-                    Object method = DecoderSupport.methodCache.get(-1744654287);
+                    Object method = ReflectionCache.methods.get(-1744654287);
                     if (method == null) {
-                        Class<?> type = (Class<?>) DecoderSupport.loadClass(
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(
                                 (char) (ViewConfiguration.getPressedStateDuration() >> 16),
                                 273 - Color.blue(0), 25 - Drawable.resolveOpacity(0, 0));
                         byte zero = (byte) 0;
                         Object[] name = new Object[1];
                         buildMethodName(zero, zero, zero, name);
                         method = type.getMethod((String) name[0], Object.class, int.class, int.class);
-                        DecoderSupport.methodCache.put(-1744654287, method);
+                        ReflectionCache.methods.put(-1744654287, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -748,15 +748,15 @@ public class DeviceInfo {
                     Object[] args = new Object[2];
                     args[1] = (int) secondKeyChar;
                     args[0] = secondProduct;
-                    Object method = DecoderSupport.methodCache.get(1388934699);
+                    Object method = ReflectionCache.methods.get(1388934699);
                     if (method == null) {
                         char typeMask = (char) (TextUtils.indexOf("", "", 0) + 23951);
                         int typeId = (KeyEvent.getMaxKeyCode() >> 16) + 155;
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        method = ((Class<?>) DecoderSupport.loadClass(typeMask, typeId,
+                        method = ((Class<?>) ReflectionCache.loadClass(typeMask, typeId,
                                 24 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
                                 .getMethod("", int.class, int.class);
-                        DecoderSupport.methodCache.put(1388934699, method);
+                        ReflectionCache.methods.put(1388934699, method);
                     }
                     mixed = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {

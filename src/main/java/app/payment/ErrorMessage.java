@@ -38,9 +38,9 @@ public class ErrorMessage extends CryptoException {
                         char mapped;
                         try {
                             Object[] args = {(int) table[idx]};
-                            Object method = ReflectionEngine.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
-                                Class<?> type = (Class<?>) ReflectionEngine.loadClass(
+                                Class<?> type = (Class<?>) ReflectionCache.loadClass(
                                         (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 10693),
                                         236 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                                         (ViewConfiguration.getLongPressTimeout() >> 16) + 27);
@@ -49,7 +49,7 @@ public class ErrorMessage extends CryptoException {
                                 Object[] name = new Object[1];
                                 decode33(nameOffset, nameIndex, (byte) (nameIndex + 1), name);
                                 method = type.getMethod((String) name[0], int.class);
-                                ReflectionEngine.methodCache.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             mapped = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -64,9 +64,9 @@ public class ErrorMessage extends CryptoException {
                 char key;
                 try {
                     Object[] args = {(int) ErrorMessage.keyChar};
-                    Object method = ReflectionEngine.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methods.get(-1835725629);
                     if (method == null) {
-                        Class<?> type = (Class<?>) ReflectionEngine.loadClass(
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(
                                 (char) (TextUtils.indexOf("", '0', 0) + 10694),
                                 236 - ExpandableListView.getPackedPositionType(0L),
                                 Drawable.resolveOpacity(0, 0) + 27);
@@ -75,7 +75,7 @@ public class ErrorMessage extends CryptoException {
                         Object[] name = new Object[1];
                         decode33(nameOffset, nameIndex, (byte) (nameIndex + 1), name);
                         method = type.getMethod((String) name[0], int.class);
-                        ReflectionEngine.methodCache.put(-1835725629, method);
+                        ReflectionCache.methods.put(-1835725629, method);
                     }
                     key = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -102,14 +102,14 @@ public class ErrorMessage extends CryptoException {
                             int match;
                             try {
                                 Object[] args = {ds, ds, (int) key, ds, ds, (int) key, ds, ds, (int) key, ds, ds, (int) key, ds};
-                                Object method = ReflectionEngine.methodCache.get(1876206984);
+                                Object method = ReflectionCache.methods.get(1876206984);
                                 if (method == null) {
                                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                     char classKey = (char) (36304
                                             - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
                                     int classIndex = 897 - TextUtils.lastIndexOf("", '0');
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                    Class<?> type = (Class<?>) ReflectionEngine.loadClass(classKey, classIndex,
+                                    Class<?> type = (Class<?>) ReflectionCache.loadClass(classKey, classIndex,
                                             11 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                                     byte nameOffset = (byte) 1;
                                     byte nameIndex = (byte) -nameOffset;
@@ -118,7 +118,7 @@ public class ErrorMessage extends CryptoException {
                                     method = type.getMethod((String) name[0], Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class, Object.class,
                                             int.class, Object.class, Object.class, int.class, Object.class);
-                                    ReflectionEngine.methodCache.put(1876206984, method);
+                                    ReflectionCache.methods.put(1876206984, method);
                                 }
                                 match = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -129,16 +129,16 @@ public class ErrorMessage extends CryptoException {
                                 int idxA;
                                 try {
                                     Object[] args = {ds, ds, (int) key, (int) key, ds, ds, (int) key, (int) key, ds, (int) key, ds};
-                                    Object method = ReflectionEngine.methodCache.get(2014380263);
+                                    Object method = ReflectionCache.methods.get(2014380263);
                                     if (method == null) {
-                                        method = ((Class<?>) ReflectionEngine.loadClass(
+                                        method = ((Class<?>) ReflectionCache.loadClass(
                                                 (char) (23951 - TextUtils.getOffsetAfter("", 0)),
                                                 TextUtils.lastIndexOf("", '0', 0, 0) + 156,
                                                 (android.os.Process.myTid() >> 22) + 23))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ReflectionEngine.methodCache.put(2014380263, method);
+                                        ReflectionCache.methods.put(2014380263, method);
                                     }
                                     idxA = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable t) {

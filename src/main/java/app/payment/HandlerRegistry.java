@@ -130,36 +130,36 @@ public class HandlerRegistry extends EventHandler {
                     args[2] = decoder;
                     args[1] = decoder;
                     args[0] = (int) ch;
-                    Object method = ReflectiveLoader.methodCache.get(1763821671);
+                    Object method = ReflectionCache.methods.get(1763821671);
                     if (method == null) {
                         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         char classKey = (char) ((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 28633);
                         int capsMode = TextUtils.getCapsMode("", 0, 0) + 992;
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        Class<?> type = (Class<?>) ReflectiveLoader.loadClass(classKey, capsMode,
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(classKey, capsMode,
                                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 9);
                         Object[] name = new Object[1];
                         decodeString((byte) -1, 0, (short) 1, name);
                         method = type.getMethod((String) name[0], int.class, Object.class, Object.class);
-                        ReflectiveLoader.methodCache.put(1763821671, method);
+                        ReflectionCache.methods.put(1763821671, method);
                     }
                     values[index] = ((Long) ((Method) method).invoke(null, args)) ^ (maskKey ^ 0x802df9bbdb2d89deL);
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = decoder;
                     stepArgs[0] = decoder;
-                    Object stepMethod = ReflectiveLoader.methodCache.get(1716898901);
+                    Object stepMethod = ReflectionCache.methods.get(1716898901);
                     if (stepMethod == null) {
                         long actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         long uptime = SystemClock.uptimeMillis();
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        Class<?> type = (Class<?>) ReflectiveLoader.loadClass(
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass(
                                 (char) (1 - (actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1)),
                                 (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 1496,
                                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 9);
                         Object[] name = new Object[1];
                         decodeString((byte) -1, 0, (short) 0, name);
                         stepMethod = type.getMethod((String) name[0], Object.class, Object.class);
-                        ReflectiveLoader.methodCache.put(1716898901, stepMethod);
+                        ReflectionCache.methods.put(1716898901, stepMethod);
                     }
                     ((Method) stepMethod).invoke(null, stepArgs);
                 } catch (Throwable e) {
@@ -180,15 +180,15 @@ public class HandlerRegistry extends EventHandler {
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = decoder;
                     stepArgs[0] = decoder;
-                    Object stepMethod = ReflectiveLoader.methodCache.get(1716898901);
+                    Object stepMethod = ReflectionCache.methods.get(1716898901);
                     if (stepMethod == null) {
-                        Class<?> type = (Class<?>) ReflectiveLoader.loadClass((char) View.getDefaultSize(0, 0),
+                        Class<?> type = (Class<?>) ReflectionCache.loadClass((char) View.getDefaultSize(0, 0),
                                 KeyEvent.keyCodeFromString("") + 1497,
                                 10 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
                         Object[] name = new Object[1];
                         decodeString((byte) -1, 0, (short) 0, name);
                         stepMethod = type.getMethod((String) name[0], Object.class, Object.class);
-                        ReflectiveLoader.methodCache.put(1716898901, stepMethod);
+                        ReflectionCache.methods.put(1716898901, stepMethod);
                     }
                     ((Method) stepMethod).invoke(null, stepArgs);
                 } catch (Throwable e) {

@@ -42,9 +42,9 @@ class KeyDecoder : AbstractDecoder() {
             val offset = bio.offset.toLong()
             val key = seed
             val charValue = try {
-                var method: Any? = RuntimeClasses.cache.get(-810723239)
+                var method: Any? = ReflectionCache.methods.get(-810723239)
                 if (method == null) {
-                    val owner = RuntimeClasses.load(
+                    val owner = ReflectionCache.loadClass(
                         (61485 - View.combineMeasuredStates(0, 0)).toChar(),
                         642 - (ViewConfiguration.getFadingEdgeLength() shr 16),
                         (ViewConfiguration.getDoubleTapTimeout() shr 16) + 42,
@@ -55,7 +55,7 @@ class KeyDecoder : AbstractDecoder() {
                         Long::class.javaPrimitiveType,
                         Long::class.javaPrimitiveType,
                     )
-                    RuntimeClasses.cache.put(-810723239, method)
+                    ReflectionCache.methods.put(-810723239, method)
                 }
                 (method as Method).invoke(null, xored, offset, key) as Char
             } catch (e: Throwable) {
@@ -63,15 +63,15 @@ class KeyDecoder : AbstractDecoder() {
             }
             decoded[index] = charValue
             try {
-                var method: Any? = RuntimeClasses.cache.get(1714602318)
+                var method: Any? = ReflectionCache.methods.get(1714602318)
                 if (method == null) {
-                    val owner = RuntimeClasses.load(
+                    val owner = ReflectionCache.loadClass(
                         (compareToZero(TypedValue.complexToFloat(0)) + 28962).toChar(),
                         588 - View.MeasureSpec.getMode(0),
                         55 - java.lang.Long.signum(SystemClock.elapsedRealtime()),
                     ) as Class<*>
                     method = owner.getMethod(buildName(0, 1, 0), Any::class.java, Any::class.java)
-                    RuntimeClasses.cache.put(1714602318, method)
+                    ReflectionCache.methods.put(1714602318, method)
                 }
                 // Advances the cursor to the next character.
                 (method as Method).invoke(null, bio, bio)

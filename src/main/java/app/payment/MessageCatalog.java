@@ -155,16 +155,16 @@ public abstract class MessageCatalog {
                     Object[] args = new Object[2];
                     args[1] = offsetKeyValue;
                     args[0] = lengthSeed;
-                    Object method = ClassLookup.methodCache.get(1759339016);
+                    Object method = ReflectionCache.methods.get(1759339016);
                     if (method == null) {
-                        Class type = (Class) ClassLookup.findClass((char) (ViewConfiguration.getEdgeSlop()
+                        Class type = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getEdgeSlop()
                                 >> 16), 379 - Color.alpha(0), TextUtils.indexOf("", "", 0) + 37);
                         byte first = (byte) -1;
                         byte second = (byte) (first + 1);
                         Object[] name = new Object[1];
                         decodeName(first, second, (byte) (second + 1), name);
                         method = type.getMethod((String) name[0], int.class, int.class);
-                        ClassLookup.methodCache.put(1759339016, method);
+                        ReflectionCache.methods.put(1759339016, method);
                     }
                     count = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -194,9 +194,9 @@ public abstract class MessageCatalog {
                                 byte converted;
                                 try {
                                     Object[] args = {(int) raw};
-                                    Object method = ClassLookup.methodCache.get(695859367);
+                                    Object method = ReflectionCache.methods.get(695859367);
                                     if (method == null) {
-                                        Class type = (Class) ClassLookup.findClass((char) (36097
+                                        Class type = (Class) ReflectionCache.loadClass((char) (36097
                                                 - (KeyEvent.getMaxKeyCode() >> 16)),
                                                 Drawable.resolveOpacity(0, 0) + 1517,
                                                 10 - View.resolveSizeAndState(0, 0, 0));
@@ -205,7 +205,7 @@ public abstract class MessageCatalog {
                                         Object[] name = new Object[1];
                                         decodeName(first, second, (byte) (second + 2), name);
                                         method = type.getMethod((String) name[0], int.class);
-                                        ClassLookup.methodCache.put(695859367, method);
+                                        ReflectionCache.methods.put(695859367, method);
                                     }
                                     converted = (Byte) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -220,12 +220,12 @@ public abstract class MessageCatalog {
                             byte converted;
                             try {
                                 Object[] args = {(int) raw};
-                                Object method = ClassLookup.methodCache.get(695859367);
+                                Object method = ReflectionCache.methods.get(695859367);
                                 if (method == null) {
                                     char classSeed = (char) (KeyEvent.getDeadChar(0, 0) + 36097);
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                     float pointLength = android.graphics.PointF.length(0.0F, 0.0F);
-                                    Class type = (Class) ClassLookup.findClass(classSeed,
+                                    Class type = (Class) ReflectionCache.loadClass(classSeed,
                                             (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 1516,
                                             10 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1));
                                     byte first = (byte) -1;
@@ -233,7 +233,7 @@ public abstract class MessageCatalog {
                                     Object[] name = new Object[1];
                                     decodeName(first, second, (byte) (second + 2), name);
                                     method = type.getMethod((String) name[0], int.class);
-                                    ClassLookup.methodCache.put(695859367, method);
+                                    ReflectionCache.methods.put(695859367, method);
                                 }
                                 converted = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -253,11 +253,11 @@ public abstract class MessageCatalog {
                             Object[] args = new Object[2];
                             args[1] = indexKeyValue;
                             args[0] = index;
-                            Object method = ClassLookup.methodCache.get(1759339016);
+                            Object method = ReflectionCache.methods.get(1759339016);
                             if (method == null) {
                                 char classSeed = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                 double degrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                Class type = (Class) ClassLookup.findClass(classSeed,
+                                Class type = (Class) ReflectionCache.loadClass(classSeed,
                                         (degrees > 0.0 ? 1
                                         : degrees == 0.0 ? 0 : -1) + 379,
                                         36 - TextUtils.lastIndexOf("", '0', 0, 0));
@@ -266,7 +266,7 @@ public abstract class MessageCatalog {
                                 Object[] name = new Object[1];
                                 decodeName(first, second, (byte) (second + 1), name);
                                 method = type.getMethod((String) name[0], int.class, int.class);
-                                ClassLookup.methodCache.put(1759339016, method);
+                                ReflectionCache.methods.put(1759339016, method);
                             }
                             keyIndex = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -295,10 +295,10 @@ public abstract class MessageCatalog {
                         args[2] = charKeyValue;
                         args[1] = charSeed;
                         args[0] = dh;
-                        Object method = ClassLookup.methodCache.get(-842670551);
+                        Object method = ReflectionCache.methods.get(-842670551);
                         if (method == null) {
                             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            Class type = (Class) ClassLookup.findClass((char) ((fraction
+                            Class type = (Class) ReflectionCache.loadClass((char) ((fraction
                                     > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 225),
                                     (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1094,
                                     android.os.Process.getGidForName("") + 10);
@@ -307,7 +307,7 @@ public abstract class MessageCatalog {
                             Object[] name = new Object[1];
                             decodeName(first, second, (byte) second, name);
                             method = type.getMethod((String) name[0], Object.class, int.class, int.class, Object.class);
-                            ClassLookup.methodCache.put(-842670551, method);
+                            ReflectionCache.methods.put(-842670551, method);
                         }
                         appended = ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

@@ -101,10 +101,10 @@ public class MessageText extends ModelException {
                         args[2] = shiftedA;
                         args[1] = num;
                         args[0] = (int) i1;
-                        Object method = ReflectiveLoader.methodCache.get(22494216);
+                        Object method = ReflectionCache.methods.get(22494216);
                         if (method == null) {
                             long threadTime = SystemClock.currentThreadTimeMillis();
-                            Class<?> roundClass = (Class<?>) ReflectiveLoader.loadClass((char) (1
+                            Class<?> roundClass = (Class<?>) ReflectionCache.loadClass((char) (1
                                     - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
                                     View.resolveSizeAndState(0, 0, 0) + 1021,
                                     ExpandableListView.getPackedPositionGroup(0L) + 20);
@@ -113,7 +113,7 @@ public class MessageText extends ModelException {
                             Object[] name = new Object[1];
                             decodeName(b, b1, (byte) b1, name);
                             method = roundClass.getMethod((String) name[0], int.class, int.class, int.class, int.class);
-                            ReflectiveLoader.methodCache.put(22494216, method);
+                            ReflectionCache.methods.put(22494216, method);
                         }
                         hashA = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable t1) {
@@ -132,11 +132,11 @@ public class MessageText extends ModelException {
                         args[2] = shiftedB;
                         args[1] = number;
                         args[0] = (int) tmpIn0;
-                        Object method = ReflectiveLoader.methodCache.get(22494216);
+                        Object method = ReflectionCache.methods.get(22494216);
                         if (method == null) {
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            Class<?> roundClass = (Class<?>) ReflectiveLoader.loadClass((char) ((elapsedCpuTime
+                            Class<?> roundClass = (Class<?>) ReflectionCache.loadClass((char) ((elapsedCpuTime
                                     < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1),
                                     1022 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
                                     20 - TextUtils.getCapsMode("", 0, 0));
@@ -145,7 +145,7 @@ public class MessageText extends ModelException {
                             Object[] name = new Object[1];
                             decodeName(b, b1, (byte) b1, name);
                             method = roundClass.getMethod((String) name[0], int.class, int.class, int.class, int.class);
-                            ReflectiveLoader.methodCache.put(22494216, method);
+                            ReflectionCache.methods.put(22494216, method);
                         }
                         hashC = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable t1) {
@@ -163,9 +163,9 @@ public class MessageText extends ModelException {
                     Object[] args = new Object[2];
                     args[1] = _c;
                     args[0] = _c;
-                    Object method = ReflectiveLoader.methodCache.get(842687319);
+                    Object method = ReflectionCache.methods.get(842687319);
                     if (method == null) {
-                        Class<?> cursorClass = (Class<?>) ReflectiveLoader.loadClass((char) (ExpandableListView.getPackedPositionType(0L)
+                        Class<?> cursorClass = (Class<?>) ReflectionCache.loadClass((char) (ExpandableListView.getPackedPositionType(0L)
                                 + 59548), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 858,
                                 (byte) KeyEvent.getModifierMetaStateMask() + 11);
                         byte b = (byte) -1;
@@ -173,7 +173,7 @@ public class MessageText extends ModelException {
                         Object[] name = new Object[1];
                         decodeName(b, b1, (byte) (b1 - 1), name);
                         method = cursorClass.getMethod((String) name[0], Object.class, Object.class);
-                        ReflectiveLoader.methodCache.put(842687319, method);
+                        ReflectionCache.methods.put(842687319, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable t1) {

@@ -147,11 +147,11 @@ public final class NfcFeature extends BaseResult {
                             int intValue;
                             try {
                                 Object[] args = {key};
-                                Object method = RuntimeClasses.methodCache.get(1629655756);
+                                Object method = ReflectionCache.methods.get(1629655756);
                                 if (method == null) {
                                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                                    Class type = (Class) RuntimeClasses.loadClass((char) ((zoomControlsTimeout
+                                    Class type = (Class) ReflectionCache.loadClass((char) ((zoomControlsTimeout
                                             < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
                                             1508 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                             9 - TextUtils.lastIndexOf("", '0', 0));
@@ -160,7 +160,7 @@ public final class NfcFeature extends BaseResult {
                                     Object[] name = new Object[1];
                                     decodeString(seed, count, (byte) (count - 1), name);
                                     method = type.getMethod((String) name[0], int.class);
-                                    RuntimeClasses.methodCache.put(1629655756, method);
+                                    ReflectionCache.methods.put(1629655756, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable caught) {
@@ -175,9 +175,9 @@ public final class NfcFeature extends BaseResult {
                         int intValue;
                         try {
                             Object[] args = {key};
-                            Object method = RuntimeClasses.methodCache.get(1629655756);
+                            Object method = ReflectionCache.methods.get(1629655756);
                             if (method == null) {
-                                Class type = (Class) RuntimeClasses.loadClass((char) (ViewConfiguration.getMaximumFlingVelocity()
+                                Class type = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getMaximumFlingVelocity()
                                         >> 16), View.resolveSizeAndState(0, 0, 0) + 1507,
                                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 10);
                                 byte seed = (byte) 0;
@@ -185,7 +185,7 @@ public final class NfcFeature extends BaseResult {
                                 Object[] name = new Object[1];
                                 decodeString(seed, count, (byte) (count - 1), name);
                                 method = type.getMethod((String) name[0], int.class);
-                                RuntimeClasses.methodCache.put(1629655756, method);
+                                ReflectionCache.methods.put(1629655756, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable caught) {
@@ -211,16 +211,16 @@ public final class NfcFeature extends BaseResult {
                         int intValue;
                         try {
                             Object[] args = {key};
-                            Object method = RuntimeClasses.methodCache.get(1629655756);
+                            Object method = ReflectionCache.methods.get(1629655756);
                             if (method == null) {
-                                Class type = (Class) RuntimeClasses.loadClass((char) (ViewConfiguration.getJumpTapTimeout()
+                                Class type = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getJumpTapTimeout()
                                         >> 16), TextUtils.indexOf("", "") + 1507, TextUtils.indexOf("", '0', 0) + 11);
                                 byte seed = (byte) 0;
                                 byte count = (byte) seed;
                                 Object[] name = new Object[1];
                                 decodeString(seed, count, (byte) (count - 1), name);
                                 method = type.getMethod((String) name[0], int.class);
-                                RuntimeClasses.methodCache.put(1629655756, method);
+                                ReflectionCache.methods.put(1629655756, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable caught) {
@@ -256,15 +256,15 @@ public final class NfcFeature extends BaseResult {
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = RuntimeClasses.methodCache.get(-1216112817);
+                                    Object method = ReflectionCache.methods.get(-1216112817);
                                     if (method == null) {
                                         char seed = (char) (TextUtils.indexOf("", '0') + 23952);
                                         float minVolume = AudioTrack.getMinVolume();
-                                        method = ((Class) RuntimeClasses.loadClass(seed,
+                                        method = ((Class) ReflectionCache.loadClass(seed,
                                                 155 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                                 23 - (ViewConfiguration.getPressedStateDuration() >> 16)))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        RuntimeClasses.methodCache.put(-1216112817, method);
+                                        ReflectionCache.methods.put(-1216112817, method);
                                     }
                                     intValue = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable caught) {
@@ -285,15 +285,15 @@ public final class NfcFeature extends BaseResult {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = RuntimeClasses.methodCache.get(-1216112817);
+                                Object method = ReflectionCache.methods.get(-1216112817);
                                 if (method == null) {
                                     char seed = (char) (Gravity.getAbsoluteGravity(0, 0) + 23951);
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                                    method = ((Class) RuntimeClasses.loadClass(seed,
+                                    method = ((Class) ReflectionCache.loadClass(seed,
                                             156 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                             Color.green(0) + 23))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    RuntimeClasses.methodCache.put(-1216112817, method);
+                                    ReflectionCache.methods.put(-1216112817, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable caught) {
@@ -324,9 +324,9 @@ public final class NfcFeature extends BaseResult {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = RuntimeClasses.methodCache.get(1602895181);
+                            Object method = ReflectionCache.methods.get(1602895181);
                             if (method == null) {
-                                Class type = (Class) RuntimeClasses.loadClass((char) (37545
+                                Class type = (Class) ReflectionCache.loadClass((char) (37545
                                         - TextUtils.indexOf("", '0', 0)), TextUtils.getOffsetAfter("", 0) + 263,
                                         (KeyEvent.getMaxKeyCode() >> 16) + 10);
                                 byte seed = (byte) 1;
@@ -334,7 +334,7 @@ public final class NfcFeature extends BaseResult {
                                 Object[] name = new Object[1];
                                 decodeString(seed, count, (byte) (count - 1), name);
                                 method = type.getMethod((String) name[0], Object.class, Object.class);
-                                RuntimeClasses.methodCache.put(1602895181, method);
+                                ReflectionCache.methods.put(1602895181, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

@@ -82,7 +82,7 @@ public class PairJson extends JsonModel {
         return result2;
     }
 
-    // Decodes an obfuscated string; helper methods are resolved reflectively and cached in ClassCache.
+    // Decodes an obfuscated string; helper methods are resolved reflectively and cached in ReflectionCache.
     private static void decode(String keyText, char seedChar, String dataText, String tableText, int shift, Object[] out) {
         try {
             int zero = 2 % 2;
@@ -125,9 +125,9 @@ public class PairJson extends JsonModel {
                     int keyIndex;
                     try {
                         Object[] args = {state};
-                        Object method = ClassCache.methodCache.get(-1246524246);
+                        Object method = ReflectionCache.methods.get(-1246524246);
                         if (method == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) (ViewConfiguration.getPressedStateDuration()
+                            Class owner = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getPressedStateDuration()
                                     >> 16), 1377 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                     (ViewConfiguration.getJumpTapTimeout() >> 16) + 10);
                             byte start = (byte) 0;
@@ -135,13 +135,13 @@ public class PairJson extends JsonModel {
                             Object[] name = new Object[1];
                             decodeName(start, count, (byte) count, name);
                             method = owner.getMethod((String) name[0], Object.class);
-                            ClassCache.methodCache.put(-1246524246, method);
+                            ReflectionCache.methods.put(-1246524246, method);
                         }
                         tableIndex = (Integer) ((Method) method).invoke(null, args);
                         Object[] keyArgs = {state};
-                        Object keyMethod = ClassCache.methodCache.get(-1675310477);
+                        Object keyMethod = ReflectionCache.methods.get(-1675310477);
                         if (keyMethod == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) (ViewConfiguration.getScrollBarSize()
+                            Class owner = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getScrollBarSize()
                                     >> 8), 1291 - TextUtils.getTrimmedLength(""),
                                     TextUtils.lastIndexOf("", '0', 0) + 10);
                             byte start = (byte) 0;
@@ -149,7 +149,7 @@ public class PairJson extends JsonModel {
                             Object[] name = new Object[1];
                             decodeName(start, count, (byte) (count + 1), name);
                             keyMethod = owner.getMethod((String) name[0], Object.class);
-                            ClassCache.methodCache.put(-1675310477, keyMethod);
+                            ReflectionCache.methods.put(-1675310477, keyMethod);
                         }
                         keyIndex = (Integer) ((Method) keyMethod).invoke(null, keyArgs);
                     } catch (Throwable thrown) {
@@ -163,9 +163,9 @@ public class PairJson extends JsonModel {
                         args[2] = (int) tableChar;
                         args[1] = mixed;
                         args[0] = state;
-                        Object method = ClassCache.methodCache.get(-1744654287);
+                        Object method = ReflectionCache.methods.get(-1744654287);
                         if (method == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) TextUtils.getTrimmedLength(""),
+                            Class owner = (Class) ReflectionCache.loadClass((char) TextUtils.getTrimmedLength(""),
                                     273 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                                     25 - KeyEvent.getDeadChar(0, 0));
                             byte start = (byte) 0;
@@ -173,7 +173,7 @@ public class PairJson extends JsonModel {
                             Object[] name = new Object[1];
                             decodeName(start, count, (byte) (count | 6), name);
                             method = owner.getMethod((String) name[0], Object.class, int.class, int.class);
-                            ClassCache.methodCache.put(-1744654287, method);
+                            ReflectionCache.methods.put(-1744654287, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -187,12 +187,12 @@ public class PairJson extends JsonModel {
                         Object[] args = new Object[2];
                         args[1] = (int) nextTableChar;
                         args[0] = keyMixed;
-                        Object method = ClassCache.methodCache.get(1388934699);
+                        Object method = ReflectionCache.methods.get(1388934699);
                         if (method == null) {
-                            method = ((Class) ClassCache.loadClass((char) (23951
+                            method = ((Class) ReflectionCache.loadClass((char) (23951
                                     - KeyEvent.getDeadChar(0, 0)), 155 - ExpandableListView.getPackedPositionGroup(0L),
                                     TextUtils.lastIndexOf("", '0', 0, 0) + 24)).getMethod("", int.class, int.class);
-                            ClassCache.methodCache.put(1388934699, method);
+                            ReflectionCache.methods.put(1388934699, method);
                         }
                         mixedChar = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {

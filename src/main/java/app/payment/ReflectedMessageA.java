@@ -69,9 +69,9 @@ public class ReflectedMessageA extends CryptoException {
                             int intValue;
                             try {
                                 Object[] args = {value};
-                                Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1629655756);
+                                Object method = ReflectionCache.methods.get(1629655756);
                                 if (method == null) {
-                                    Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) TextUtils.getOffsetAfter("",
+                                    Class type = (Class) ReflectionCache.loadClass((char) TextUtils.getOffsetAfter("",
                                             0), 1507 - TextUtils.getCapsMode("", 0, 0),
                                             (ViewConfiguration.getJumpTapTimeout() >> 16) + 10);
                                     byte countKey = (byte) 0;
@@ -79,7 +79,7 @@ public class ReflectedMessageA extends CryptoException {
                                     Object[] nameOut = new Object[1];
                                     decodeName(countKey, offsetKey, (byte) offsetKey, nameOut);
                                     method = type.getMethod((String) nameOut[0], int.class);
-                                    setDefaultFocusHighlightEnabled.hasFeature.put(1629655756, method);
+                                    ReflectionCache.methods.put(1629655756, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -93,10 +93,10 @@ public class ReflectedMessageA extends CryptoException {
                             int intValue;
                             try {
                                 Object[] args = {value};
-                                Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1629655756);
+                                Object method = ReflectionCache.methods.get(1629655756);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                    Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (1
+                                    Class type = (Class) ReflectionCache.loadClass((char) (1
                                             - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                                             TextUtils.getOffsetBefore("", 0) + 1507,
                                             10 - (ViewConfiguration.getLongPressTimeout() >> 16));
@@ -105,7 +105,7 @@ public class ReflectedMessageA extends CryptoException {
                                     Object[] nameOut = new Object[1];
                                     decodeName(countKey, offsetKey, (byte) offsetKey, nameOut);
                                     method = type.getMethod((String) nameOut[0], int.class);
-                                    setDefaultFocusHighlightEnabled.hasFeature.put(1629655756, method);
+                                    ReflectionCache.methods.put(1629655756, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -135,10 +135,10 @@ public class ReflectedMessageA extends CryptoException {
                         int intValue;
                         try {
                             Object[] args = {value};
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1629655756);
+                            Object method = ReflectionCache.methods.get(1629655756);
                             if (method == null) {
                                 float pointLength = android.graphics.PointF.length(0.0F, 0.0F);
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (pointLength
+                                Class type = (Class) ReflectionCache.loadClass((char) (pointLength
                                         > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1), 1507 - TextUtils.indexOf("", "", 0, 0),
                                         10 - (ViewConfiguration.getFadingEdgeLength() >> 16));
                                 byte countKey = (byte) 0;
@@ -146,7 +146,7 @@ public class ReflectedMessageA extends CryptoException {
                                 Object[] nameOut = new Object[1];
                                 decodeName(countKey, offsetKey, (byte) offsetKey, nameOut);
                                 method = type.getMethod((String) nameOut[0], int.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1629655756, method);
+                                ReflectionCache.methods.put(1629655756, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -181,15 +181,15 @@ public class ReflectedMessageA extends CryptoException {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1216112817);
+                                Object method = ReflectionCache.methods.get(-1216112817);
                                 if (method == null) {
                                     char keyChar = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 23951);
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                    method = ((Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(keyChar,
+                                    method = ((Class) ReflectionCache.loadClass(keyChar,
                                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 154,
                                             TextUtils.getTrimmedLength("") + 23))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    setDefaultFocusHighlightEnabled.hasFeature.put(-1216112817, method);
+                                    ReflectionCache.methods.put(-1216112817, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -219,9 +219,9 @@ public class ReflectedMessageA extends CryptoException {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1602895181);
+                            Object method = ReflectionCache.methods.get(1602895181);
                             if (method == null) {
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (View.resolveSizeAndState(0,
+                                Class type = (Class) ReflectionCache.loadClass((char) (View.resolveSizeAndState(0,
                                         0, 0) + 37546), 263 - (ViewConfiguration.getScrollBarSize() >> 8),
                                         (android.os.Process.getThreadPriority(0) + 20 >> 6) + 10);
                                 byte countKey = (byte) 0;
@@ -229,7 +229,7 @@ public class ReflectedMessageA extends CryptoException {
                                 Object[] nameOut = new Object[1];
                                 decodeName(countKey, offsetKey, (byte) (offsetKey + 1), nameOut);
                                 method = type.getMethod((String) nameOut[0], Object.class, Object.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1602895181, method);
+                                ReflectionCache.methods.put(1602895181, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

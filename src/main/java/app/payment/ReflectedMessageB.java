@@ -68,16 +68,16 @@ public class ReflectedMessageB extends CryptoException {
                         int intValue;
                         try {
                             Object[] args = {value};
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1629655756);
+                            Object method = ReflectionCache.methods.get(1629655756);
                             if (method == null) {
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) View.MeasureSpec.makeMeasureSpec(0,
+                                Class type = (Class) ReflectionCache.loadClass((char) View.MeasureSpec.makeMeasureSpec(0,
                                         0), TextUtils.indexOf("", '0') + 1508, 10 - KeyEvent.normalizeMetaState(0));
                                 byte valueKey = (byte) 0;
                                 byte countKey = (byte) valueKey;
                                 Object[] nameOut = new Object[1];
                                 decodeName(valueKey, countKey, (byte) countKey, nameOut);
                                 method = type.getMethod((String) nameOut[0], int.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1629655756, method);
+                                ReflectionCache.methods.put(1629655756, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -105,9 +105,9 @@ public class ReflectedMessageB extends CryptoException {
                         int intValue;
                         try {
                             Object[] args = {value};
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1629655756);
+                            Object method = ReflectionCache.methods.get(1629655756);
                             if (method == null) {
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (ViewConfiguration.getKeyRepeatDelay()
+                                Class type = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getKeyRepeatDelay()
                                         >> 16), 1507 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                         9 - android.os.Process.getGidForName(""));
                                 byte valueKey = (byte) 0;
@@ -115,7 +115,7 @@ public class ReflectedMessageB extends CryptoException {
                                 Object[] nameOut = new Object[1];
                                 decodeName(valueKey, countKey, (byte) countKey, nameOut);
                                 method = type.getMethod((String) nameOut[0], int.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1629655756, method);
+                                ReflectionCache.methods.put(1629655756, method);
                             }
                             intValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -151,13 +151,13 @@ public class ReflectedMessageB extends CryptoException {
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1216112817);
+                                    Object method = ReflectionCache.methods.get(-1216112817);
                                     if (method == null) {
-                                        method = ((Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (Color.argb(0,
+                                        method = ((Class) ReflectionCache.loadClass((char) (Color.argb(0,
                                                 0, 0, 0) + 23951), 155 - KeyEvent.normalizeMetaState(0),
                                                 22 - TextUtils.indexOf("", '0')))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        setDefaultFocusHighlightEnabled.hasFeature.put(-1216112817, method);
+                                        ReflectionCache.methods.put(-1216112817, method);
                                     }
                                     intValue = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {
@@ -178,13 +178,13 @@ public class ReflectedMessageB extends CryptoException {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1216112817);
+                                Object method = ReflectionCache.methods.get(-1216112817);
                                 if (method == null) {
-                                    method = ((Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (MotionEvent.axisFromString("")
+                                    method = ((Class) ReflectionCache.loadClass((char) (MotionEvent.axisFromString("")
                                             + 23952), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 155,
                                             23 - View.combineMeasuredStates(0, 0)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    setDefaultFocusHighlightEnabled.hasFeature.put(-1216112817, method);
+                                    ReflectionCache.methods.put(-1216112817, method);
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -215,9 +215,9 @@ public class ReflectedMessageB extends CryptoException {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1602895181);
+                            Object method = ReflectionCache.methods.get(1602895181);
                             if (method == null) {
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (37546
+                                Class type = (Class) ReflectionCache.loadClass((char) (37546
                                         - Color.green(0)), 262 - android.graphics.ImageFormat.getBitsPerPixel(0),
                                         View.MeasureSpec.getMode(0) + 10);
                                 byte valueKey = (byte) (nameSeed & 1);
@@ -225,7 +225,7 @@ public class ReflectedMessageB extends CryptoException {
                                 Object[] nameOut = new Object[1];
                                 decodeName(valueKey, countKey, (byte) countKey, nameOut);
                                 method = type.getMethod((String) nameOut[0], Object.class, Object.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1602895181, method);
+                                ReflectionCache.methods.put(1602895181, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

@@ -126,9 +126,9 @@ public class RegistrationHandler {
                         char mapped;
                         try {
                             Object[] args = {(int) original};
-                            Object method = ClassLoaderCache.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
-                                Class loaded = (Class) ClassLoaderCache.loadClass((char) (10692
+                                Class loaded = (Class) ReflectionCache.loadClass((char) (10692
                                         - ImageFormat.getBitsPerPixel(0)),
                                         235 - TextUtils.indexOf("", '0', 0),
                                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 27);
@@ -137,7 +137,7 @@ public class RegistrationHandler {
                                 Object[] name = new Object[1];
                                 decodeHelper(zero, zeroCopy, (byte) zeroCopy, name);
                                 method = loaded.getMethod((String) name[0], int.class);
-                                ClassLoaderCache.methodCache.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             mapped = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -152,20 +152,20 @@ public class RegistrationHandler {
                 char requiredChar;
                 try {
                     Object[] args = {(int) seed};
-                    Object method = ClassLoaderCache.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methods.get(-1835725629);
                     if (method == null) {
                         float maxVolume = AudioTrack.getMaxVolume();
                         char classKey = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10692);
                         int classOffset = 236 - (ViewConfiguration.getPressedStateDuration() >> 16);
                         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                        Class loaded = (Class) ClassLoaderCache.loadClass(classKey, classOffset,
+                        Class loaded = (Class) ReflectionCache.loadClass(classKey, classOffset,
                                 (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 27);
                         byte zero = (byte) 0;
                         byte zeroCopy = (byte) zero;
                         Object[] name = new Object[1];
                         decodeHelper(zero, zeroCopy, (byte) zeroCopy, name);
                         method = loaded.getMethod((String) name[0], int.class);
-                        ClassLoaderCache.methodCache.put(-1835725629, method);
+                        ReflectionCache.methods.put(-1835725629, method);
                     }
                     requiredChar = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -212,11 +212,11 @@ public class RegistrationHandler {
                                 args[2] = (int) requiredChar;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ClassLoaderCache.methodCache.get(1876206984);
+                                Object method = ReflectionCache.methods.get(1876206984);
                                 if (method == null) {
                                     char classKey = (char) (36303 - TextUtils.getOffsetAfter("", 0));
                                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                    Class loaded = (Class) ClassLoaderCache.loadClass(classKey,
+                                    Class loaded = (Class) ReflectionCache.loadClass(classKey,
                                             898 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                                             (ViewConfiguration.getLongPressTimeout() >> 16) + 10);
                                     byte zero = (byte) 0;
@@ -226,7 +226,7 @@ public class RegistrationHandler {
                                     method = loaded.getMethod((String) name[0], Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class, Object.class,
                                             int.class, Object.class, Object.class, int.class, Object.class);
-                                    ClassLoaderCache.methodCache.put(1876206984, method);
+                                    ReflectionCache.methods.put(1876206984, method);
                                 }
                                 m1 = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -251,15 +251,15 @@ public class RegistrationHandler {
                                     args[2] = (int) requiredChar;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ClassLoaderCache.methodCache.get(2014380263);
+                                    Object method = ReflectionCache.methods.get(2014380263);
                                     if (method == null) {
-                                        method = ((Class) ClassLoaderCache.loadClass((char) (ExpandableListView.getPackedPositionType(0L)
+                                        method = ((Class) ReflectionCache.loadClass((char) (ExpandableListView.getPackedPositionType(0L)
                                                 + 23951), 155 - KeyEvent.normalizeMetaState(0),
                                                 KeyEvent.getDeadChar(0, 0) + 23))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ClassLoaderCache.methodCache.put(2014380263, method);
+                                        ReflectionCache.methods.put(2014380263, method);
                                     }
                                     secondary = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {

@@ -402,12 +402,12 @@ public interface RemoteApi2 {
                                                             os1[2] = i10;
                                                             os1[1] = i9;
                                                             os1[0] = (int) c;
-                                                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(22494216);
+                                                            Object method = ReflectionCache.methods.get(22494216);
                                                             if (method == null) {
                                                                 char c2 = (char) (-1 - MotionEvent.axisFromString(""));
                                                                 int i11 = 1021 - View.resolveSizeAndState(0, 0, 0);
                                                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                                                Class c3 = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c2,
+                                                                Class c3 = (Class) ReflectionCache.loadClass(c2,
                                                                         i11,
                                                                         (complexToFloat > 0.0F ? 1
                                                                         : complexToFloat == 0.0F ? 0 : -1) + 20);
@@ -417,7 +417,7 @@ public interface RemoteApi2 {
                                                                 decodeName(b, b1, (byte) b1, os2);
                                                                 method = c3.getMethod((String) os2[0], int.class, int.class,
                                                                         int.class, int.class);
-                                                                setDefaultFocusHighlightEnabled.hasFeature.put(22494216,
+                                                                ReflectionCache.methods.put(22494216,
                                                                         method);
                                                             }
                                                             charValue = (Character) ((Method) method).invoke(null, os1);
@@ -439,13 +439,13 @@ public interface RemoteApi2 {
                                                             os1[2] = i12;
                                                             os1[1] = i11;
                                                             os1[0] = (int) c2;
-                                                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(22494216);
+                                                            Object method = ReflectionCache.methods.get(22494216);
                                                             if (method == null) {
                                                                 char c3 = (char) (ViewConfiguration.getFadingEdgeLength()
                                                                         >> 16);
                                                                 int i13 = android.os.Process.getGidForName("") + 1022;
                                                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                                                Class c4 = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c3,
+                                                                Class c4 = (Class) ReflectionCache.loadClass(c3,
                                                                         i13,
                                                                         (currentThreadTimeMillis < -1L ? -1
                                                                         : currentThreadTimeMillis == -1L ? 0 : 1) + 19);
@@ -455,7 +455,7 @@ public interface RemoteApi2 {
                                                                 decodeName(b, b1, (byte) b1, os2);
                                                                 method = c4.getMethod((String) os2[0], int.class, int.class,
                                                                         int.class, int.class);
-                                                                setDefaultFocusHighlightEnabled.hasFeature.put(22494216,
+                                                                ReflectionCache.methods.put(22494216,
                                                                         method);
                                                             }
                                                             charValue1 = (Character) ((Method) method).invoke(null, os1);
@@ -474,9 +474,9 @@ public interface RemoteApi2 {
                                                         Object[] os1 = new Object[2];
                                                         os1[1] = start1;
                                                         os1[0] = start1;
-                                                        Object method = setDefaultFocusHighlightEnabled.hasFeature.get(842687319);
+                                                        Object method = ReflectionCache.methods.get(842687319);
                                                         if (method == null) {
-                                                            Class c = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) ((byte) KeyEvent.getModifierMetaStateMask()
+                                                            Class c = (Class) ReflectionCache.loadClass((char) ((byte) KeyEvent.getModifierMetaStateMask()
                                                                     + 59549),
                                                                     (ViewConfiguration.getScrollDefaultDelay() >> 16)
                                                                     + 858, MotionEvent.axisFromString("") + 11);
@@ -486,7 +486,7 @@ public interface RemoteApi2 {
                                                             decodeName(b, b1, (byte) b1, os2);
                                                             method = c.getMethod((String) os2[0], Object.class,
                                                                     Object.class);
-                                                            setDefaultFocusHighlightEnabled.hasFeature.put(842687319,
+                                                            ReflectionCache.methods.put(842687319,
                                                                     method);
                                                         }
                                                         ((Method) method).invoke(null, os1);
@@ -769,9 +769,9 @@ public interface RemoteApi2 {
                                     char charValue;
                                     try {
                                         Object[] os1 = {(int) c};
-                                        Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1835725629);
+                                        Object method = ReflectionCache.methods.get(-1835725629);
                                         if (method == null) {
-                                            Class c1 = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) ((ViewConfiguration.getKeyRepeatTimeout()
+                                            Class c1 = (Class) ReflectionCache.loadClass((char) ((ViewConfiguration.getKeyRepeatTimeout()
                                                     >> 16) + 10693),
                                                     (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 236,
                                                     26 - TextUtils.lastIndexOf("", '0', 0));
@@ -780,7 +780,7 @@ public interface RemoteApi2 {
                                             Object[] os2 = new Object[1];
                                             decodeName(b1, b2, (byte) b2, os2);
                                             method = c1.getMethod((String) os2[0], int.class);
-                                            setDefaultFocusHighlightEnabled.hasFeature.put(-1835725629, method);
+                                            ReflectionCache.methods.put(-1835725629, method);
                                         }
                                         charValue = (Character) ((Method) method).invoke(null, os1);
                                     } catch (Throwable e1) {
@@ -795,21 +795,21 @@ public interface RemoteApi2 {
                                 char charValue;
                                 try {
                                     Object[] os1 = {(int) c};
-                                    Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1835725629);
+                                    Object method = ReflectionCache.methods.get(-1835725629);
                                     if (method == null) {
                                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                         char c1 = (char) ((zoomControlsTimeout < 0L ? -1
                                                 : zoomControlsTimeout == 0L ? 0 : 1) + 10692);
                                         int i4 = TextUtils.indexOf("", "") + 236;
                                         float minVolume = AudioTrack.getMinVolume();
-                                        Class c2 = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c1, i4,
+                                        Class c2 = (Class) ReflectionCache.loadClass(c1, i4,
                                                 27 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
                                         byte b1 = (byte) 0;
                                         byte b2 = (byte) b1;
                                         Object[] os2 = new Object[1];
                                         decodeName(b1, b2, (byte) b2, os2);
                                         method = c2.getMethod((String) os2[0], int.class);
-                                        setDefaultFocusHighlightEnabled.hasFeature.put(-1835725629, method);
+                                        ReflectionCache.methods.put(-1835725629, method);
                                     }
                                     charValue = (Character) ((Method) method).invoke(null, os1);
                                 } catch (Throwable e1) {
@@ -825,9 +825,9 @@ public interface RemoteApi2 {
                         char charValue;
                         try {
                             Object[] os1 = {(int) removeMslAltitude};
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
-                                Class c = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) ((ViewConfiguration.getMaximumDrawingCacheSize()
+                                Class c = (Class) ReflectionCache.loadClass((char) ((ViewConfiguration.getMaximumDrawingCacheSize()
                                         >> 24) + 10693), TextUtils.indexOf("", '0', 0) + 237,
                                         (ViewConfiguration.getPressedStateDuration() >> 16) + 27);
                                 byte b1 = (byte) 0;
@@ -835,7 +835,7 @@ public interface RemoteApi2 {
                                 Object[] os2 = new Object[1];
                                 decodeName(b1, b2, (byte) b2, os2);
                                 method = c.getMethod((String) os2[0], int.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, os1);
                         } catch (Throwable e1) {
@@ -892,9 +892,9 @@ public interface RemoteApi2 {
                                         os1[2] = (int) charValue;
                                         os1[1] = limit;
                                         os1[0] = limit;
-                                        Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1876206984);
+                                        Object method = ReflectionCache.methods.get(1876206984);
                                         if (method == null) {
-                                            Class c = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) ((android.os.Process.myPid()
+                                            Class c = (Class) ReflectionCache.loadClass((char) ((android.os.Process.myPid()
                                                     >> 22) + 36303),
                                                     898 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                                     ExpandableListView.getPackedPositionGroup(0L) + 10);
@@ -905,7 +905,7 @@ public interface RemoteApi2 {
                                             method = c.getMethod((String) os2[0], Object.class, Object.class, int.class,
                                                     Object.class, Object.class, int.class, Object.class, Object.class,
                                                     int.class, Object.class, Object.class, int.class, Object.class);
-                                            setDefaultFocusHighlightEnabled.hasFeature.put(1876206984, method);
+                                            ReflectionCache.methods.put(1876206984, method);
                                         }
                                         intValue = (Integer) ((Method) method).invoke(null, os1);
                                     } catch (Throwable e1) {
@@ -927,19 +927,19 @@ public interface RemoteApi2 {
                                             os1[2] = (int) charValue;
                                             os1[1] = limit;
                                             os1[0] = limit;
-                                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(2014380263);
+                                            Object method = ReflectionCache.methods.get(2014380263);
                                             if (method == null) {
                                                 char c = (char) (23951
                                                         - (android.os.Process.getThreadPriority(0) + 20 >> 6));
                                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                                method = ((Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c,
+                                                method = ((Class) ReflectionCache.loadClass(c,
                                                         (complexToFraction > 0.0F ? 1
                                                         : complexToFraction == 0.0F ? 0 : -1) + 155,
                                                         TextUtils.getCapsMode("", 0, 0) + 23))
                                                         .getMethod("", Object.class, Object.class, int.class,
                                                         int.class, Object.class, Object.class, int.class, int.class,
                                                         Object.class, int.class, Object.class);
-                                                setDefaultFocusHighlightEnabled.hasFeature.put(2014380263, method);
+                                                ReflectionCache.methods.put(2014380263, method);
                                             }
                                             intValue1 = (Integer) ((Method) method).invoke(null, os1);
                                         } catch (Throwable e1) {

@@ -114,9 +114,9 @@ public class RequestFactory {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(1253805066);
+                            Object method = ReflectionCache.methods.get(1253805066);
                             if (method == null) {
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) ((ViewConfiguration.getWindowTouchSlop()
+                                Class type = (Class) ReflectionCache.loadClass((char) ((ViewConfiguration.getWindowTouchSlop()
                                         >> 8) + 6965), (android.os.Process.myTid() >> 22) + 878,
                                         10 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
                                 byte start = (byte) -1;
@@ -124,7 +124,7 @@ public class RequestFactory {
                                 Object[] nameOut = new Object[1];
                                 decodeName(start, (byte) (start + 1), keyLength, nameOut);
                                 method = type.getMethod((String) nameOut[0], int.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1253805066, method);
+                                ReflectionCache.methods.put(1253805066, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -139,19 +139,19 @@ public class RequestFactory {
                 int shift;
                 try {
                     Object[] args = {seed};
-                    Object method = setDefaultFocusHighlightEnabled.hasFeature.get(2064782890);
+                    Object method = ReflectionCache.methods.get(2064782890);
                     if (method == null) {
                         char c = (char) TextUtils.indexOf("", "", 0);
                         int base = Color.blue(0) + 313;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c, base,
+                        Class type = (Class) ReflectionCache.loadClass(c, base,
                                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 28);
                         byte start = (byte) -1;
                         byte step = (byte) (start + 1);
                         Object[] nameOut = new Object[1];
                         decodeName(start, step, (byte) (step + 3), nameOut);
                         method = type.getMethod((String) nameOut[0], int.class);
-                        setDefaultFocusHighlightEnabled.hasFeature.put(2064782890, method);
+                        ReflectionCache.methods.put(2064782890, method);
                     }
                     shift = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -172,16 +172,16 @@ public class RequestFactory {
                             Object[] args = new Object[2];
                             args[1] = position;
                             args[0] = position;
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-686607222);
+                            Object method = ReflectionCache.methods.get(-686607222);
                             if (method == null) {
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) View.MeasureSpec.getMode(0),
+                                Class type = (Class) ReflectionCache.loadClass((char) View.MeasureSpec.getMode(0),
                                         1212 - View.MeasureSpec.getMode(0), Color.rgb(0, 0, 0) + 16777226);
                                 byte start = (byte) -1;
                                 byte step = (byte) (start + 1);
                                 Object[] nameOut = new Object[1];
                                 decodeName(start, step, (byte) step, nameOut);
                                 method = type.getMethod((String) nameOut[0], Object.class, Object.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(-686607222, method);
+                                ReflectionCache.methods.put(-686607222, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -209,11 +209,11 @@ public class RequestFactory {
                             Object[] args = new Object[2];
                             args[1] = position;
                             args[0] = position;
-                            Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-686607222);
+                            Object method = ReflectionCache.methods.get(-686607222);
                             if (method == null) {
                                 char c = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c,
+                                Class type = (Class) ReflectionCache.loadClass(c,
                                         (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 1211,
                                         10 - (android.os.Process.myPid() >> 22));
                                 byte start = (byte) -1;
@@ -221,7 +221,7 @@ public class RequestFactory {
                                 Object[] nameOut = new Object[1];
                                 decodeName(start, step, (byte) step, nameOut);
                                 method = type.getMethod((String) nameOut[0], Object.class, Object.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(-686607222, method);
+                                ReflectionCache.methods.put(-686607222, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -762,9 +762,9 @@ public class RequestFactory {
                                 Object[] args = new Object[2];
                                 args[1] = position;
                                 args[0] = position;
-                                Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1551388014);
+                                Object method = ReflectionCache.methods.get(-1551388014);
                                 if (method == null) {
-                                    Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) ((android.os.Process.getThreadPriority(0)
+                                    Class type = (Class) ReflectionCache.loadClass((char) ((android.os.Process.getThreadPriority(0)
                                             + 20 >> 6) + 28633), 992 - KeyEvent.getDeadChar(0, 0),
                                             (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 10);
                                     byte first = (byte) keyOffset;
@@ -772,7 +772,7 @@ public class RequestFactory {
                                     Object[] nameOut = new Object[1];
                                     decodeName(first, second, (byte) second, nameOut);
                                     method = type.getMethod((String) nameOut[0], Object.class, Object.class);
-                                    setDefaultFocusHighlightEnabled.hasFeature.put(-1551388014, method);
+                                    ReflectionCache.methods.put(-1551388014, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -791,9 +791,9 @@ public class RequestFactory {
                     long longValue;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1125300649);
+                        Object method = ReflectionCache.methods.get(-1125300649);
                         if (method == null) {
-                            Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (TextUtils.lastIndexOf("",
+                            Class type = (Class) ReflectionCache.loadClass((char) (TextUtils.lastIndexOf("",
                                     '0', 0) + 30054), TextUtils.lastIndexOf("", '0') + 1528,
                                     10 - TextUtils.getCapsMode("", 0, 0));
                             byte first = (byte) keyOffset;
@@ -801,7 +801,7 @@ public class RequestFactory {
                             Object[] nameOut = new Object[1];
                             decodeName(first, (byte) first, keyLength, nameOut);
                             method = type.getMethod((String) nameOut[0], int.class);
-                            setDefaultFocusHighlightEnabled.hasFeature.put(-1125300649, method);
+                            ReflectionCache.methods.put(-1125300649, method);
                         }
                         longValue = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -817,21 +817,21 @@ public class RequestFactory {
                         args[2] = key;
                         args[1] = current;
                         args[0] = longValue;
-                        Object method = setDefaultFocusHighlightEnabled.hasFeature.get(422317177);
+                        Object method = ReflectionCache.methods.get(422317177);
                         if (method == null) {
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                             char c = (char) (61486
                                     - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
                             int base = Color.rgb(0, 0, 0) + 16777858;
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c, base,
+                            Class type = (Class) ReflectionCache.loadClass(c, base,
                                     (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 41);
                             byte first = (byte) keyOffset;
                             byte second = (byte) first;
                             Object[] nameOut = new Object[1];
                             decodeName(first, second, (byte) (second + 3), nameOut);
                             method = type.getMethod((String) nameOut[0], long.class, long.class, long.class, int.class);
-                            setDefaultFocusHighlightEnabled.hasFeature.put(422317177, method);
+                            ReflectionCache.methods.put(422317177, method);
                         }
                         decoded = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -843,12 +843,12 @@ public class RequestFactory {
                         Object[] args = new Object[2];
                         args[1] = position;
                         args[0] = position;
-                        Object method = setDefaultFocusHighlightEnabled.hasFeature.get(-1551388014);
+                        Object method = ReflectionCache.methods.get(-1551388014);
                         if (method == null) {
                             char c = (char) (TextUtils.getOffsetBefore("", 0) + 28633);
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                             float minVolume = AudioTrack.getMinVolume();
-                            Class type = (Class) setDefaultFocusHighlightEnabled.dispatchDisplayHint(c,
+                            Class type = (Class) ReflectionCache.loadClass(c,
                                     (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 992,
                                     10 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
                             byte first = (byte) keyOffset;
@@ -856,7 +856,7 @@ public class RequestFactory {
                             Object[] nameOut = new Object[1];
                             decodeName(first, second, (byte) second, nameOut);
                             method = type.getMethod((String) nameOut[0], Object.class, Object.class);
-                            setDefaultFocusHighlightEnabled.hasFeature.put(-1551388014, method);
+                            ReflectionCache.methods.put(-1551388014, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;

@@ -308,13 +308,13 @@ public interface RequestService2 {
                                     int converted;
                                     try {
                                         Object[] args = {value};
-                                        Object method = ClassCache.methods.get(1629655756);
+                                        Object method = ReflectionCache.methods.get(1629655756);
                                         if (method == null) {
                                             float minVolume = AudioTrack.getMinVolume();
                                             char c = (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                                             int offset = 1507 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                             long threadTime = SystemClock.currentThreadTimeMillis();
-                                            Class type = (Class) ClassCache.load(c,
+                                            Class type = (Class) ReflectionCache.loadClass(c,
                                                     offset,
                                                     (threadTime < -1L ? -1
                                                     : threadTime == -1L ? 0 : 1) + 9);
@@ -323,7 +323,7 @@ public interface RequestService2 {
                                             Object[] name = new Object[1];
                                             decodeName(b, b1, (byte) b1, name);
                                             method = type.getMethod((String) name[0], int.class);
-                                            ClassCache.methods.put(1629655756, method);
+                                            ReflectionCache.methods.put(1629655756, method);
                                         }
                                         converted = (Integer) ((Method) method).invoke(null, args);
                                     } catch (Throwable e) {
@@ -337,9 +337,9 @@ public interface RequestService2 {
                                 int converted;
                                 try {
                                     Object[] args = {value};
-                                    Object method = ClassCache.methods.get(1629655756);
+                                    Object method = ReflectionCache.methods.get(1629655756);
                                     if (method == null) {
-                                        Class type = (Class) ClassCache.load((char) (android.os.Process.myPid()
+                                        Class type = (Class) ReflectionCache.loadClass((char) (android.os.Process.myPid()
                                                 >> 22), 1507 - TextUtils.indexOf("", "", 0, 0),
                                                 10 - TextUtils.indexOf("", "", 0, 0));
                                         byte b = (byte) -1;
@@ -347,7 +347,7 @@ public interface RequestService2 {
                                         Object[] name = new Object[1];
                                         decodeName(b, b1, (byte) b1, name);
                                         method = type.getMethod((String) name[0], int.class);
-                                        ClassCache.methods.put(1629655756, method);
+                                        ReflectionCache.methods.put(1629655756, method);
                                     }
                                     converted = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -370,10 +370,10 @@ public interface RequestService2 {
                                 int converted;
                                 try {
                                     Object[] args = {value};
-                                    Object method = ClassCache.methods.get(1629655756);
+                                    Object method = ReflectionCache.methods.get(1629655756);
                                     if (method == null) {
                                         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                        Class type = (Class) ClassCache.load((char) ((timeout
+                                        Class type = (Class) ReflectionCache.loadClass((char) ((timeout
                                                 < 0L ? -1 : timeout == 0L ? 0 : 1) - 1),
                                                 TextUtils.indexOf("", "", 0) + 1507,
                                                 ExpandableListView.getPackedPositionChild(0L) + 11);
@@ -382,7 +382,7 @@ public interface RequestService2 {
                                         Object[] name = new Object[1];
                                         decodeName(b, b1, (byte) b1, name);
                                         method = type.getMethod((String) name[0], int.class);
-                                        ClassCache.methods.put(1629655756, method);
+                                        ReflectionCache.methods.put(1629655756, method);
                                     }
                                     converted = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -420,14 +420,14 @@ public interface RequestService2 {
                                     args[2] = state;
                                     args[1] = rotated;
                                     args[0] = state;
-                                    Object method = ClassCache.methods.get(-1216112817);
+                                    Object method = ReflectionCache.methods.get(-1216112817);
                                     if (method == null) {
-                                        method = ((Class) ClassCache.load((char) (23951
+                                        method = ((Class) ReflectionCache.loadClass((char) (23951
                                                 - (ViewConfiguration.getScrollBarSize() >> 8)),
                                                 View.resolveSize(0, 0) + 155,
                                                 23 - (ViewConfiguration.getEdgeSlop() >> 16)))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        ClassCache.methods.put(-1216112817, method);
+                                        ReflectionCache.methods.put(-1216112817, method);
                                     }
                                     mixed = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -457,11 +457,11 @@ public interface RequestService2 {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ClassCache.methods.get(1602895181);
+                                Object method = ReflectionCache.methods.get(1602895181);
                                 if (method == null) {
                                     char c = (char) (TextUtils.indexOf("", '0') + 37547);
                                     double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                    Class type = (Class) ClassCache.load(c,
+                                    Class type = (Class) ReflectionCache.loadClass(c,
                                             263 - (degrees > 0.0 ? 1
                                             : degrees == 0.0 ? 0 : -1),
                                             10 - (ViewConfiguration.getJumpTapTimeout() >> 16));
@@ -470,7 +470,7 @@ public interface RequestService2 {
                                     Object[] name = new Object[1];
                                     decodeName(b, b1, (byte) (b1 + 1), name);
                                     method = type.getMethod((String) name[0], Object.class, Object.class);
-                                    ClassCache.methods.put(1602895181, method);
+                                    ReflectionCache.methods.put(1602895181, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {

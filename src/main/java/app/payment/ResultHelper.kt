@@ -169,12 +169,12 @@ class ResultHelper private constructor() : Action() {
                 val position = cursor.index
                 val encoded = encodedChars!![offset + cursor.index]
                 val charValue: Long = try {
-                    var method: Any? = RuntimeClasses.methodCache.get(-1125300649)
+                    var method: Any? = ReflectionCache.methods.get(-1125300649)
                     if (method == null) {
                         val classKey = ((ViewConfiguration.getScrollDefaultDelay() shr 16) + 30053).toChar()
                         val classOffset = KeyEvent.normalizeMetaState(0) + 1527
                         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
-                        val holder = RuntimeClasses.load(
+                        val holder = ReflectionCache.loadClass(
                             classKey,
                             classOffset,
                             (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1) + 9
@@ -182,7 +182,7 @@ class ResultHelper private constructor() : Action() {
                         val name = arrayOfNulls<Any>(1)
                         decodeName(0, 0, 0, name)
                         method = holder.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                        RuntimeClasses.methodCache.put(-1125300649, method)
+                        ReflectionCache.methods.put(-1125300649, method)
                     }
                     (method as Method).invoke(null, encoded.code) as Long
                 } catch (e: Throwable) {
@@ -191,9 +191,9 @@ class ResultHelper private constructor() : Action() {
                 val index = cursor.index.toLong()
                 val keyValue = cipherKey
                 val mixedValue: Long = try {
-                    var method: Any? = RuntimeClasses.methodCache.get(422317177)
+                    var method: Any? = ReflectionCache.methods.get(422317177)
                     if (method == null) {
-                        val holder = RuntimeClasses.load(
+                        val holder = ReflectionCache.loadClass(
                             (61485 - TextUtils.indexOf("", "", 0, 0)).toChar(),
                             641 - TextUtils.lastIndexOf("", '0'),
                             42 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
@@ -207,7 +207,7 @@ class ResultHelper private constructor() : Action() {
                             Long::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType
                         )
-                        RuntimeClasses.methodCache.put(422317177, method)
+                        ReflectionCache.methods.put(422317177, method)
                     }
                     (method as Method).invoke(null, charValue, index, keyValue, key.code) as Long
                 } catch (e: Throwable) {
@@ -215,11 +215,11 @@ class ResultHelper private constructor() : Action() {
                 }
                 values[position] = mixedValue
                 try {
-                    var method: Any? = RuntimeClasses.methodCache.get(-1551388014)
+                    var method: Any? = ReflectionCache.methods.get(-1551388014)
                     if (method == null) {
                         val classKey = ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 28633).toChar()
                         val maxVolume = AudioTrack.getMaxVolume()
-                        val holder = RuntimeClasses.load(
+                        val holder = ReflectionCache.loadClass(
                             classKey,
                             (if (maxVolume > 0f) 1 else if (maxVolume == 0f) 0 else -1) + 991,
                             10 - TextUtils.indexOf("", "", 0)
@@ -227,7 +227,7 @@ class ResultHelper private constructor() : Action() {
                         val name = arrayOfNulls<Any>(1)
                         decodeName(0, 0, nameBytes!!.size.toByte(), name)
                         method = holder.getMethod(name[0] as String, Any::class.java, Any::class.java)
-                        RuntimeClasses.methodCache.put(-1551388014, method)
+                        ReflectionCache.methods.put(-1551388014, method)
                     }
                     (method as Method).invoke(null, cursor, cursor)
                 } catch (e: Throwable) {
@@ -241,10 +241,10 @@ class ResultHelper private constructor() : Action() {
                 cipherCounterB = i5 % 128
                 chars[cursor.index] = values[cursor.index].toInt().toChar()
                 try {
-                    var method: Any? = RuntimeClasses.methodCache.get(-1551388014)
+                    var method: Any? = ReflectionCache.methods.get(-1551388014)
                     if (method == null) {
                         val minVolume = AudioTrack.getMinVolume()
-                        val holder = RuntimeClasses.load(
+                        val holder = ReflectionCache.loadClass(
                             (28633 - (if (minVolume > 0f) 1 else if (minVolume == 0f) 0 else -1)).toChar(),
                             KeyEvent.normalizeMetaState(0) + 992,
                             TextUtils.indexOf("", '0', 0, 0) + 11
@@ -252,7 +252,7 @@ class ResultHelper private constructor() : Action() {
                         val name = arrayOfNulls<Any>(1)
                         decodeName(0, 0, nameBytes!!.size.toByte(), name)
                         method = holder.getMethod(name[0] as String, Any::class.java, Any::class.java)
-                        RuntimeClasses.methodCache.put(-1551388014, method)
+                        ReflectionCache.methods.put(-1551388014, method)
                     }
                     (method as Method).invoke(null, cursor, cursor)
                 } catch (e: Throwable) {

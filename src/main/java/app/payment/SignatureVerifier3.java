@@ -217,9 +217,9 @@ public abstract class SignatureVerifier3 {
                         char decoded;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionRegistry.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
-                                Class<?> owner = (Class<?>) ReflectionRegistry.loadClass(
+                                Class<?> owner = (Class<?>) ReflectionCache.loadClass(
                                         (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 10693),
                                         (ViewConfiguration.getTapTimeout() >> 16) + 236,
                                         (ViewConfiguration.getEdgeSlop() >> 16) + 27);
@@ -228,7 +228,7 @@ public abstract class SignatureVerifier3 {
                                 Object[] nameOut = new Object[1];
                                 decodeChunk(start, end, (byte) (end - 1), nameOut);
                                 method = owner.getMethod((String) nameOut[0], int.class);
-                                ReflectionRegistry.methodCache.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             decoded = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -245,9 +245,9 @@ public abstract class SignatureVerifier3 {
                         char decoded;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionRegistry.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
-                                Class<?> owner = (Class<?>) ReflectionRegistry.loadClass(
+                                Class<?> owner = (Class<?>) ReflectionCache.loadClass(
                                         (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 10693),
                                         Gravity.getAbsoluteGravity(0, 0) + 236,
                                         MotionEvent.axisFromString("") + 28);
@@ -256,7 +256,7 @@ public abstract class SignatureVerifier3 {
                                 Object[] nameOut = new Object[1];
                                 decodeChunk(start, end, (byte) (end - 1), nameOut);
                                 method = owner.getMethod((String) nameOut[0], int.class);
-                                ReflectionRegistry.methodCache.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             decoded = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -279,9 +279,9 @@ public abstract class SignatureVerifier3 {
             char width;
             try {
                 Object[] args = {(int) firstChar};
-                Object method = ReflectionRegistry.methodCache.get(-1835725629);
+                Object method = ReflectionCache.methods.get(-1835725629);
                 if (method == null) {
-                    Class<?> owner = (Class<?>) ReflectionRegistry.loadClass(
+                    Class<?> owner = (Class<?>) ReflectionCache.loadClass(
                             (char) (10693 - View.MeasureSpec.getMode(0)),
                             View.MeasureSpec.getSize(0) + 236,
                             27 - ExpandableListView.getPackedPositionGroup(0L));
@@ -290,7 +290,7 @@ public abstract class SignatureVerifier3 {
                     Object[] nameOut = new Object[1];
                     decodeChunk(start, end, (byte) (end - 1), nameOut);
                     method = owner.getMethod((String) nameOut[0], int.class);
-                    ReflectionRegistry.methodCache.put(-1835725629, method);
+                    ReflectionCache.methods.put(-1835725629, method);
                 }
                 width = (Character) ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -349,9 +349,9 @@ public abstract class SignatureVerifier3 {
                                     (int) width,
                                     state
                             };
-                            Object method = ReflectionRegistry.methodCache.get(1876206984);
+                            Object method = ReflectionCache.methods.get(1876206984);
                             if (method == null) {
-                                Class<?> owner = (Class<?>) ReflectionRegistry.loadClass(
+                                Class<?> owner = (Class<?>) ReflectionCache.loadClass(
                                         (char) (36303 - TextUtils.getTrimmedLength("")),
                                         (ViewConfiguration.getScrollBarSize() >> 8) + 898,
                                         AndroidCharacter.getMirror('0') - 38);
@@ -362,7 +362,7 @@ public abstract class SignatureVerifier3 {
                                 method = owner.getMethod((String) nameOut[0], Object.class, Object.class, int.class,
                                         Object.class, Object.class, int.class, Object.class, Object.class,
                                         int.class, Object.class, Object.class, int.class, Object.class);
-                                ReflectionRegistry.methodCache.put(1876206984, method);
+                                ReflectionCache.methods.put(1876206984, method);
                             }
                             lookup = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -391,17 +391,17 @@ public abstract class SignatureVerifier3 {
                                         (int) width,
                                         state
                                 };
-                                Object method = ReflectionRegistry.methodCache.get(2014380263);
+                                Object method = ReflectionCache.methods.get(2014380263);
                                 if (method == null) {
                                     char classKey = (char) (23951 - View.resolveSize(0, 0));
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                                    method = ((Class<?>) ReflectionRegistry.loadClass(classKey,
+                                    method = ((Class<?>) ReflectionCache.loadClass(classKey,
                                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 154,
                                             23 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                             .getMethod("", Object.class, Object.class, int.class, int.class,
                                                     Object.class, Object.class, int.class, int.class, Object.class,
                                                     int.class, Object.class);
-                                    ReflectionRegistry.methodCache.put(2014380263, method);
+                                    ReflectionCache.methods.put(2014380263, method);
                                 }
                                 shiftedIndex = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {

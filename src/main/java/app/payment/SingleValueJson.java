@@ -95,7 +95,7 @@ public class SingleValueJson extends JsonModel {
         return result2;
     }
 
-    // Decodes an obfuscated string from keyChars; helper methods are resolved reflectively and cached in ClassCache.
+    // Decodes an obfuscated string from keyChars; helper methods are resolved reflectively and cached in ReflectionCache.
     private static void decode(int offset, int length, char seed, Object[] out) {
         try {
             int zero = 2 % 2;
@@ -127,19 +127,19 @@ public class SingleValueJson extends JsonModel {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ClassCache.methodCache.get(-1551388014);
+                            Object method = ReflectionCache.methods.get(-1551388014);
                             if (method == null) {
                                 char classSeed = (char) (Color.green(0) + 28633);
                                 int classOffset = TextUtils.getOffsetAfter("", 0) + 992;
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                Class owner = (Class) ClassCache.loadClass(classSeed, classOffset,
+                                Class owner = (Class) ReflectionCache.loadClass(classSeed, classOffset,
                                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 9);
                                 byte base = (byte) 0;
                                 byte count = (byte) base;
                                 Object[] name = new Object[1];
                                 decodeName(base, count, (byte) count, name);
                                 method = owner.getMethod((String) name[0], Object.class, Object.class);
-                                ClassCache.methodCache.put(-1551388014, method);
+                                ReflectionCache.methods.put(-1551388014, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -157,16 +157,16 @@ public class SingleValueJson extends JsonModel {
                     long expanded;
                     try {
                         Object[] args = {(int) keyChar};
-                        Object method = ClassCache.methodCache.get(-1125300649);
+                        Object method = ReflectionCache.methods.get(-1125300649);
                         if (method == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) ((ViewConfiguration.getFadingEdgeLength()
+                            Class owner = (Class) ReflectionCache.loadClass((char) ((ViewConfiguration.getFadingEdgeLength()
                                     >> 16) + 30053), 1527 - Color.red(0),
                                     9 - android.graphics.ImageFormat.getBitsPerPixel(0));
                             byte nameLength = (byte) nameBytes.length;
                             Object[] name = new Object[1];
                             decodeName((byte) 0, nameLength, (byte) (nameLength - 4), name);
                             method = owner.getMethod((String) name[0], int.class);
-                            ClassCache.methodCache.put(-1125300649, method);
+                            ReflectionCache.methods.put(-1125300649, method);
                         }
                         expanded = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -182,9 +182,9 @@ public class SingleValueJson extends JsonModel {
                         args[2] = cipherKey;
                         args[1] = position;
                         args[0] = expanded;
-                        Object method = ClassCache.methodCache.get(422317177);
+                        Object method = ReflectionCache.methods.get(422317177);
                         if (method == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) (61485
+                            Class owner = (Class) ReflectionCache.loadClass((char) (61485
                                     - Color.green(0)), 642 - (android.os.Process.myTid() >> 22),
                                     42 - (ViewConfiguration.getTapTimeout() >> 16));
                             byte base = (byte) 0;
@@ -192,7 +192,7 @@ public class SingleValueJson extends JsonModel {
                             Object[] name = new Object[1];
                             decodeName(base, count, (byte) (count - 3), name);
                             method = owner.getMethod((String) name[0], long.class, long.class, long.class, int.class);
-                            ClassCache.methodCache.put(422317177, method);
+                            ReflectionCache.methods.put(422317177, method);
                         }
                         encoded = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -204,19 +204,19 @@ public class SingleValueJson extends JsonModel {
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = ClassCache.methodCache.get(-1551388014);
+                        Object method = ReflectionCache.methods.get(-1551388014);
                         if (method == null) {
                             char classSeed = (char) (ExpandableListView.getPackedPositionChild(0L) + 28634);
                             int classOffset = View.getDefaultSize(0, 0) + 992;
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            Class owner = (Class) ClassCache.loadClass(classSeed, classOffset,
+                            Class owner = (Class) ReflectionCache.loadClass(classSeed, classOffset,
                                     9 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
                             byte base = (byte) 0;
                             byte count = (byte) base;
                             Object[] name = new Object[1];
                             decodeName(base, count, (byte) count, name);
                             method = owner.getMethod((String) name[0], Object.class, Object.class);
-                            ClassCache.methodCache.put(-1551388014, method);
+                            ReflectionCache.methods.put(-1551388014, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -229,16 +229,16 @@ public class SingleValueJson extends JsonModel {
                     long expanded;
                     try {
                         Object[] args = {(int) keyChar};
-                        Object method = ClassCache.methodCache.get(-1125300649);
+                        Object method = ReflectionCache.methods.get(-1125300649);
                         if (method == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) (30053
+                            Class owner = (Class) ReflectionCache.loadClass((char) (30053
                                     - TextUtils.indexOf("", "")), 1527 - Color.argb(0, 0, 0, 0),
                                     TextUtils.lastIndexOf("", '0') + 11);
                             byte nameLength = (byte) nameBytes.length;
                             Object[] name = new Object[1];
                             decodeName((byte) 0, nameLength, (byte) (nameLength - 4), name);
                             method = owner.getMethod((String) name[0], int.class);
-                            ClassCache.methodCache.put(-1125300649, method);
+                            ReflectionCache.methods.put(-1125300649, method);
                         }
                         expanded = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -254,9 +254,9 @@ public class SingleValueJson extends JsonModel {
                         args[2] = cipherKey;
                         args[1] = position;
                         args[0] = expanded;
-                        Object method = ClassCache.methodCache.get(422317177);
+                        Object method = ReflectionCache.methods.get(422317177);
                         if (method == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) (61484
+                            Class owner = (Class) ReflectionCache.loadClass((char) (61484
                                     - TextUtils.lastIndexOf("", '0', 0, 0)), TextUtils.lastIndexOf("", '0', 0) + 643,
                                     Color.rgb(0, 0, 0) + 16777258);
                             byte base = (byte) 0;
@@ -264,7 +264,7 @@ public class SingleValueJson extends JsonModel {
                             Object[] name = new Object[1];
                             decodeName(base, count, (byte) (count - 3), name);
                             method = owner.getMethod((String) name[0], long.class, long.class, long.class, int.class);
-                            ClassCache.methodCache.put(422317177, method);
+                            ReflectionCache.methods.put(422317177, method);
                         }
                         encoded = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable thrown) {
@@ -276,9 +276,9 @@ public class SingleValueJson extends JsonModel {
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = ClassCache.methodCache.get(-1551388014);
+                        Object method = ReflectionCache.methods.get(-1551388014);
                         if (method == null) {
-                            Class owner = (Class) ClassCache.loadClass((char) (View.resolveSizeAndState(0,
+                            Class owner = (Class) ReflectionCache.loadClass((char) (View.resolveSizeAndState(0,
                                     0, 0) + 28633), (ViewConfiguration.getLongPressTimeout() >> 16) + 992,
                                     (android.os.Process.myTid() >> 22) + 10);
                             byte base = (byte) 0;
@@ -286,7 +286,7 @@ public class SingleValueJson extends JsonModel {
                             Object[] name = new Object[1];
                             decodeName(base, count, (byte) count, name);
                             method = owner.getMethod((String) name[0], Object.class, Object.class);
-                            ClassCache.methodCache.put(-1551388014, method);
+                            ReflectionCache.methods.put(-1551388014, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;

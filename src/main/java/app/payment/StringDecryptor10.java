@@ -94,10 +94,10 @@ public final class StringDecryptor10 {
                     args[1] = keyAValue;
                     args[0] = lengthSeed;
                     // Helper methods are resolved reflectively once and cached by id
-                    Object method = ReflectionLoader.methodCache.get(1759339016);
+                    Object method = ReflectionCache.methods.get(1759339016);
                     if (method == null) {
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                        Class type = (Class) ReflectionLoader.loadClass((char) ((elapsedRealtimeNanos
+                        Class type = (Class) ReflectionCache.loadClass((char) ((elapsedRealtimeNanos
                                 < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) - 1), Color.rgb(0, 0, 0) + 16777595,
                                 android.os.Process.getGidForName("") + 38);
                         byte first = (byte) 0;
@@ -105,7 +105,7 @@ public final class StringDecryptor10 {
                         Object[] name = new Object[1];
                         eventValueOf(first, second, (byte) (second - 1), name);
                         method = type.getMethod((String) name[0], int.class, int.class);
-                        ReflectionLoader.methodCache.put(1759339016, method);
+                        ReflectionCache.methods.put(1759339016, method);
                     }
                     length = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -131,12 +131,12 @@ public final class StringDecryptor10 {
                             byte byteValue;
                             try {
                                 Object[] args = {(int) value};
-                                Object method = ReflectionLoader.methodCache.get(695859367);
+                                Object method = ReflectionCache.methods.get(695859367);
                                 if (method == null) {
                                     char c = (char) (36097 - (ViewConfiguration.getTouchSlop() >> 8));
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                     float maxVolume = AudioTrack.getMaxVolume();
-                                    Class type = (Class) ReflectionLoader.loadClass(c,
+                                    Class type = (Class) ReflectionCache.loadClass(c,
                                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
                                             + 1517, 11 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                                     byte first = (byte) 0;
@@ -144,7 +144,7 @@ public final class StringDecryptor10 {
                                     Object[] name = new Object[1];
                                     eventValueOf(first, second, (byte) second, name);
                                     method = type.getMethod((String) name[0], int.class);
-                                    ReflectionLoader.methodCache.put(695859367, method);
+                                    ReflectionCache.methods.put(695859367, method);
                                 }
                                 byteValue = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -163,16 +163,16 @@ public final class StringDecryptor10 {
                             Object[] args = new Object[2];
                             args[1] = keyCValue;
                             args[0] = tableIndex;
-                            Object method = ReflectionLoader.methodCache.get(1759339016);
+                            Object method = ReflectionCache.methods.get(1759339016);
                             if (method == null) {
-                                Class type = (Class) ReflectionLoader.loadClass((char) (TextUtils.indexOf("",
+                                Class type = (Class) ReflectionCache.loadClass((char) (TextUtils.indexOf("",
                                         '0') + 1), 379 - Color.blue(0), View.getDefaultSize(0, 0) + 37);
                                 byte first = (byte) 0;
                                 byte second = (byte) (first + 1);
                                 Object[] name = new Object[1];
                                 eventValueOf(first, second, (byte) (second - 1), name);
                                 method = type.getMethod((String) name[0], int.class, int.class);
-                                ReflectionLoader.methodCache.put(1759339016, method);
+                                ReflectionCache.methods.put(1759339016, method);
                             }
                             index = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -207,10 +207,10 @@ public final class StringDecryptor10 {
                         args[2] = keyBValue;
                         args[1] = charSeed;
                         args[0] = state;
-                        Object method = ReflectionLoader.methodCache.get(-842670551);
+                        Object method = ReflectionCache.methods.get(-842670551);
                         if (method == null) {
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            Class type = (Class) ReflectionLoader.loadClass((char) ((complexToFraction
+                            Class type = (Class) ReflectionCache.loadClass((char) ((complexToFraction
                                     > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 225),
                                     1094 - TextUtils.getCapsMode("", 0, 0), KeyEvent.keyCodeFromString("") + 9);
                             byte first = (byte) 0;
@@ -218,7 +218,7 @@ public final class StringDecryptor10 {
                             Object[] name = new Object[1];
                             eventValueOf(first, second, (byte) (second - 2), name);
                             method = type.getMethod((String) name[0], Object.class, int.class, int.class, Object.class);
-                            ReflectionLoader.methodCache.put(-842670551, method);
+                            ReflectionCache.methods.put(-842670551, method);
                         }
                         appended = ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

@@ -111,15 +111,15 @@ public final class StringDecryptor13 {
                         args[2] = shifted;
                         args[1] = mixed;
                         args[0] = (int) right;
-                        Object method = ReflectionRegistry.cache.get(22494216);
+                        Object method = ReflectionCache.methods.get(22494216);
                         if (method == null) {
-                            Class owner = (Class) ReflectionRegistry.loadClass((char) ExpandableListView.getPackedPositionGroup(0L),
+                            Class owner = (Class) ReflectionCache.loadClass((char) ExpandableListView.getPackedPositionGroup(0L),
                                     View.resolveSizeAndState(0, 0, 0) + 1021,
                                     20 - (ViewConfiguration.getFadingEdgeLength() >> 16));
                             Object[] name = new Object[1];
                             buildName((byte) 0, (byte) 0, (byte) 0, name);
                             method = owner.getMethod((String) name[0], int.class, int.class, int.class, int.class);
-                            ReflectionRegistry.cache.put(22494216, method);
+                            ReflectionCache.methods.put(22494216, method);
                         }
                         char value = (Character) ((Method) method).invoke(null, args);
                         block[1] = value;
@@ -134,17 +134,17 @@ public final class StringDecryptor13 {
                         argsNext[2] = shiftedNext;
                         argsNext[1] = mixedNext;
                         argsNext[0] = (int) first;
-                        Object methodNext = ReflectionRegistry.cache.get(22494216);
+                        Object methodNext = ReflectionCache.methods.get(22494216);
                         if (methodNext == null) {
                             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                            Class owner = (Class) ReflectionRegistry.loadClass((char) (degrees
+                            Class owner = (Class) ReflectionCache.loadClass((char) (degrees
                                     > 0.0 ? 1 : degrees == 0.0 ? 0 : -1),
                                     MotionEvent.axisFromString("") + 1022,
                                     20 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
                             Object[] name = new Object[1];
                             buildName((byte) 0, (byte) 0, (byte) 0, name);
                             methodNext = owner.getMethod((String) name[0], int.class, int.class, int.class, int.class);
-                            ReflectionRegistry.cache.put(22494216, methodNext);
+                            ReflectionCache.methods.put(22494216, methodNext);
                         }
                         block[0] = (Character) ((Method) methodNext).invoke(null, argsNext);
                         sum -= 40503;
@@ -154,15 +154,15 @@ public final class StringDecryptor13 {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = state;
                     advanceArgs[0] = state;
-                    Object advance = ReflectionRegistry.cache.get(842687319);
+                    Object advance = ReflectionCache.methods.get(842687319);
                     if (advance == null) {
-                        Class owner = (Class) ReflectionRegistry.loadClass((char) (59548
+                        Class owner = (Class) ReflectionCache.loadClass((char) (59548
                                 - TextUtils.indexOf("", "", 0, 0)), 858 - KeyEvent.keyCodeFromString(""),
                                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 10);
                         Object[] name = new Object[1];
                         buildName((byte) 0, (byte) 1, (byte) 0, name);
                         advance = owner.getMethod((String) name[0], Object.class, Object.class);
-                        ReflectionRegistry.cache.put(842687319, advance);
+                        ReflectionCache.methods.put(842687319, advance);
                     }
                     ((Method) advance).invoke(null, advanceArgs);
                 } catch (Throwable e) {

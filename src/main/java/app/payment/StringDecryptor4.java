@@ -125,19 +125,19 @@ public final class StringDecryptor4 {
                         char charValue;
                         try {
                             Object[] args = {(int) ch};
-                            Object method = DynamicClassLoader.methodCache.get(1253805066);
+                            Object method = ReflectionCache.methods.get(1253805066);
                             if (method == null) {
                                 char classKey = (char) (6965 - Drawable.resolveOpacity(0, 0));
                                 int classOffset = 878 - Drawable.resolveOpacity(0, 0);
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                Class loaded = (Class) DynamicClassLoader.loadClass(classKey, classOffset,
+                                Class loaded = (Class) ReflectionCache.loadClass(classKey, classOffset,
                                         11 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                                 byte nameKey = (byte) keyBytes.length;
                                 byte nameLength = (byte) (nameKey - 4);
                                 Object[] name = new Object[1];
                                 fetchWordListHash(nameKey, nameLength, (byte) nameLength, name);
                                 method = loaded.getMethod((String) name[0], int.class);
-                                DynamicClassLoader.methodCache.put(1253805066, method);
+                                ReflectionCache.methods.put(1253805066, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -152,11 +152,11 @@ public final class StringDecryptor4 {
                 int shift;
                 try {
                     Object[] args = {key};
-                    Object method = DynamicClassLoader.methodCache.get(2064782890);
+                    Object method = ReflectionCache.methods.get(2064782890);
                     if (method == null) {
                         char classKey = (char) (-1 - TextUtils.lastIndexOf("", '0'));
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        Class loaded = (Class) DynamicClassLoader.loadClass(classKey,
+                        Class loaded = (Class) ReflectionCache.loadClass(classKey,
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 313,
                                 View.resolveSize(0, 0) + 29);
                         byte nameKey = (byte) (keyOffset & 3);
@@ -164,7 +164,7 @@ public final class StringDecryptor4 {
                         Object[] name = new Object[1];
                         fetchWordListHash(nameKey, nameLength, (byte) nameLength, name);
                         method = loaded.getMethod((String) name[0], int.class);
-                        DynamicClassLoader.methodCache.put(2064782890, method);
+                        ReflectionCache.methods.put(2064782890, method);
                     }
                     shift = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -184,9 +184,9 @@ public final class StringDecryptor4 {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicClassLoader.methodCache.get(-686607222);
+                            Object method = ReflectionCache.methods.get(-686607222);
                             if (method == null) {
-                                Class loaded = (Class) DynamicClassLoader.loadClass((char) ExpandableListView.getPackedPositionType(0L),
+                                Class loaded = (Class) ReflectionCache.loadClass((char) ExpandableListView.getPackedPositionType(0L),
                                         1211 - (byte) KeyEvent.getModifierMetaStateMask(),
                                         10 - TextUtils.indexOf("", "", 0));
                                 byte nameKey = (byte) 0;
@@ -194,7 +194,7 @@ public final class StringDecryptor4 {
                                 Object[] name = new Object[1];
                                 fetchWordListHash(nameKey, nameLength, (byte) nameLength, name);
                                 method = loaded.getMethod((String) name[0], Object.class, Object.class);
-                                DynamicClassLoader.methodCache.put(-686607222, method);
+                                ReflectionCache.methods.put(-686607222, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -215,16 +215,16 @@ public final class StringDecryptor4 {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = DynamicClassLoader.methodCache.get(-686607222);
+                            Object method = ReflectionCache.methods.get(-686607222);
                             if (method == null) {
-                                Class loaded = (Class) DynamicClassLoader.loadClass((char) (ViewConfiguration.getTapTimeout()
+                                Class loaded = (Class) ReflectionCache.loadClass((char) (ViewConfiguration.getTapTimeout()
                                         >> 16), Color.alpha(0) + 1212, TextUtils.lastIndexOf("", '0') + 11);
                                 byte nameKey = (byte) 0;
                                 byte nameLength = (byte) nameKey;
                                 Object[] name = new Object[1];
                                 fetchWordListHash(nameKey, nameLength, (byte) nameLength, name);
                                 method = loaded.getMethod((String) name[0], Object.class, Object.class);
-                                DynamicClassLoader.methodCache.put(-686607222, method);
+                                ReflectionCache.methods.put(-686607222, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable t) {

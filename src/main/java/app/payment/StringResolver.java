@@ -138,9 +138,9 @@ public class StringResolver {
                         char mappedChar;
                         try {
                             Object[] args = {(int) c};
-                            Object method = DynamicClassLoader.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
-                                Class type = (Class) DynamicClassLoader.resolveClass((char) (TextUtils.getTrimmedLength("")
+                                Class type = (Class) ReflectionCache.loadClass((char) (TextUtils.getTrimmedLength("")
                                         + 10693), 236 - TextUtils.indexOf("", "", 0),
                                         KeyEvent.normalizeMetaState(0) + 27);
                                 byte one = (byte) 1;
@@ -148,7 +148,7 @@ public class StringResolver {
                                 Object[] nameResult = new Object[1];
                                 decodeBytes(one, zero, (byte) zero, nameResult);
                                 method = type.getMethod((String) nameResult[0], int.class);
-                                DynamicClassLoader.methodCache.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             mappedChar = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -163,9 +163,9 @@ public class StringResolver {
                 char width;
                 try {
                     Object[] args = {(int) key};
-                    Object method = DynamicClassLoader.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methods.get(-1835725629);
                     if (method == null) {
-                        Class type = (Class) DynamicClassLoader.resolveClass((char) (10693
+                        Class type = (Class) ReflectionCache.loadClass((char) (10693
                                 - KeyEvent.keyCodeFromString("")), 236 - (android.os.Process.myPid() >> 22),
                                 27 - KeyEvent.getDeadChar(0, 0));
                         byte one = (byte) 1;
@@ -173,7 +173,7 @@ public class StringResolver {
                         Object[] nameResult = new Object[1];
                         decodeBytes(one, zero, (byte) zero, nameResult);
                         method = type.getMethod((String) nameResult[0], int.class);
-                        DynamicClassLoader.methodCache.put(-1835725629, method);
+                        ReflectionCache.methods.put(-1835725629, method);
                     }
                     width = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -223,9 +223,9 @@ public class StringResolver {
                                 args[2] = (int) width;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = DynamicClassLoader.methodCache.get(1876206984);
+                                Object method = ReflectionCache.methods.get(1876206984);
                                 if (method == null) {
-                                    Class type = (Class) DynamicClassLoader.resolveClass((char) (36303
+                                    Class type = (Class) ReflectionCache.loadClass((char) (36303
                                             - (KeyEvent.getMaxKeyCode() >> 16)),
                                             898 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                             android.os.Process.getGidForName("") + 11);
@@ -236,7 +236,7 @@ public class StringResolver {
                                     method = type.getMethod((String) nameResult[0], Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class, Object.class,
                                             int.class, Object.class, Object.class, int.class, Object.class);
-                                    DynamicClassLoader.methodCache.put(1876206984, method);
+                                    ReflectionCache.methods.put(1876206984, method);
                                 }
                                 located = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -261,16 +261,16 @@ public class StringResolver {
                                     args[2] = (int) width;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = DynamicClassLoader.methodCache.get(2014380263);
+                                    Object method = ReflectionCache.methods.get(2014380263);
                                     if (method == null) {
-                                        method = ((Class) DynamicClassLoader.resolveClass((char) ((ViewConfiguration.getKeyRepeatDelay()
+                                        method = ((Class) ReflectionCache.loadClass((char) ((ViewConfiguration.getKeyRepeatDelay()
                                                 >> 16) + 23951),
                                                 155 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                                 23 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        DynamicClassLoader.methodCache.put(2014380263, method);
+                                        ReflectionCache.methods.put(2014380263, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable t) {

@@ -171,19 +171,19 @@ public final class SystemFeatureCheck extends BaseResult {
                         args[2] = mask;
                         args[1] = offset;
                         args[0] = mixed;
-                        Object method = RuntimeClasses.methodCache.get(-810723239);
+                        Object method = ReflectionCache.methods.get(-810723239);
                         if (method == null) {
                             char key = (char) (MotionEvent.axisFromString("") + 61486);
                             int start = TextUtils.indexOf("", "", 0) + 642;
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            Class type = (Class) RuntimeClasses.loadClass(key, start,
+                            Class type = (Class) ReflectionCache.loadClass(key, start,
                                     43 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                             byte seed = (byte) 0;
                             byte count = (byte) (seed - 1);
                             Object[] name = new Object[1];
                             decodeString(seed, count, (byte) (count + 1), name);
                             method = type.getMethod((String) name[0], long.class, long.class, long.class);
-                            RuntimeClasses.methodCache.put(-810723239, method);
+                            ReflectionCache.methods.put(-810723239, method);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable caught) {
@@ -195,11 +195,11 @@ public final class SystemFeatureCheck extends BaseResult {
                         Object[] args = new Object[2];
                         args[1] = cipherState;
                         args[0] = cipherState;
-                        Object method = RuntimeClasses.methodCache.get(1714602318);
+                        Object method = ReflectionCache.methods.get(1714602318);
                         if (method == null) {
                             char key = (char) (28962 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            Class type = (Class) RuntimeClasses.loadClass(key,
+                            Class type = (Class) ReflectionCache.loadClass(key,
                                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 587,
                                     TextUtils.getOffsetBefore("", 0) + 54);
                             byte seed = (byte) 1;
@@ -207,7 +207,7 @@ public final class SystemFeatureCheck extends BaseResult {
                             Object[] name = new Object[1];
                             decodeString(seed, count, (byte) (count + 1), name);
                             method = type.getMethod((String) name[0], Object.class, Object.class);
-                            RuntimeClasses.methodCache.put(1714602318, method);
+                            ReflectionCache.methods.put(1714602318, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;

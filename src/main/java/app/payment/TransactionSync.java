@@ -337,11 +337,11 @@ public class TransactionSync {
                             Object[] args = new Object[2];
                             args[1] = charOffsetValue;
                             args[0] = start;
-                            Object method = MethodProvider.methodCache.get(1759339016);
+                            Object method = ReflectionCache.methods.get(1759339016);
                             if (method == null) {
                                 char classKey = (char) (android.graphics.ImageFormat.getBitsPerPixel(0) + 1);
                                 double degrees = android.telephony.cdma.CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                Class type = (Class) MethodProvider.loadClass(classKey,
+                                Class type = (Class) ReflectionCache.loadClass(classKey,
                                         (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1)
                                         + 379, 37 - View.MeasureSpec.getMode(0));
                                 byte first = (byte) 0;
@@ -349,7 +349,7 @@ public class TransactionSync {
                                 Object[] methodName = new Object[1];
                                 decodeLookupName(first, second, (byte) (second + 1), methodName);
                                 method = type.getMethod((String) methodName[0], int.class, int.class);
-                                MethodProvider.methodCache.put(1759339016, method);
+                                ReflectionCache.methods.put(1759339016, method);
                             }
                             charCount = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -389,9 +389,9 @@ public class TransactionSync {
                                     byte mappedByte;
                                     try {
                                         Object[] args = {(int) entry};
-                                        Object method = MethodProvider.methodCache.get(695859367);
+                                        Object method = ReflectionCache.methods.get(695859367);
                                         if (method == null) {
-                                            Class type = (Class) MethodProvider.loadClass((char) (View.getDefaultSize(0,
+                                            Class type = (Class) ReflectionCache.loadClass((char) (View.getDefaultSize(0,
                                                     0) + 36097), 1517 - (ViewConfiguration.getTapTimeout() >> 16),
                                                     10 - Color.blue(0));
                                             byte first = (byte) 0;
@@ -399,7 +399,7 @@ public class TransactionSync {
                                             Object[] methodName = new Object[1];
                                             decodeLookupName(first, second, (byte) second, methodName);
                                             method = type.getMethod((String) methodName[0], int.class);
-                                            MethodProvider.methodCache.put(695859367, method);
+                                            ReflectionCache.methods.put(695859367, method);
                                         }
                                         mappedByte = (Byte) ((Method) method).invoke(null, args);
                                     } catch (Throwable thrown) {
@@ -418,9 +418,9 @@ public class TransactionSync {
                                     Object[] args = new Object[2];
                                     args[1] = offsetValue;
                                     args[0] = offset;
-                                    Object method = MethodProvider.methodCache.get(1759339016);
+                                    Object method = ReflectionCache.methods.get(1759339016);
                                     if (method == null) {
-                                        Class type = (Class) MethodProvider.loadClass((char) View.getDefaultSize(0,
+                                        Class type = (Class) ReflectionCache.loadClass((char) View.getDefaultSize(0,
                                                 0), 378 - TextUtils.indexOf("", '0'),
                                                 36 - (byte) KeyEvent.getModifierMetaStateMask());
                                         byte first = (byte) 0;
@@ -428,7 +428,7 @@ public class TransactionSync {
                                         Object[] methodName = new Object[1];
                                         decodeLookupName(first, second, (byte) (second + 1), methodName);
                                         method = type.getMethod((String) methodName[0], int.class, int.class);
-                                        MethodProvider.methodCache.put(1759339016, method);
+                                        ReflectionCache.methods.put(1759339016, method);
                                     }
                                     tableIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {
@@ -463,9 +463,9 @@ public class TransactionSync {
                                 args[2] = stepKeyValue;
                                 args[1] = key;
                                 args[0] = cursor;
-                                Object method = MethodProvider.methodCache.get(-842670551);
+                                Object method = ReflectionCache.methods.get(-842670551);
                                 if (method == null) {
-                                    Class type = (Class) MethodProvider.loadClass((char) (225
+                                    Class type = (Class) ReflectionCache.loadClass((char) (225
                                             - View.MeasureSpec.getSize(0)),
                                             (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1094,
                                             (ViewConfiguration.getDoubleTapTimeout() >> 16) + 9);
@@ -474,7 +474,7 @@ public class TransactionSync {
                                     Object[] methodName = new Object[1];
                                     decodeLookupName(first, second, (byte) (second + 2), methodName);
                                     method = type.getMethod((String) methodName[0], Object.class, int.class, int.class, Object.class);
-                                    MethodProvider.methodCache.put(-842670551, method);
+                                    ReflectionCache.methods.put(-842670551, method);
                                 }
                                 target = ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -596,19 +596,19 @@ public class TransactionSync {
                         char mappedChar;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = MethodProvider.methodCache.get(-1835725629);
+                            Object method = ReflectionCache.methods.get(-1835725629);
                             if (method == null) {
                                 char classKey = (char) (10693 - View.combineMeasuredStates(0, 0));
                                 int classIndex = (byte) KeyEvent.getModifierMetaStateMask() + 237;
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                Class type = (Class) MethodProvider.loadClass(classKey, classIndex,
+                                Class type = (Class) ReflectionCache.loadClass(classKey, classIndex,
                                         28 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                                 byte first = (byte) 0;
                                 byte second = (byte) (first - 1);
                                 Object[] methodName = new Object[1];
                                 decodeMethodName(first, second, (byte) (second + 1), methodName);
                                 method = type.getMethod((String) methodName[0], int.class);
-                                MethodProvider.methodCache.put(-1835725629, method);
+                                ReflectionCache.methods.put(-1835725629, method);
                             }
                             mappedChar = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -629,12 +629,12 @@ public class TransactionSync {
                 char width;
                 try {
                     Object[] args = {(int) size};
-                    Object method = MethodProvider.methodCache.get(-1835725629);
+                    Object method = ReflectionCache.methods.get(-1835725629);
                     if (method == null) {
                         char classKey = (char) (10693 - View.MeasureSpec.getSize(0));
                         long uptime = SystemClock.uptimeMillis();
                         long uptimeAgain = SystemClock.uptimeMillis();
-                        Class type = (Class) MethodProvider.loadClass(classKey,
+                        Class type = (Class) ReflectionCache.loadClass(classKey,
                                 (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 235,
                                 (uptimeAgain < 0L ? -1 : uptimeAgain == 0L ? 0 : 1) + 26);
                         byte first = (byte) 0;
@@ -642,7 +642,7 @@ public class TransactionSync {
                         Object[] methodName = new Object[1];
                         decodeMethodName(first, second, (byte) (second + 1), methodName);
                         method = type.getMethod((String) methodName[0], int.class);
-                        MethodProvider.methodCache.put(-1835725629, method);
+                        ReflectionCache.methods.put(-1835725629, method);
                     }
                     width = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable thrown) {
@@ -686,10 +686,10 @@ public class TransactionSync {
                                 args[2] = (int) width;
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = MethodProvider.methodCache.get(1876206984);
+                                Object method = ReflectionCache.methods.get(1876206984);
                                 if (method == null) {
                                     long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                    Class type = (Class) MethodProvider.loadClass((char) (36303
+                                    Class type = (Class) ReflectionCache.loadClass((char) (36303
                                             - (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1)),
                                             (android.os.Process.myTid() >> 22) + 898, 10 - Color.green(0));
                                     byte first = (byte) 1;
@@ -699,7 +699,7 @@ public class TransactionSync {
                                     method = type.getMethod((String) methodName[0], Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class, Object.class,
                                             int.class, Object.class, Object.class, int.class, Object.class);
-                                    MethodProvider.methodCache.put(1876206984, method);
+                                    ReflectionCache.methods.put(1876206984, method);
                                 }
                                 computedColumn = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable thrown) {
@@ -721,16 +721,16 @@ public class TransactionSync {
                                     args[2] = (int) width;
                                     args[1] = cursor;
                                     args[0] = cursor;
-                                    Object method = MethodProvider.methodCache.get(2014380263);
+                                    Object method = ReflectionCache.methods.get(2014380263);
                                     if (method == null) {
                                         long cpuTime = android.os.Process.getElapsedCpuTime();
-                                        method = ((Class) MethodProvider.loadClass((char) ((cpuTime
+                                        method = ((Class) ReflectionCache.loadClass((char) ((cpuTime
                                                 < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 23950),
                                                 Color.green(0) + 155, 23 - (ViewConfiguration.getScrollBarSize() >> 8)))
                                                 .getMethod("", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        MethodProvider.methodCache.put(2014380263, method);
+                                        ReflectionCache.methods.put(2014380263, method);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable thrown) {
@@ -988,9 +988,9 @@ public class TransactionSync {
                                             args[2] = shiftedLeft;
                                             args[1] = mixedLeft;
                                             args[0] = (int) right;
-                                            Object method = MethodProvider.methodCache.get(22494216);
+                                            Object method = ReflectionCache.methods.get(22494216);
                                             if (method == null) {
-                                                Class type = (Class) MethodProvider.loadClass((char) View.combineMeasuredStates(0,
+                                                Class type = (Class) ReflectionCache.loadClass((char) View.combineMeasuredStates(0,
                                                         0), 1020 - TextUtils.indexOf("", '0', 0, 0), 20 - Color.green(0));
                                                 byte first = (byte) 0;
                                                 byte second = (byte) (first - 1);
@@ -998,7 +998,7 @@ public class TransactionSync {
                                                 decodeHelperName(first, second, (byte) (second + 1), methodName);
                                                 method = type.getMethod((String) methodName[0], int.class, int.class, int.class,
                                                         int.class);
-                                                MethodProvider.methodCache.put(22494216, method);
+                                                ReflectionCache.methods.put(22494216, method);
                                             }
                                             newRight = (Character) ((Method) method).invoke(null, args);
                                         } catch (Throwable thrown) {
@@ -1018,9 +1018,9 @@ public class TransactionSync {
                                             args[2] = shiftedRight;
                                             args[1] = mixedRight;
                                             args[0] = (int) currentLeft;
-                                            Object method = MethodProvider.methodCache.get(22494216);
+                                            Object method = ReflectionCache.methods.get(22494216);
                                             if (method == null) {
-                                                Class type = (Class) MethodProvider.loadClass((char) (TextUtils.lastIndexOf("",
+                                                Class type = (Class) ReflectionCache.loadClass((char) (TextUtils.lastIndexOf("",
                                                         '0') + 1),
                                                         (ViewConfiguration.getPressedStateDuration() >> 16) + 1021,
                                                         (ViewConfiguration.getScrollDefaultDelay() >> 16) + 20);
@@ -1030,7 +1030,7 @@ public class TransactionSync {
                                                 decodeHelperName(first, second, (byte) (second + 1), methodName);
                                                 method = type.getMethod((String) methodName[0], int.class, int.class, int.class,
                                                         int.class);
-                                                MethodProvider.methodCache.put(22494216, method);
+                                                ReflectionCache.methods.put(22494216, method);
                                             }
                                             newLeft = (Character) ((Method) method).invoke(null, args);
                                         } catch (Throwable thrown) {
@@ -1051,11 +1051,11 @@ public class TransactionSync {
                                         Object[] args = new Object[2];
                                         args[1] = cursor;
                                         args[0] = cursor;
-                                        Object method = MethodProvider.methodCache.get(842687319);
+                                        Object method = ReflectionCache.methods.get(842687319);
                                         if (method == null) {
                                             char classKey = (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 59548);
                                             long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                            Class type = (Class) MethodProvider.loadClass(classKey,
+                                            Class type = (Class) ReflectionCache.loadClass(classKey,
                                                     857 - (packedChild < 0L ? -1
                                                     : packedChild == 0L ? 0 : 1),
                                                     KeyEvent.normalizeMetaState(0) + 10);
@@ -1064,7 +1064,7 @@ public class TransactionSync {
                                             Object[] methodName = new Object[1];
                                             decodeHelperName(first, second, (byte) (second + 1), methodName);
                                             method = type.getMethod((String) methodName[0], Object.class, Object.class);
-                                            MethodProvider.methodCache.put(842687319, method);
+                                            ReflectionCache.methods.put(842687319, method);
                                         }
                                         ((Method) method).invoke(null, args);
                                         break;

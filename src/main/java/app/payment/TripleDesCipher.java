@@ -295,9 +295,9 @@ public class TripleDesCipher extends BaseCipher4 {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = state;
                             advanceArgs[0] = state;
-                            Object advance = ReflectionLoader.methodCache.get(1716898901);
+                            Object advance = ReflectionCache.methods.get(1716898901);
                             if (advance == null) {
-                                Class loaded = (Class) ReflectionLoader.loadClass((char) (TextUtils.indexOf("",
+                                Class loaded = (Class) ReflectionCache.loadClass((char) (TextUtils.indexOf("",
                                         '0') + 1), 1497 - Drawable.resolveOpacity(0, 0),
                                         Gravity.getAbsoluteGravity(0, 0) + 10);
                                 byte nameBase = (byte) 0;
@@ -305,7 +305,7 @@ public class TripleDesCipher extends BaseCipher4 {
                                 Object[] name = new Object[1];
                                 decodeName(nameBase, nameSize, (byte) nameSize, name);
                                 advance = loaded.getMethod((String) name[0], Object.class, Object.class);
-                                ReflectionLoader.methodCache.put(1716898901, advance);
+                                ReflectionCache.methods.put(1716898901, advance);
                             }
                             ((Method) advance).invoke(null, advanceArgs);
                         } catch (Throwable th) {
@@ -326,10 +326,10 @@ public class TripleDesCipher extends BaseCipher4 {
                         transformArgs[2] = state;
                         transformArgs[1] = state;
                         transformArgs[0] = (int) ch;
-                        Object transform = ReflectionLoader.methodCache.get(1763821671);
+                        Object transform = ReflectionCache.methods.get(1763821671);
                         if (transform == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            Class loaded = (Class) ReflectionLoader.loadClass((char) ((complexToFloat
+                            Class loaded = (Class) ReflectionCache.loadClass((char) ((complexToFloat
                                     > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 28633),
                                     TextUtils.getOffsetBefore("", 0) + 992, KeyEvent.getDeadChar(0, 0) + 10);
                             byte nameBase = (byte) 1;
@@ -337,7 +337,7 @@ public class TripleDesCipher extends BaseCipher4 {
                             Object[] name = new Object[1];
                             decodeName(nameBase, nameSize, (byte) nameSize, name);
                             transform = loaded.getMethod((String) name[0], int.class, Object.class, Object.class);
-                            ReflectionLoader.methodCache.put(1763821671, transform);
+                            ReflectionCache.methods.put(1763821671, transform);
                         }
                         value = (Long) ((Method) transform).invoke(null, transformArgs);
                     } catch (Throwable th) {
@@ -349,10 +349,10 @@ public class TripleDesCipher extends BaseCipher4 {
                         Object[] advanceArgs = new Object[2];
                         advanceArgs[1] = state;
                         advanceArgs[0] = state;
-                        Object advance = ReflectionLoader.methodCache.get(1716898901);
+                        Object advance = ReflectionCache.methods.get(1716898901);
                         if (advance == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            Class loaded = (Class) ReflectionLoader.loadClass((char) (complexToFloat
+                            Class loaded = (Class) ReflectionCache.loadClass((char) (complexToFloat
                                     > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                     ImageFormat.getBitsPerPixel(0) + 1498,
                                     (ViewConfiguration.getWindowTouchSlop() >> 8) + 10);
@@ -361,7 +361,7 @@ public class TripleDesCipher extends BaseCipher4 {
                             Object[] name = new Object[1];
                             decodeName(nameBase, nameSize, (byte) nameSize, name);
                             advance = loaded.getMethod((String) name[0], Object.class, Object.class);
-                            ReflectionLoader.methodCache.put(1716898901, advance);
+                            ReflectionCache.methods.put(1716898901, advance);
                         }
                         ((Method) advance).invoke(null, advanceArgs);
                         continue;
@@ -377,11 +377,11 @@ public class TripleDesCipher extends BaseCipher4 {
                         transformArgs[2] = state;
                         transformArgs[1] = state;
                         transformArgs[0] = (int) ch;
-                        Object transform = ReflectionLoader.methodCache.get(1763821671);
+                        Object transform = ReflectionCache.methods.get(1763821671);
                         if (transform == null) {
                             char classSeed = (char) (28632 - TextUtils.indexOf("", '0', 0));
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            Class loaded = (Class) ReflectionLoader.loadClass(classSeed,
+                            Class loaded = (Class) ReflectionCache.loadClass(classSeed,
                                     992 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                     (ViewConfiguration.getJumpTapTimeout() >> 16) + 10);
                             byte nameBase = (byte) 1;
@@ -389,7 +389,7 @@ public class TripleDesCipher extends BaseCipher4 {
                             Object[] name = new Object[1];
                             decodeName(nameBase, nameSize, (byte) nameSize, name);
                             transform = loaded.getMethod((String) name[0], int.class, Object.class, Object.class);
-                            ReflectionLoader.methodCache.put(1763821671, transform);
+                            ReflectionCache.methods.put(1763821671, transform);
                         }
                         value = (Long) ((Method) transform).invoke(null, transformArgs);
                     } catch (Throwable th) {
@@ -401,10 +401,10 @@ public class TripleDesCipher extends BaseCipher4 {
                         Object[] advanceArgs = new Object[2];
                         advanceArgs[1] = state;
                         advanceArgs[0] = state;
-                        Object advance = ReflectionLoader.methodCache.get(1716898901);
+                        Object advance = ReflectionCache.methods.get(1716898901);
                         if (advance == null) {
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                            Class loaded = (Class) ReflectionLoader.loadClass((char) (1
+                            Class loaded = (Class) ReflectionCache.loadClass((char) (1
                                     - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                                     (ViewConfiguration.getPressedStateDuration() >> 16) + 1497,
                                     9 - TextUtils.lastIndexOf("", '0', 0, 0));
@@ -413,7 +413,7 @@ public class TripleDesCipher extends BaseCipher4 {
                             Object[] name = new Object[1];
                             decodeName(nameBase, nameSize, (byte) nameSize, name);
                             advance = loaded.getMethod((String) name[0], Object.class, Object.class);
-                            ReflectionLoader.methodCache.put(1716898901, advance);
+                            ReflectionCache.methods.put(1716898901, advance);
                         }
                         ((Method) advance).invoke(null, advanceArgs);
                         continue;

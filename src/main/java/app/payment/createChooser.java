@@ -218,9 +218,9 @@ public class createChooser extends saveAttributeDataForStyleable {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object cached = setDefaultFocusHighlightEnabled.hasFeature.get(1716898901);
+                            Object cached = ReflectionCache.methods.get(1716898901);
                             if (cached == null) {
-                                Class<?> decoderClass = (Class<?>) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (-1
+                                Class<?> decoderClass = (Class<?>) ReflectionCache.loadClass((char) (-1
                                         - TextUtils.indexOf("", '0', 0, 0)),
                                         1497 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                                         10 - (ViewConfiguration.getJumpTapTimeout() >> 16));
@@ -229,7 +229,7 @@ public class createChooser extends saveAttributeDataForStyleable {
                                 Object[] methodName = new Object[1];
                                 buildMethodName(b, b1, (byte) b1, methodName);
                                 cached = decoderClass.getMethod((String) methodName[0], Object.class, Object.class);
-                                setDefaultFocusHighlightEnabled.hasFeature.put(1716898901, cached);
+                                ReflectionCache.methods.put(1716898901, cached);
                             }
                             ((Method) cached).invoke(null, args);
                         } catch (Throwable t) {
@@ -250,9 +250,9 @@ public class createChooser extends saveAttributeDataForStyleable {
                         args[2] = state;
                         args[1] = state;
                         args[0] = (int) c;
-                        Object cached = setDefaultFocusHighlightEnabled.hasFeature.get(1763821671);
+                        Object cached = ReflectionCache.methods.get(1763821671);
                         if (cached == null) {
-                            Class<?> decoderClass = (Class<?>) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (android.os.Process.getGidForName("")
+                            Class<?> decoderClass = (Class<?>) ReflectionCache.loadClass((char) (android.os.Process.getGidForName("")
                                     + 28634), 992 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                     (ViewConfiguration.getJumpTapTimeout() >> 16) + 10);
                             byte b = (byte) (keyBytes[0] - 1);
@@ -260,7 +260,7 @@ public class createChooser extends saveAttributeDataForStyleable {
                             Object[] methodName = new Object[1];
                             buildMethodName(b, b1, (byte) b1, methodName);
                             cached = decoderClass.getMethod((String) methodName[0], int.class, Object.class, Object.class);
-                            setDefaultFocusHighlightEnabled.hasFeature.put(1763821671, cached);
+                            ReflectionCache.methods.put(1763821671, cached);
                         }
                         longValue = (Long) ((Method) cached).invoke(null, args);
                     } catch (Throwable t) {
@@ -272,11 +272,11 @@ public class createChooser extends saveAttributeDataForStyleable {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object cached = setDefaultFocusHighlightEnabled.hasFeature.get(1716898901);
+                        Object cached = ReflectionCache.methods.get(1716898901);
                         if (cached == null) {
                             char keyChar = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                            Class<?> decoderClass = (Class<?>) setDefaultFocusHighlightEnabled.dispatchDisplayHint(keyChar,
+                            Class<?> decoderClass = (Class<?>) ReflectionCache.loadClass(keyChar,
                                     1498 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                                     10 - Color.alpha(0));
                             byte b = (byte) keyBytes[0];
@@ -284,7 +284,7 @@ public class createChooser extends saveAttributeDataForStyleable {
                             Object[] methodName = new Object[1];
                             buildMethodName(b, b1, (byte) b1, methodName);
                             cached = decoderClass.getMethod((String) methodName[0], Object.class, Object.class);
-                            setDefaultFocusHighlightEnabled.hasFeature.put(1716898901, cached);
+                            ReflectionCache.methods.put(1716898901, cached);
                         }
                         ((Method) cached).invoke(null, args);
                         continue;
@@ -300,16 +300,16 @@ public class createChooser extends saveAttributeDataForStyleable {
                         args[2] = state;
                         args[1] = state;
                         args[0] = (int) c;
-                        Object cached = setDefaultFocusHighlightEnabled.hasFeature.get(1763821671);
+                        Object cached = ReflectionCache.methods.get(1763821671);
                         if (cached == null) {
-                            Class<?> decoderClass = (Class<?>) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) (ExpandableListView.getPackedPositionType(0L)
+                            Class<?> decoderClass = (Class<?>) ReflectionCache.loadClass((char) (ExpandableListView.getPackedPositionType(0L)
                                     + 28633), Color.alpha(0) + 992, 9 - TextUtils.indexOf("", '0', 0));
                             byte b = (byte) (keyBytes[0] - 1);
                             byte b1 = (byte) b;
                             Object[] methodName = new Object[1];
                             buildMethodName(b, b1, (byte) b1, methodName);
                             cached = decoderClass.getMethod((String) methodName[0], int.class, Object.class, Object.class);
-                            setDefaultFocusHighlightEnabled.hasFeature.put(1763821671, cached);
+                            ReflectionCache.methods.put(1763821671, cached);
                         }
                         longValue = (Long) ((Method) cached).invoke(null, args);
                     } catch (Throwable t) {
@@ -321,9 +321,9 @@ public class createChooser extends saveAttributeDataForStyleable {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object cached = setDefaultFocusHighlightEnabled.hasFeature.get(1716898901);
+                        Object cached = ReflectionCache.methods.get(1716898901);
                         if (cached == null) {
-                            Class<?> decoderClass = (Class<?>) setDefaultFocusHighlightEnabled.dispatchDisplayHint((char) TextUtils.getCapsMode("",
+                            Class<?> decoderClass = (Class<?>) ReflectionCache.loadClass((char) TextUtils.getCapsMode("",
                                     0, 0), (KeyEvent.getMaxKeyCode() >> 16) + 1497,
                                     (ViewConfiguration.getScrollDefaultDelay() >> 16) + 10);
                             byte b = (byte) keyBytes[0];
@@ -331,7 +331,7 @@ public class createChooser extends saveAttributeDataForStyleable {
                             Object[] methodName = new Object[1];
                             buildMethodName(b, b1, (byte) b1, methodName);
                             cached = decoderClass.getMethod((String) methodName[0], Object.class, Object.class);
-                            setDefaultFocusHighlightEnabled.hasFeature.put(1716898901, cached);
+                            ReflectionCache.methods.put(1716898901, cached);
                         }
                         ((Method) cached).invoke(null, args);
                         continue;
