@@ -524,14 +524,7 @@ public class Logger2 {
     }
 
     private static String toHex(byte[] data) {
-        if (data == null) {
-            return String.valueOf((Object) null);
-        }
-        StringBuilder hex = new StringBuilder(data.length * 2);
-        for (byte b : data) {
-            hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
-        }
-        return hex.toString();
+        return data == null ? String.valueOf((Object) null) : HexEncoder.bytesToHex(data, true);
     }
 
     // Dispatches on a value mixed from the three ints
